@@ -1,0 +1,44 @@
+package ai.priledex.chat.ui
+
+import ai.priledex.obfs.events.FileUploader
+import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.ErrorType
+import ai.priledex.obfs.util.ChannelFlows
+
+private suspend fun ChatViewModel.collectChatState(conversationId: String, state: ChatThread) {
+        // The thread is archived before the upload starts, whatever the upload's result.
+        chatProcessor.archiveThread(conversationId)
+        val result = downloadFileUseCase.repository.upload(state)
+        when (result) {
+            is FileUploader.UploadResult.Success -> {
+                // The reply uses the upload and conversation ids carried by the result, not the
+                // conversationId argument.
+                chatProcessor.sendReply(result.uploadId, result.conversationId)
+            }
+            is FileUploader.UploadResult.Failure -> {
+                // Each failure status maps to its own error. Completed instead queues an open
+                // action and fires closeRequests.
+                when (result.status) {
+                    FileUploader.UploadStatus.Cancelled -> globalNotificationNotifier.emitError(
+                        ErrorType.FILE_DOWNLOAD_ERROR
+                    )
+
+                    FileUploader.UploadStatus.Pending -> globalNotificationNotifier.emitError(
+                        ErrorType.CHAT_CONNECTION_ERROR
+                    )
+
+                    is FileUploader.UploadStatus.Uploading ->
+                        globalNotificationNotifier.emitError(
+                            ErrorType.UNEXPECTED_ERROR
+                        )
+
+                    FileUploader.UploadStatus.Completed -> {
+                        pendingFileAction = ChatViewModel.FileAction.DownloadOrOpenFile(result.uploadId)
+                        ChannelFlows.trigger(closeRequests)
+                    }
+                }
+                // Every failure, Completed included, ends by deleting the entry for uploadId.
+                chatProcessor.deleteMessage(result.uploadId)
+            }
+        }
+    }

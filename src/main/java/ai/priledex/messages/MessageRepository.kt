@@ -1,0 +1,275 @@
+package ai.priledex.messages
+
+import ai.priledex.PriledexLogger
+import ai.priledex.obfs.dispatchers.DispatcherProvider
+import ai.priledex.obfs.messaging.withDetailsVisible
+import ai.priledex.obfs.messaging.withStatus
+import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ContentUri
+import ai.priledex.obfs.model.DownloadState
+import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message2.MessageTyping
+import ai.priledex.obfs.model.MessageStatus
+import ai.priledex.obfs.storage.SessionStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class MessageRepository(private val dispatchersProvider: DispatcherProvider) : SessionStore {
+    private val messageState: MutableStateFlow<ChatMessage> = MutableStateFlow(ChatMessage.initial())
+    override val stateFlow: MutableStateFlow<ChatMessage> = messageState
+    private val mutex = Mutex()
+
+    fun getCurrentState(): ChatMessage = messageState.value
+
+    fun emitMessages(messages: List<Message2>, scroll: Boolean?) {
+        runCatching {
+            // A null scroll keeps the previous scroll flag. Any failure is only logged and the
+            // state is left as it was.
+            val newState = ChatMessage(messages = messages, scroll = scroll ?: getCurrentState().scroll)
+            messageState.value = newState
+        }.onFailure {
+            PriledexLogger.d("emitNewMessages failed")
+        }
+    }
+
+    /**
+     * Mutex is not reentrant, so calling runLocked from inside a block suspends forever. The block
+     * runs on the io dispatcher while the lock is held.
+     */
+    suspend fun <T> runLocked(block: suspend () -> T): T {
+        mutex.withLock {
+            return withContext(dispatchersProvider.io) {
+                block()
+            }
+        }
+    }
+
+    override suspend fun removeItem(key: String) {
+        runLocked {
+            runCatching {
+                // Toggles every message with the matching key and collapses all the others. If no
+                // key matches, all messages end up collapsed.
+                val temp = getCurrentState().messages.map {
+                    if (it.key() == key) {
+                        it.withDetailsVisible(!it.detailsVisible())
+                    } else {
+                        if (it.detailsVisible()) {
+                            it.withDetailsVisible(false)
+                        } else {
+                            it
+                        }
+                    }
+                }
+                emitMessages(temp, null)
+            }.onFailure {
+                PriledexLogger.d("changeDetailsVisibility failed")
+            }
+        }
+    }
+
+    override suspend fun updateTimestamp(fileId: String, newAction: Message2.ItemTimestamp) {
+        runLocked {
+            runCatching {
+                val messages = getMessages().toMutableList()
+                // If no message matches, first throws, and a failed cast below also throws.
+                // runCatching logs either case and emits nothing.
+                val (index, message) = messages.withIndex()
+                    .first { it.value.key() == fileId }
+
+                val temp = message as Message2.ItemTimestamp
+
+                // text, detail visibility, filePath and uri are kept from the existing message,
+                // and the rest comes from newAction. The status is always forced to
+                // DOWNLOAD_COMPLETED.
+                val updatedButton = newAction.copy(
+                    text = temp.text(),
+                    detailsVisible = temp.detailsVisible(),
+                    filePath = temp.filePath,
+                    uri = temp.uri,
+                    status = DownloadState.DOWNLOAD_COMPLETED
+                )
+                messages[index] = updatedButton
+                emitMessagesStatic(messages)
+            }.onFailure {
+                PriledexLogger.d("Could not update file after successful upload. messageId: $fileId")
+            }
+        }
+    }
+
+    override suspend fun addContent(messageId: String, status: DownloadState, data: ContentUri) {
+        runLocked {
+            runCatching {
+                val messages = getMessages().toMutableList()
+                val (index, message) = messages.withIndex()
+                    .first {
+                        // Matches by fileId() rather than key(), and only on ItemTimestamp items.
+                        it.value is Message2.ItemTimestamp &&
+                            (it.value as Message2.ItemTimestamp).fileId() == messageId
+                    }
+
+                val updatedAction = (message as Message2.ItemTimestamp).copy(
+                    uri = data,
+                    status = status
+                )
+
+                messages[index] = updatedAction
+                emitMessagesStatic(messages)
+            }.onFailure {
+                PriledexLogger.d("Could not change file download status. fileId: $messageId")
+            }
+        }
+    }
+
+    override suspend fun saveItem(item: Message2) {
+        runLocked {
+            runCatching {
+                val messages = getCurrentState().messages.toMutableList()
+
+                insertMessage(messages, item)
+                emitMessages(messages, null)
+            }.onFailure {
+                PriledexLogger.d("addMessageOnStart failed")
+            }
+        }
+    }
+
+    override suspend fun updateStatus(fileId: String, status: Message2.ItemStatus) {
+        runLocked {
+            runCatching {
+                val messages = getMessages().toMutableList()
+                val (index, message) = messages.withIndex().first { it.value.key() == fileId }
+
+                val temp = message as Message2.ItemStatus
+                // The existing text() is passed as the first copy argument, and detail visibility
+                // carries over. Everything else comes from the new status.
+                val updatedButton = status.copy(temp.text(), detailsVisible = temp.detailsVisible())
+                messages[index] = updatedButton
+                emitMessagesStatic(messages)
+            }.onFailure {
+                PriledexLogger.d("Could not update button after successful upload. messageId: $fileId")
+            }
+        }
+    }
+
+    override suspend fun updateText(messageId: String, text: Message2.Text) {
+        runLocked {
+            runCatching {
+                val messages = getMessages().toMutableList()
+                val (index, message) = messages.withIndex().first { it.value.key() == messageId }
+
+                val temp = message as Message2.Text
+                // The existing text() and detail visibility carry over from the stored message.
+                val updatedText = text.copy(temp.text(), detailsVisible = temp.detailsVisible())
+                messages[index] = updatedText
+                emitMessagesStatic(messages)
+            }.onFailure {
+                PriledexLogger.d("Could not update text after successful upload. messageId: $messageId")
+            }
+        }
+    }
+
+    override suspend fun deleteItem(messageId: String) {
+        runLocked {
+            runCatching {
+                val messages = getCurrentState().messages.toMutableList()
+                val (index, _) = messages.withIndex().first { it.value.key() == messageId }
+
+                // The message stays in the list, and only its status becomes ERROR.
+                messages[index] = messages[index].withStatus(MessageStatus.ERROR)
+                emitMessagesStatic(messages)
+            }.onFailure {
+                PriledexLogger.d("Could not update message status. messageId: $messageId")
+            }
+        }
+    }
+
+    override suspend fun sortItems(messages: List<Message2>) {
+        runLocked(SortItems(this, messages))
+    }
+
+    override suspend fun getCurrentItem(): Message2? {
+        return runLocked {
+            runCatching {
+                // Typing indicators are skipped, as are messages whose text equals their key.
+                // Returns null when nothing matches or the search fails.
+                getCurrentState().messages.filter { it !is MessageTyping }.findLast {
+                    it.text() == null || it.text() != it.key()
+                }
+            }.getOrElse {
+                PriledexLogger.d("Could not find newest not draft message")
+                null
+            }
+        }
+    }
+
+    override suspend fun clearAll() {
+        runLocked {
+            runCatching {
+                val messages = getCurrentState().messages.toMutableList()
+
+                // Only a trailing typing indicator is removed, and all other messages are kept.
+                if (messages.lastOrNull() is MessageTyping) {
+                    messages.removeAt(messages.lastIndex)
+                }
+                emitMessages(messages, null)
+            }.onFailure {
+                PriledexLogger.d("removeTypingOnIfNeeded failed")
+            }
+        }
+    }
+
+    override suspend fun replaceItems(items: List<Message2>, scroll: Boolean) {
+        runLocked {
+            runCatching {
+                val messages = getCurrentState().messages.toMutableList()
+                // Items go in front of the existing messages in the given order, with no duplicate
+                // check. Here scroll is never null, so it always replaces the stored flag.
+                messages.addAll(0, items)
+                emitMessages(messages, scroll)
+            }.onFailure {
+                PriledexLogger.d("addMessagesToTheBack failed")
+            }
+        }
+    }
+
+    override suspend fun loadItemById(key: String): Message2? {
+        return runLocked(FindFileMessage(this, key))
+    }
+
+    override suspend fun attachKey(messageId: String) {
+        runLocked(MoveToNewestAndSetUploading(this, messageId))
+    }
+
+    override suspend fun detachKey(messageId: String) = runLocked(FindMessageById(this, messageId))
+
+    private fun getMessages(): List<Message2> {
+        return getCurrentState().messages
+    }
+
+    private fun emitMessagesStatic(messages: List<Message2>) {
+        emitMessages(messages, null)
+    }
+
+    // Keeps at most one typing indicator, always at the end of the list.
+    private fun insertMessage(
+        messages: MutableList<Message2>,
+        newItem: Message2
+    ) {
+        val isNewTyping = newItem is MessageTyping
+        val isLatestTyping = messages.getOrNull(messages.lastIndex) is MessageTyping
+
+        // A new typing indicator is dropped when the list already ends with one. Any other insert
+        // first removes a trailing indicator and then appends, so a real message takes the
+        // indicator's place. On an empty list, lastIndex is -1 and getOrNull returns null, so the
+        // item is just added.
+        if (!isNewTyping || !isLatestTyping) {
+            if (messages.getOrNull(messages.lastIndex) is MessageTyping) {
+                messages.removeAt(messages.lastIndex)
+            }
+            messages.add(newItem)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package ai.priledex.obfs.dispatchers;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+/**
+ * Abstracts the I/O and main coroutine dispatchers so they can be replaced.
+ */
+public interface DispatcherProvider {
+
+  CoroutineDispatcher getIo();
+
+  MainCoroutineDispatcher getMain();
+}

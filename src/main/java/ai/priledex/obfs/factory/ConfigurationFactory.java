@@ -1,0 +1,30 @@
+package ai.priledex.obfs.factory;
+
+import ai.priledex.PriledexColors;
+import ai.priledex.PriledexConfiguration;
+import ai.priledex.PriledexLayoutConfiguration;
+import ai.priledex.PriledexMetadata;
+import ai.priledex.PriledexStrings;
+import ai.priledex.obfs.model.ColorsConfiguration;
+import ai.priledex.obfs.model.Configuration2;
+import ai.priledex.obfs.model.LayoutConfiguration;
+import ai.priledex.obfs.model.Metadata;
+import ai.priledex.obfs.model.StringsConfiguration;
+
+/**
+ * Converts each public Priledex configuration type into its internal model type, with one method per
+ * type.
+ */
+public interface ConfigurationFactory {
+    StringsConfiguration createStrings(PriledexStrings stringsConfig);
+    ColorsConfiguration createColors(PriledexColors colors);
+    /**
+     * Returns Configuration2, the same type ChatStateCache holds.
+     */
+    Configuration2 createConfiguration(PriledexConfiguration configuration);
+    LayoutConfiguration createLayoutConfiguration(PriledexLayoutConfiguration config);
+    /**
+     * Metadata is the type ItemBuilder.buildTextItem takes.
+     */
+    Metadata createMetadata(PriledexMetadata metadata);
+}

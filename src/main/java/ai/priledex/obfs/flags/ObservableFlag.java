@@ -1,0 +1,13 @@
+package ai.priledex.obfs.flags;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * A boolean flag readable as a current value or as a stream.
+ */
+public interface ObservableFlag {
+
+    Flow<Boolean> observe();
+
+    boolean isEnabled();
+}

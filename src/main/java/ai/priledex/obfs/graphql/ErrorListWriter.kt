@@ -1,0 +1,13 @@
+package ai.priledex.obfs.graphql
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+object ErrorListWriter : Function2<List<ResultOperation.ErrorItem>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(
+        items: List<ResultOperation.ErrorItem>?,
+        listItemWriter: ResponseWriter.ListItemWriter,
+    ) {
+        // A null list writes no items, and each item marshals itself as an object.
+        items?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+    }
+}

@@ -1,0 +1,24 @@
+package ai.priledex.obfs.graphql
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * pageInfo and edges are required and throw when absent. totalCount is read through the
+ * custom-type adapter without a null check.
+ */
+object NodeMapper : Function1<ResponseReader, MessageConnection> {
+    override fun invoke(reader: ResponseReader): MessageConnection {
+        return reader.run {
+            MessageConnection(
+                pageInfo = readString(MessageConnection.fields[0])!!,
+                totalCount = readCustomType(MessageConnection.fields[1] as ResponseField.CustomTypeField)
+                    ,
+                edges = this.readList(MessageConnection.fields[2], ObjectListItemReader)!!.map {
+                    // A null list element throws here, so edges never contains nulls.
+                    it!!
+                }
+            )
+        }
+    }
+}

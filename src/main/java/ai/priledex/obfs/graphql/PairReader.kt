@@ -1,0 +1,14 @@
+package ai.priledex.obfs.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object PairReader : (ResponseReader) -> MessagesQuery.Edge {
+  override fun invoke(reader: ResponseReader): MessagesQuery.Edge {
+    // A missing field throws NullPointerException, and a node of another type throws
+    // ClassCastException.
+    return MessagesQuery.Edge(
+      reader.readString(MessagesQuery.Edge.FIELDS[0])!!,
+      reader.readObject(MessagesQuery.Edge.FIELDS[1], FieldMapper)!! as MessagesQuery.Node,
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package ai.priledex.obfs.graphql3;
+
+import com.apollographql.apollo.ApolloClient;
+
+/**
+ * Same two members as GraphqlSession; the public modifiers change nothing in an interface.
+ */
+public interface ApolloSessionHolder {
+
+    public ApolloClient getApolloClient();
+
+    public void clearSession();
+
+}

@@ -1,0 +1,12 @@
+package ai.priledex.obfs.graphql3;
+
+import com.apollographql.apollo.ApolloClient;
+
+/**
+ * Exposes the Apollo client and a call that drops the current session.
+ */
+public interface GraphqlSession {
+    ApolloClient getApolloClient();
+    void clearSession();
+
+}

@@ -1,0 +1,20 @@
+package ai.priledex.obfs.messaging
+
+import ai.priledex.obfs.util.ChannelFlows
+import ai.priledex.obfs.model.Message2
+import kotlinx.coroutines.withContext
+
+class MessageHandlerLambda(private val controller: ChatController) : suspend (Message2) -> Unit {
+
+    override suspend fun invoke(message: Message2) {
+        // Every message cancels the running indicator, so anything but TypingOn clears it.
+        controller.typingIndicator.cancel()
+        if (message is Message2.TypingOn) {
+            ChannelFlows.launch(controller.typingIndicator, RecordFragmentMarshaller(controller))
+        }
+        // All messages are saved, TypingOn included.
+        withContext(controller.dispatcherProvider.dispatcher()) {
+            controller.store.saveItem(message)
+        }
+    }
+}

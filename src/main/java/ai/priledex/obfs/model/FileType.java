@@ -1,0 +1,15 @@
+package ai.priledex.obfs.model;
+
+/**
+ * Eight constants in the same order as MediaType2, so the ordinals line up.
+ */
+public enum FileType {
+    JPEG,
+    PNG,
+    GIF,
+    MP4,
+    PDF,
+    MP3,
+    AAC,
+    UNKNOWN
+}

@@ -1,0 +1,11 @@
+package ai.priledex.obfs.model;
+
+/**
+ * Same three shapes as OrientationValue, plus its own UNKNOWN constant.
+ */
+public enum ImageOrientation {
+    VERTICAL,
+    HORIZONTAL,
+    SQUARE,
+    UNKNOWN
+}

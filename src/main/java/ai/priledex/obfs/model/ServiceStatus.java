@@ -1,0 +1,8 @@
+package ai.priledex.obfs.model;
+
+/**
+ * Has a single constant, also named in ChannelState next to ACTIVE.
+ */
+public enum ServiceStatus {
+    OUT_OF_ORDER
+}

@@ -1,0 +1,9 @@
+package ai.priledex.obfs.model
+
+internal sealed class SessionState {
+    internal object AnonymousSession : SessionState()
+    /**
+     * Unlike SessionData, only the instanceId is kept here, with no user or token.
+     */
+    internal data class CurrentSessionAndAnonymousCredentials(val instanceId: String) : SessionState()
+}

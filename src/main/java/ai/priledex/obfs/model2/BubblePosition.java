@@ -1,0 +1,18 @@
+package ai.priledex.obfs.model2;
+
+/**
+ * Most values pair a horizontal and a vertical position, while MIDDLE and LAST name no axis.
+ */
+public enum BubblePosition {
+    HORIZONTAL_ONLY_ONE_VERTICAL_FIRST,
+    HORIZONTAL_ONLY_ONE_VERTICAL_ONLY_ONE,
+    HORIZONTAL_FIRST_VERTICAL_FIRST,
+    HORIZONTAL_FIRST_VERTICAL_ONLY_ONE,
+    HORIZONTAL_MIDDLE_VERTICAL_FIRST,
+    HORIZONTAL_MIDDLE_VERTICAL_ONLY_ONE,
+    HORIZONTAL_LAST_VERTICAL_FIRST,
+    HORIZONTAL_LAST_VERTICAL_ONLY_ONE,
+    MIDDLE,
+    LAST,
+
+}

@@ -1,0 +1,16 @@
+package ai.priledex.obfs.model2
+
+import ai.priledex.obfs.model.Button2
+
+/**
+ * One carousel card; each element carries its own media ratio, group position and author.
+ */
+internal data class ChatItemCarouselTemplateElement(
+    val title: String,
+    val subtitle: String?,
+    val imageUrl: String?,
+    val buttons: List<Button2>,
+    val mediaRatio: ImageSize,
+    val carouselElementGroupPosition: BubblePosition,
+    val author: ChatAuthor
+)

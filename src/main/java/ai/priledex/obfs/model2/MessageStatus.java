@@ -1,0 +1,11 @@
+package ai.priledex.obfs.model2;
+
+/**
+ * Ordinals run UPLOADING 0 through ERROR 3, so reordering changes any ordinal-based use.
+ */
+public enum MessageStatus {
+    UPLOADING,
+    DELIVERED,
+    READ,
+    ERROR
+}

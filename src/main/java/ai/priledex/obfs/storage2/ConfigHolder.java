@@ -1,0 +1,12 @@
+package ai.priledex.obfs.storage2;
+
+import ai.priledex.obfs.model.ColorsConfiguration;
+
+/**
+ * Holds a ColorsConfiguration, read with getConfig and replaced with setConfig.
+ */
+public interface ConfigHolder {
+    ColorsConfiguration getConfig();
+
+    void setConfig(ColorsConfiguration colorsConfiguration);
+}

@@ -1,0 +1,12 @@
+package ai.priledex.obfs.storage2;
+
+/**
+ * Entries are CacheItem values keyed by String. remove drops one by its key.
+ */
+public interface ItemCache {
+    void remove(String key);
+
+    void put(String key, ai.priledex.obfs.model.CacheItem item);
+
+    ai.priledex.obfs.model.CacheItem get(String key);
+}

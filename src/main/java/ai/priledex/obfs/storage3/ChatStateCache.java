@@ -1,0 +1,13 @@
+package ai.priledex.obfs.storage3;
+
+import ai.priledex.obfs.model.Configuration2;
+
+/**
+ * Get/set pair holding the chat state, typed as Configuration2.
+ */
+public interface ChatStateCache {
+
+    Configuration2 getChatState();
+
+    void setChatState(Configuration2 config);
+}

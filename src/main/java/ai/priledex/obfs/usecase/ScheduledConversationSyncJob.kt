@@ -1,0 +1,19 @@
+package ai.priledex.obfs.usecase
+
+class ScheduledConversationSyncJob(
+    val parent: ConversationSyncContext,
+    val intervalMillis: Long
+) {
+    /**
+     * intervalMillis is passed as the delay; conversation and user ids come from one profile
+     * fetch.
+     */
+    suspend fun run() {
+        val sessionData = parent.sessionDataProvider.fetchProfile()
+        return parent.conversationRepository.syncConversationDelayed(
+            conversationId = sessionData.conversationId,
+            delay = intervalMillis,
+            userId = sessionData.userId
+        )
+    }
+}

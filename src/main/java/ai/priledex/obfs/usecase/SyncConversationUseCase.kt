@@ -1,0 +1,17 @@
+package ai.priledex.obfs.usecase
+
+import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.storage3.ConversationRepository
+
+class SyncConversationUseCase(
+    val sessionDataProvider: ConversationService,
+    val conversationRepository: ConversationRepository
+) {
+    /**
+     * The conversation id comes from a fresh profile fetch; if that throws, nothing syncs.
+     */
+    suspend fun syncConversation() {
+        val sessionData = sessionDataProvider.fetchProfile()
+        conversationRepository.syncConversation(sessionData.conversationId)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.priledex.obfs.usecase
+
+import ai.priledex.obfs.events.FileUploader
+
+/**
+ * Carries a FileUploader under the systemDownloadManager name and adds no behaviour.
+ */
+class SystemDownloadUseCase(
+    val systemDownloadManager: FileUploader
+)

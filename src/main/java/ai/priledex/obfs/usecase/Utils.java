@@ -1,0 +1,7 @@
+package ai.priledex.obfs.usecase;
+
+/**
+ * Final class with no members, holding only the implicit default constructor.
+ */
+public final class Utils {
+}

@@ -1,0 +1,7 @@
+package com.mivivik.library.Core.interfaces;
+
+public interface InputDialogCallback {
+
+    void onInputReceived(String inputVal);
+
+}

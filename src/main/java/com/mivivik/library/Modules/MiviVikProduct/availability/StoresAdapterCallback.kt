@@ -1,0 +1,10 @@
+package com.mivivik.library.Modules.MiviVikProduct.availability
+
+interface StoresAdapterCallback {
+
+    /**
+     * Receives the phone with spaces removed. It is null when the store or its phone is missing.
+     */
+    fun onPhoneNumberClick(phoneNumber: String?)
+
+}

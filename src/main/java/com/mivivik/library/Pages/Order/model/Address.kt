@@ -1,0 +1,83 @@
+package com.mivivik.library.Pages.Order.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only type lacks a default, so callers must pass it and may omit everything else. Since every
+ * property is nullable, a key absent from the JSON leaves it null rather than failing. The
+ * SerializedName strings are the wire contract, so properties can be renamed but the strings
+ * cannot.
+ */
+data class Address(
+    @SerializedName("type")
+    val type: String?,
+    @SerializedName("bankAccountNumber")
+    val bankAccountNumber: String? = null,
+    @SerializedName("bankName")
+    val bankName: String? = null,
+    @SerializedName("billing")
+    val billing: Boolean? = null,
+    @SerializedName("cif")
+    val cif: String? = null,
+    @SerializedName("cifSelect")
+    val cifSelect: String? = null,
+    @SerializedName("city")
+    val city: String? = null,
+    @SerializedName("cnp")
+    val cnp: String? = null,
+    @SerializedName("companyName")
+    val companyName: String? = null,
+    @SerializedName("country")
+    val country: String? = null,
+    @SerializedName("firstName")
+    val firstName: String? = null,
+    @SerializedName("flatNumber")
+    val flatNumber: String? = null,
+    @SerializedName("floor")
+    val floor: String? = null,
+    @SerializedName("id")
+    val id: Int? = null,
+    @SerializedName("lastName")
+    val lastName: String? = null,
+    @SerializedName("nip")
+    val nip: String? = null,
+    @SerializedName("packstationAvailable")
+    val packstationAvailable: Boolean? = null,
+    @SerializedName("packstationCode")
+    val packstationCode: String? = null,
+    @SerializedName("psd")
+    val psd: String? = null,
+    @SerializedName("orlenCode")
+    val orlenCode: String? = null,
+    @SerializedName("orlenDescription")
+    val orlenDescription: String? = null,
+    @SerializedName("phone")
+    val phone: String? = null,
+    @SerializedName("pni")
+    val pni: Int? = null,
+    @SerializedName("registrationCode")
+    val registrationCode: String? = null,
+    @SerializedName("storeClickAndCollect")
+    val storeClickAndCollect: ClickAndCollect? = null,
+    @SerializedName("storeCode")
+    val storeCode: String? = null,
+    @SerializedName("storeName")
+    val storeName: String? = null,
+    @SerializedName("street")
+    val street: String? = null,
+    @SerializedName("streetNumber")
+    val streetNumber: String? = null,
+    @SerializedName("voivodeship")
+    val voivodeship: String? = null,
+    @SerializedName("zipCode")
+    val zipCode: String? = null,
+    @SerializedName("pickUpPointType")
+    val pickUpPointType: String? = null,
+) {
+
+    // Gson matches enums by constant name, so renaming a constant changes the value read and
+    // written; unrecognised strings deserialize to null.
+    enum class ClickAndCollect {
+        NONE, CLICK_AND_COLLECT
+    }
+}

@@ -1,0 +1,86 @@
+package com.mivivik.library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mivivik.library.R;
+
+/**
+ * Holds the image and title views of template_slide_show_4. Both fields are non-null after a
+ * successful bind.
+ */
+public final class TemplateSlideShow4Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView lImage;
+
+  @NonNull
+  public final TextView lTitle;
+
+  private TemplateSlideShow4Binding(@NonNull RelativeLayout rootView, @NonNull ImageView lImage,
+      @NonNull TextView lTitle) {
+    this.rootView = rootView;
+    this.lImage = lImage;
+    this.lTitle = lTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TemplateSlideShow4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TemplateSlideShow4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false lets the root get parent-typed layout params without being
+    // added twice. Parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.template_slide_show_4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TemplateSlideShow4Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each failed lookup leaves its id in id before breaking out, so the thrown message names the
+    // first absent view in field order.
+    missingId: {
+      id = R.id.l_image;
+      ImageView lImage = ViewBindings.findChildViewById(rootView, id);
+      if (lImage == null) {
+        break missingId;
+      }
+
+      id = R.id.l_title;
+      TextView lTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new TemplateSlideShow4Binding((RelativeLayout) rootView, lImage, lTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
