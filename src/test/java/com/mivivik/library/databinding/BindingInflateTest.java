@@ -1,0 +1,29 @@
+package com.mivivik.library.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+
+import com.mivivik.library.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The build's resources: a checked-in binding inflates its layout and finds every view it binds. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingInflateTest {
+
+    @Test
+    public void mainActivityLayoutBindsItsViews() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityMainBinding binding = ActivityMainBinding.inflate(LayoutInflater.from(app));
+        assertEquals(R.id.main_activity_root, binding.getRoot().getId());
+        assertNotNull(binding.layoutRoot);
+        assertNotNull(binding.snackbarsHolder);
+        assertEquals(app.getString(R.string.app_name), "Sklep");
+    }
+}
