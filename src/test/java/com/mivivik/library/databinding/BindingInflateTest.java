@@ -12,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The build's resources: a checked-in binding inflates its layout and finds every view it binds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until the manifest's App compiles
 public class BindingInflateTest {
 
     @Test
