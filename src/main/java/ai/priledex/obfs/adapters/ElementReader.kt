@@ -9,10 +9,10 @@ object ElementReader : (ResponseReader) -> ListItemMarshaller.ChildItem {
         val __typename = reader.readString(ListItemMarshaller.ChildItem.fields[0])!!
         // The three fragments carry no !!, so each may be null in the returned ChildItem.
         val itemRef =
-            reader.readFragment(ListItemMarshaller.ChildItem.fields[1], TripleStringFragmentReader.instance)
+            reader.readFragment(ListItemMarshaller.ChildItem.fields[1], TripleStringFragmentReader)
         val author =
-            reader.readFragment(ListItemMarshaller.ChildItem.fields[2], TripleStringRecordReader.instance)
-        val image = reader.readFragment(ListItemMarshaller.ChildItem.fields[3], TitleFragmentReader.INSTANCE)
+            reader.readFragment(ListItemMarshaller.ChildItem.fields[2], TripleStringRecordReader)
+        val image = reader.readFragment(ListItemMarshaller.ChildItem.fields[3], TitleFragmentReader)
         return ListItemMarshaller.ChildItem(
             __typename,
             itemRef,

@@ -8,10 +8,10 @@ object FeedItemReader : (ResponseReader) -> ListItemMarshaller.FeedItem {
         val __typename = reader.readString(ListItemMarshaller.FeedItem.fields[0])!!
         // Field order matches ItemMarshaller, which writes these three parts back as fragments.
         val itemLink =
-            reader.readFragment(ListItemMarshaller.FeedItem.fields[1], TripleStringRecordReader3.instance)
-        val link = reader.readFragment(ListItemMarshaller.FeedItem.fields[2], TripleStringRecordReader4.instance)
+            reader.readFragment(ListItemMarshaller.FeedItem.fields[1], TripleStringRecordReader3)
+        val link = reader.readFragment(ListItemMarshaller.FeedItem.fields[2], TripleStringRecordReader4)
         val contact =
-            reader.readFragment(ListItemMarshaller.FeedItem.fields[3], TripleStringRecordReader2.instance)
+            reader.readFragment(ListItemMarshaller.FeedItem.fields[3], TripleStringRecordReader2)
         return ListItemMarshaller.FeedItem(
             __typename,
             itemLink,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Callers get the mutable flow itself, so they can emit as well as collect.
  */
 public interface ErrorSource {
-    MutableSharedFlow getErrors();
+    MutableSharedFlow<ErrorType> getErrors();
 
     void emitError(ErrorType errorType);
 }

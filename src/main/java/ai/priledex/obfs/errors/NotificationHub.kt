@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class NotificationHub : ErrorSource {
     private val events: MutableSharedFlow<ErrorType> = ChannelFlows.createSharedFlow<ErrorType>()
 
-    override val errors: MutableSharedFlow<ErrorType> = events
+    override fun getErrors(): MutableSharedFlow<ErrorType> = events
 
     /**
      * tryEmit never suspends: if the flow cannot take the value immediately it returns false, and

@@ -1,5 +1,7 @@
 package ai.priledex.obfs.graphql
 
+import ai.priledex.obfs.graphql.WidgetConfigQuery.WidgetConfig
+
 import ai.priledex.obfs.graphql2.ChannelStateValue
 import com.apollographql.apollo.api.internal.ResponseReader
 

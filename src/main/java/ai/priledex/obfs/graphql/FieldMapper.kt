@@ -1,5 +1,7 @@
 package ai.priledex.obfs.graphql
 
+import ai.priledex.obfs.graphql.MessagesQuery.Node
+
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -10,7 +12,7 @@ object FieldMapper : Function1<ResponseReader, Node> {
     override fun invoke(reader: ResponseReader): Node {
         return reader.run {
             Node(
-                __typename = readString(Node.fields[0])!!,
+                typename = readString(Node.fields[0])!!,
                 fragments = Node.Fragments(
                     message = reader.readFragment(Node.Fragments.fields[0], MessageMapper)!!
                 )

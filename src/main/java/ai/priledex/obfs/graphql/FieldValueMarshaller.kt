@@ -1,5 +1,7 @@
 package ai.priledex.obfs.graphql
 
+import ai.priledex.obfs.graphql.WidgetConfigQuery.WidgetConfig
+
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 

@@ -7,7 +7,7 @@ class FragmentFieldMarshaller(private val metadata: SendTextMutation.SendText) :
     override fun marshal(writer: ResponseWriter) {
         // typename is written first, and the fragment's fields are then merged into the same
         // object.
-        writer.writeString(SendTextMutation.SendText.RESPONSE_FIELDS[0], metadata.typename)
+        writer.writeString(SendTextMutation.SendText.FIELDS[0], metadata.typename)
         val message = metadata.fragments.message
         writer.writeFragment(message.marshaller())
     }

@@ -8,6 +8,6 @@ class FragmentMarshaller(val fragment: SendFileMutation.SendFile) : ResponseFiel
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(SendFileMutation.SendFile.FIELDS[0], fragment.__typename)
     // Fragment fields are written into this same object after __typename.
-    writer.writeFragment(ResponseMarshaller(fragment.fragments.messageFragment))
+    writer.writeFragment(ResponseMarshaller(fragment.fragments.message))
   }
 }

@@ -8,7 +8,7 @@ object NodeFragmentReader : Function1<ResponseReader, NewMessageSubscription.New
         // Both typename and the message fragment are required; a missing one throws
         // NullPointerException instead of giving a partial NewMessage.
         return NewMessageSubscription.NewMessage(
-            typename = reader.readString(fields[0])!!,
+            __typename = reader.readString(fields[0])!!,
             fragments = NewMessageSubscription.NewMessage.Fragments(
                 message = reader.readFragment(NewMessageSubscription.NewMessage.Fragments.FIELDS[0], ConversationFragmentReader)!!
             )

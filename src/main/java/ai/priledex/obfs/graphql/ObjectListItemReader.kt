@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads each element with ErrorItemReader. The result stays nullable, not forced.
  */
 internal val ObjectListItemReader = { reader: ResponseReader.ListItemReader ->
-    reader.readObject<ErrorResponse.ErrorItem>(ErrorItemReader)
+    reader.readObject<MessagesQuery.Edge>(PairReader)
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  */
 class PairMarshaller(val pair: MessagesQuery.Edge): ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
-    writer.writeString(MessagesQuery.Edge.FIELDS[0], pair.__typename)
-    writer.writeObject(MessagesQuery.Edge.FIELDS[1], pair.node.let { FragmentMarshaller3(it) })
+    writer.writeString(MessagesQuery.Edge.fields[0], pair.typename)
+    writer.writeObject(MessagesQuery.Edge.fields[1], pair.node.let { FragmentMarshaller3(it) })
   }
 }

@@ -7,8 +7,8 @@ object PairReader : (ResponseReader) -> MessagesQuery.Edge {
     // A missing field throws NullPointerException, and a node of another type throws
     // ClassCastException.
     return MessagesQuery.Edge(
-      reader.readString(MessagesQuery.Edge.FIELDS[0])!!,
-      reader.readObject(MessagesQuery.Edge.FIELDS[1], FieldMapper)!! as MessagesQuery.Node,
+      reader.readString(MessagesQuery.Edge.fields[0])!!,
+      reader.readObject(MessagesQuery.Edge.fields[1], FieldMapper)!! as MessagesQuery.Node,
     )
   }
 }

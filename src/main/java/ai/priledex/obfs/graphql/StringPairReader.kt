@@ -9,7 +9,7 @@ object StringPairReader: Function1<ResponseReader, SignInMutation.SignInResult> 
         // NullPointerException.
         return SignInMutation.SignInResult(
                 typename = reader.readString(fields[0])!!,
-                value = reader.readString(fields[1])!!
+                token = reader.readString(fields[1])!!
         )
     }
 }

@@ -36,7 +36,7 @@ internal class SubscriptionManager2(
      */
     private val topicFlows = ConcurrentHashMap<TopicType, MutableSharedFlow<*>>()
     private val topicScopes = ConcurrentHashMap<TopicType, CoroutineScope>()
-    private val scope = SdkScope(0)
+    private val scope = SdkScope()
 
     private val lock = ReentrantLock()
 

@@ -3,7 +3,7 @@ package ai.priledex.obfs.model
 /**
  * Caption is open, so each data class declares it again and it takes part in equals.
  */
-internal sealed class Button2(open val caption: String) {
+sealed class Button2(open val caption: String) {
 
     data class Call(override val caption: String, val phoneNumber: String) :
         Button2(caption)

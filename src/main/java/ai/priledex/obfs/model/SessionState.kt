@@ -5,5 +5,5 @@ internal sealed class SessionState {
     /**
      * Unlike SessionData, only the instanceId is kept here, with no user or token.
      */
-    internal data class CurrentSessionAndAnonymousCredentials(val instanceId: String) : SessionState()
+    internal data class CurrentSession(val instanceId: String) : SessionState()
 }

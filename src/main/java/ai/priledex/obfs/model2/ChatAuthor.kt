@@ -3,7 +3,7 @@ package ai.priledex.obfs.model2
 /**
  * Who wrote an item: a specific other user, or the single shared bot instance.
  */
-internal sealed class ChatAuthor {
+sealed class ChatAuthor {
     internal data class OtherUser(
         val id: String,
         val firstName: String?,
@@ -12,4 +12,6 @@ internal sealed class ChatAuthor {
     ) : ChatAuthor()
 
     internal object Bot : ChatAuthor()
+
+    internal object User : ChatAuthor()
 }

@@ -21,7 +21,7 @@ public sealed class ChatItem {
      * Loading section.
      * @property key unique key
      */
-    public data class Loading(
+    public data class LoadingItem(
         override val key: String
     ) : ChatItem()
 
@@ -90,7 +90,7 @@ public sealed class ChatItem {
         /**
          * Message with buttons
          */
-        public data class ActionButtonsTemplate(
+        public data class ActionButtonsMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -105,7 +105,7 @@ public sealed class ChatItem {
         /**
          * Text with given content
          */
-        public data class Text(
+        public data class TextMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -119,7 +119,7 @@ public sealed class ChatItem {
         /**
          * Announcement with the simple text
          */
-        public data class Announcement(
+        public data class AnnouncementMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -133,7 +133,7 @@ public sealed class ChatItem {
         /**
          * Typing indicator
          */
-        public data class TypingOn(
+        public data class TypingIndicator(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -146,7 +146,7 @@ public sealed class ChatItem {
         /**
          * Buttons with quick answers
          */
-        public data class QuickButtonsTemplate(
+        public data class QuickButtonsMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -162,7 +162,7 @@ public sealed class ChatItem {
         /**
          * Image file
          */
-        public data class ImageFile(
+        public data class ImageFileMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -180,7 +180,7 @@ public sealed class ChatItem {
         /**
          * Video file
          */
-        public data class VideoFile(
+        public data class VideoFileMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -198,7 +198,7 @@ public sealed class ChatItem {
         /**
          * Any file, with the type of its icon and its download status
          */
-        public data class GenericFile(
+        public data class GenericFileMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -218,7 +218,7 @@ public sealed class ChatItem {
          * Carousel of items
          * @property elements list of items
          */
-        public data class CarouselTemplate(
+        public data class CarouselMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -232,7 +232,7 @@ public sealed class ChatItem {
         /**
          * Button with caption and id
          */
-        public data class Button(
+        public data class ButtonMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,
@@ -247,7 +247,7 @@ public sealed class ChatItem {
         /**
          * Media message with buttons
          */
-        public data class MediaTemplate(
+        public data class MediaMessage(
             override val key: String,
             override val messageId: String,
             override val timestampMillis: Long,

@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.Button2
 /**
  * One carousel card; each element carries its own media ratio, group position and author.
  */
-internal data class ChatItemCarouselTemplateElement(
+data class ChatItemCarouselTemplateElement(
     val title: String,
     val subtitle: String?,
     val imageUrl: String?,

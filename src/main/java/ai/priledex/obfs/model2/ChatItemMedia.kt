@@ -1,7 +1,7 @@
 package ai.priledex.obfs.model2
 
 // The base constructor receives the url but does not store it; subclasses expose it.
-internal sealed class ChatItemMedia(url: String) {
+sealed class ChatItemMedia(url: String) {
     /**
      * Each subtype's url is a data-class property, so it takes part in equality.
      */

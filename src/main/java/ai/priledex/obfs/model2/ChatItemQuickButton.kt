@@ -3,7 +3,7 @@ package ai.priledex.obfs.model2
 /**
  * A quick-reply choice; as a data class, equal id and caption make equal buttons.
  */
-internal data class ChatItemQuickButton(
+data class ChatItemQuickButton(
     val id: String,
     val caption: String
 )

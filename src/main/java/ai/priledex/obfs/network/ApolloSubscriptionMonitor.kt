@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ApolloSubscriptionMonitor(
     authenticatedApolloClientProvider: GraphqlSession
-) : FlowProvider<Boolean> {
+) : FlowProvider {
 
     private val subscriptionActive = createFlow<Boolean>()
     private val activeFlow: Flow<Boolean> = subscriptionActive.distinctUntilChanged()
@@ -26,8 +26,7 @@ class ApolloSubscriptionMonitor(
         registerStateListener()
     }
 
-    override val observe: Flow<Boolean>
-        get() = activeFlow
+    override fun observe(): Flow<Boolean> = activeFlow
 
     private fun onStateChanged(fromState: SubscriptionManagerState, toState: SubscriptionManagerState) {
         // Only ACTIVE maps to true; any other state reports false. Repeats are dropped by

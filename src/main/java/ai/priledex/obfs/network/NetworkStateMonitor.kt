@@ -28,7 +28,7 @@ class NetworkStateMonitor(context: Context) : ObservableFlag {
     val cellularConnected = createFlow<Boolean>()
     private val connectedFlow = createFlow<Boolean>()
 
-    private val scope = SdkScope(0)
+    private val scope = SdkScope()
 
     /**
      * Seed both flags before combining; combine emits only after each source has emitted once, so
@@ -43,8 +43,7 @@ class NetworkStateMonitor(context: Context) : ObservableFlag {
     /**
      * Falls back to false until connectedFlow has emitted anything.
      */
-    override val isEnabled: Boolean
-        get() = connectedFlow.replayCache.firstOrNull() ?: false
+    override fun isEnabled(): Boolean = connectedFlow.replayCache.firstOrNull() ?: false
 
     override fun observe(): Flow<Boolean> = connectedFlow.distinctUntilChanged()
 

@@ -10,8 +10,7 @@ import android.os.Build
  * Checks if *devices with SDK_INT between 23 and 28* have storage permission.
  */
 class StoragePermissionChecker(private val context: Context) : BooleanProvider {
-    override val value: Boolean
-        get() {
+    override fun getValue(): Boolean {
             // Outside API 23–28 the check is skipped and true is returned; inside, both read and
             // write must be granted.
             return if (Build.VERSION.SDK_INT in 23..28) {

@@ -11,6 +11,14 @@ public interface ResourceProvider {
 
     ColorsConfiguration getColors(PriledexColors priledexColors);
 
+    default StringsConfiguration defaultStrings() {
+        return Defaults.defaultStrings(this);
+    }
+
+    default ColorsConfiguration defaultColors() {
+        return Defaults.defaultColors(this);
+    }
+
     /**
      * Static helpers that take the provider as $this.
      */

@@ -1,0 +1,3 @@
+package ai.priledex.obfs.graphql.type
+
+typealias CarouselRatio = ai.priledex.obfs.graphql2.OrientationValue

@@ -1,0 +1,5 @@
+package ai.priledex.obfs.identifiers
+
+interface IdGenerator {
+    fun getId(): String
+}

@@ -1,0 +1,68 @@
+package ai.priledex.obfs.model
+
+import ai.priledex.obfs.chat.Background
+
+data class ColorsConfiguration(
+    val systemError: Int,
+    val typingIndicator: Int,
+    val background: Int,
+    val agentMessageText: Int,
+    val agentMessageTimestampText: Int,
+    val customerMessageTimestampText: Int,
+    val customerMessageBackground: Background,
+    val customerMessageText: Int,
+    val agentMessageBackground: Int,
+    val agentMessageBackgroundSingle: Int,
+    val agentAvatarText: Int,
+    val agentAvatarBackground: Int,
+    val customerAvatarText: Int,
+    val customerAvatarBackground: Background,
+    val suggestedReplyText: Int,
+    val suggestedReplyBackground: Int,
+    val agentNameText: Background,
+    val systemActionText: Int,
+    val systemActionBackground: Int,
+    val systemActionStroke: Int,
+    val systemDividerText: Int,
+    val systemDividerBackground: Int,
+    val systemDividerStroke: Int,
+    val systemMessageBackground: Int,
+    val systemMessageText: Int,
+    val systemMessageTimestampText: Int,
+    val linkColor: Int,
+    val unreadCounterBackground: Background,
+    val dividerRegular: Int,
+    val diffusion: Int,
+    val quickButtonStroke: Int,
+    val quickButtonBackground: Int,
+    val quickButtonText: Int,
+    val quickButtonFocusStroke: Int,
+    val quickButtonFocusBackground: Int,
+    val actionButtonStroke: Int,
+    val actionButtonFocusStroke: Int,
+    val actionButtonFocusText: Int,
+    val chatFooterButton: Int,
+    val chatFooterButtonIcon: Int,
+    val navigationBarBackground: Int,
+    val navigationBarTitle: Int,
+    val navigationBarSubtitle: Int,
+    val edittextIcon: Int,
+    val edittextBackground: Int,
+    val edittextBackgroundPressed: Int,
+    val edittextBackgroundPressedStroke: Int,
+    val edittextSendButton: Int,
+    val edittextText: Int,
+    val edittextHint: Int,
+    val edittextHookButton: Int,
+    val edittextCameraButton: Int,
+    val commerceBackground: Int,
+    val commerceAddToCartButton: Int,
+    val commerceAddToCartButtonText: Int,
+    val commerceMessage: Int,
+) {
+    val defaultColor: Int get() = background
+    val botBackground: Background get() = Background.SolidFill(agentMessageBackground)
+    val otherBackground: Background get() = customerMessageBackground
+    val botTextColor: Int get() = agentMessageText
+    val otherTextColor: Int get() = customerMessageText
+}

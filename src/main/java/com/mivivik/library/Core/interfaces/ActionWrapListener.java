@@ -1,0 +1,4 @@
+package com.mivivik.library.Core.interfaces;
+
+public interface ActionWrapListener extends ActionPreExecuteListener, ActionPostExecuteListener {
+}

@@ -1,0 +1,5 @@
+package com.mivivik.library.Custom.entity;
+
+/** Marks the product elements (and their adapters) of the module lists. */
+public interface IProduct {
+}
