@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.mivivik.library.AppConfig
-import com.mivivik.library.Modules.Form.SpanUtils
+import com.mivivik.library.Utility.fonts.SpanUtils
 import com.mivivik.library.Pages.CardBenefit.dialogs.WebViewDialog
 import com.mivivik.library.R
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
  */
 internal class ProgressVisibilityListener(
     view: ProgressBar
-) : (Boolean) -> Unit {
+) : LoadingCallback {
 
     private val view: View = view
 

@@ -88,7 +88,7 @@ public class AppConfig {
         public static final SimpleDateFormat DATE_IN_4_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US);
         public static final SimpleDateFormat DATE_OUT_FORMAT = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US);
         public static final SimpleDateFormat DATE_OUT_REVERSE_FORMAT = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
-        public static final SimpleDateFormat DATE_OUT_DELIVERY_FORMAT = new SimpleDateFormat("d MMMM", new Locale(country.locale));
+        public static final SimpleDateFormat DATE_OUT_DELIVERY_FORMAT = new SimpleDateFormat("d MMMM", new Locale(country.getLocale()));
         public static final SimpleDateFormat DATE_OUT_DELIVERY_FORMAT_WITHOUT_MONTH = new SimpleDateFormat("d", Locale.US);
         public static final SimpleDateFormat DATE_OUT_FCM_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 

@@ -57,7 +57,7 @@ public class AppServers {
 
     /** Basic-auth client of the CMS (see User.obtainBasicAuthToken). */
     public static String getCmsAppId() {
-        return BuildConfig.COUNTRY.locale + "-mobile-app";
+        return BuildConfig.COUNTRY.getLocale() + "-mobile-app";
     }
 
     public static String getCmsAppPassword() {

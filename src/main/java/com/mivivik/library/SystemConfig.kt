@@ -1,8 +1,8 @@
 package com.mivivik.library
 
-/** The mobile services a build is made for; decides the app store the app sends users to. */
-sealed class SystemConfig(val marketUrl: String)
+/** The mobile services a build is made for (decides e.g. which app store the app names). */
+sealed class SystemConfig
 
-class GoogleSystemConfig : SystemConfig(Variant.MARKET_URL_GOOGLE)
+class GoogleSystemConfig : SystemConfig()
 
-class HuaweiSystemConfig : SystemConfig(Variant.MARKET_URL_HUAWEI)
+class HuaweiSystemConfig : SystemConfig()

@@ -8,5 +8,3 @@ typealias NewMessageMarshaller = NodeFragmentMarshaller
 typealias NewMessageReader = NodeFragmentReader
 typealias SignInDataMarshaller = AuthDataMarshaller
 typealias CredentialsErrorCodeReader = ResponseEnumReader
-typealias WidgetConfigReader = EnumFieldMapper
-typealias SendFileMarshaller = FragmentMarshaller

@@ -2,12 +2,12 @@ package ai.priledex.obfs.graphql
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-object ErrorListWriter : Function2<List<ResultOperation.ErrorItem>?, ResponseWriter.ListItemWriter, Unit> {
+object ErrorListWriter : Function2<List<MessagesQuery.Edge>?, ResponseWriter.ListItemWriter, Unit> {
     override fun invoke(
-        items: List<ResultOperation.ErrorItem>?,
+        items: List<MessagesQuery.Edge>?,
         listItemWriter: ResponseWriter.ListItemWriter,
     ) {
         // A null list writes no items, and each item marshals itself as an object.
-        items?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+        items?.forEach { value -> listItemWriter.writeObject(PairMarshaller(value)) }
     }
 }

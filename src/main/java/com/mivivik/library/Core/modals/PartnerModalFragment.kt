@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.mivivik.library.Core.page.BaseBottomShetDialogFragment
-import com.mivivik.library.Modules.Form.SpanUtils
+import com.mivivik.library.Utility.fonts.SpanUtils
 import com.mivivik.library.R
 import com.mivivik.library.Utility.UI
 import com.mivivik.library.Utility.setVisible

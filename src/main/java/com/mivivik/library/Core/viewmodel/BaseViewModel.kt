@@ -8,6 +8,13 @@ abstract class BaseViewModel : ViewModel()
 {
     var disposer : CompositeDisposable = CompositeDisposable()
 
+    /**
+     * The same as the extension, for function references (::addToDisposables); the JVM name keeps
+     * the two signatures apart.
+     */
+    @JvmName("addDisposable")
+    fun addToDisposables(disposable: Disposable): Disposable = disposable.addToDisposables()
+
     open fun Disposable.addToDisposables() : Disposable
     {
         disposer.add(this)

@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules.Form;
 
+import com.mivivik.library.Utility.fonts.SpanUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -217,7 +218,7 @@ public class FormHelper {
                 .setLinkColor(R.color.base_blue)
                 .boldText(R.string.smyk_program_confirm_text_1)
                 .space()
-                .clickableTextBold(R.string.smyk_program_confirm_text_2, new SpanUtils.ClickableSpanNoUnderline() {
+                .clickableBoldText(R.string.smyk_program_confirm_text_2, new SpanUtils.ClickableSpanNoUnderline() {
                     @Override
                     public void onClick(View widget) {
                         IM.onUi().execute(r);
@@ -226,7 +227,7 @@ public class FormHelper {
                 .space()
                 .boldText(R.string.smyk_program_confirm_text_3)
                 .space()
-                .clickableTextBold(R.string.smyk_program_confirm_text_4, new SpanUtils.ClickableSpanNoUnderline() {
+                .clickableBoldText(R.string.smyk_program_confirm_text_4, new SpanUtils.ClickableSpanNoUnderline() {
                     @Override
                     public void onClick(View widget) {
                         IM.onUi().execute(r);

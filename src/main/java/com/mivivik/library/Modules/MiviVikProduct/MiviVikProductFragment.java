@@ -79,7 +79,7 @@ import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse;
 import com.mivivik.library.Modules.MiviVikProduct.model.RelatedProduct;
 import com.mivivik.library.Modules.MiviVikProduct.model.Variant;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
-import com.mivivik.library.Modules.Form.SpanUtils;
+import com.mivivik.library.Utility.fonts.SpanUtils;
 import com.mivivik.library.Pages.BasketPage.Callbacks.AddItemToCartCallback;
 import com.mivivik.library.Pages.CardBenefit.TopToast;
 import com.mivivik.library.R;

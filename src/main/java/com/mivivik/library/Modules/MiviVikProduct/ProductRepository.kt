@@ -30,10 +30,10 @@ class ProductRepository constructor(private val restV2: RestInterfaceV2 = Rest.g
     }
 
 
-    fun canCheckProductAvailability(sku: String?): Call<CheckProductAvailabilityResponse> =
+    fun canCheckProductAvailability(sku: String): Call<CheckProductAvailabilityResponse> =
         restV2.canCheckProductAvailability(sku)
 
-    fun getProductBySkuObservable(url: String, sku: String?): Observable<ProductResponse> =
+    fun getProductBySkuObservable(url: String, sku: String): Observable<ProductResponse> =
             restV2.getProductBySkuObservable(url, sku).flatMap {
                 val body = it.body()
                 if (it.isSuccessful && body != null) {
@@ -43,7 +43,7 @@ class ProductRepository constructor(private val restV2: RestInterfaceV2 = Rest.g
                 }
             }
 
-    fun getProductBySku(url: String, sku: String?): Call<ProductResponse> =
+    fun getProductBySku(url: String, sku: String): Call<ProductResponse> =
             restV2.getProductBySku(url, sku)
 
     fun getProducts(productsSkuList: List<String>): Observable<Response<ProductsResponse>> =

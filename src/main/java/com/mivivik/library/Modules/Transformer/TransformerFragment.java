@@ -268,7 +268,7 @@ public class TransformerFragment extends PaginationHelperFragment<TransformerMod
         if(module==null || adapterGrid==null || adapterList==null || listView==null || gridView==null)
             return;
 
-        List<BaseModuleElement<?>> elements = ((TransformerModule) module).getElements();
+        List<BaseModuleElement> elements = ((TransformerModule) module).getElements();
         // Filters a copy, then refills the module's own list in place rather than replacing it.
         // sid must not be null.
         elements = Tools.Collection.remove(new ArrayList<>(elements), (it) ->

@@ -391,7 +391,7 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
      * Returns false when no cart has been loaded yet.
      */
     fun hasUnavailableProducts(): Boolean {
-        return cart?.orderLines?.any { !it.isAvailable } ?: false
+        return cart?.orderLines?.any { !it.isAvailable() } ?: false
     }
 
     /**

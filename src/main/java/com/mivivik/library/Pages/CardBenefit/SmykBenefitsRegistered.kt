@@ -16,7 +16,7 @@ import com.mivivik.library.Core.module.BaseModuleFragment
 import com.mivivik.library.Core.page.NavigationRequest
 import com.mivivik.library.Core.page.tag.SpecialPage
 import com.mivivik.library.Modules.BenefitModule.MiviVikBenefitModule
-import com.mivivik.library.Modules.Form.SpanUtils
+import com.mivivik.library.Utility.fonts.SpanUtils
 import com.mivivik.library.Pages.BasketPage.models.LoyaltyCard
 import com.mivivik.library.Pages.CardBenefit.adapters.CRMBannersAdapter
 import com.mivivik.library.Pages.CardBenefit.adapters.CrmVoucherAdapter

@@ -10,7 +10,7 @@ abstract class SystemCompatLocation {
         const val MAX_LOCATION_LIFETIME = 30000
     }
 
-    fun interface Callback {
+    interface Callback {
         fun onLocationFound(info: Info)
         fun onLocationNotFound(hasEnabledLocationProviders: Boolean, exception: Exception?)
     }

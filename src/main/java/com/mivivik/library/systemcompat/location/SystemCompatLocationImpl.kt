@@ -47,11 +47,11 @@ object SystemCompatLocationImpl : SystemCompatLocation() {
                 // Values in milliseconds: updates may be batched up to 15 s and the request lapses
                 // after 30 s.
                 it.maxWaitTime = 15_000
-                it.expirationDuration = 30_000L
+                it.setExpirationDuration(30_000L)
                 it.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
             }, object : LocationCallback() {
-                override fun onLocationAvailability(availability: LocationAvailability?) {}
-                override fun onLocationResult(result: LocationResult?) {
+                override fun onLocationAvailability(availability: LocationAvailability) {}
+                override fun onLocationResult(result: LocationResult) {
                     // Prefers the newest fix, then the first in the list.
                     val location = result?.lastLocation ?: result?.locations?.firstOrNull()
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * so Unit stands for it then (its value is not for reading).
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Task<T>.toSingle(): Single<T> = Single.create { emitter ->
+fun <T : Any> Task<T>.toSingle(): Single<T> = Single.create { emitter ->
     addOnSuccessListener { emitter.onSuccess(it ?: Unit as T) }
     addOnFailureListener { emitter.tryOnError(it) }
     addOnCanceledListener { emitter.tryOnError(IllegalStateException("Task cancelled")) }

@@ -57,7 +57,7 @@ class CategoriesAndFiltersParser {
             .newBuilder()
             .setQueryParameter(QUERY_PARAM_CATEGORY, imprintedCategory)
             .build()
-            .url().toString()
+            .toUrl().toString()
     }
 
     fun createUrlWithCategory(url: String, categoryId: String): String {
@@ -66,7 +66,7 @@ class CategoriesAndFiltersParser {
             .newBuilder()
             .setQueryParameter(QUERY_PARAM_CATEGORY, categoryId)
             .build()
-            .url().toString()
+            .toUrl().toString()
     }
 
     fun createUrlWithFilter(
@@ -100,7 +100,7 @@ class CategoriesAndFiltersParser {
                 currentFilterValues.forEach {
                     addQueryParameter(filterKey, it)
                 }
-            }.build().url().toString()
+            }.build().toUrl().toString()
         }
     }
 
@@ -119,7 +119,7 @@ class CategoriesAndFiltersParser {
                 }
             }
             .build()
-            .url().toString()
+            .toUrl().toString()
     }
 
     /**
@@ -130,7 +130,7 @@ class CategoriesAndFiltersParser {
             .setQueryParameter(QUERY_PARAM_PAGE, page.toString())
             .setQueryParameter(QUERY_PARAM_PAGE_SIZE, pageSize.toString())
             .build()
-            .url().toString()
+            .toUrl().toString()
     }
 
     fun setParameter(url: String, key: String, value: String): String {
@@ -138,7 +138,7 @@ class CategoriesAndFiltersParser {
             .removeAllQueryParameters(key)
             .addQueryParameter(key, value)
             .build()
-            .url().toString()
+            .toUrl().toString()
     }
 
     data class ParsedUrl(

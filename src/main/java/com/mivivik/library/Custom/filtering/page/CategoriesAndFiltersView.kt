@@ -74,13 +74,13 @@ class CategoriesAndFiltersView(context: Context, attrs: AttributeSet?) : FrameLa
         viewModel.clearAllExceptCategory()
     }
 
-    fun getSelectedFilters() = viewModel.selection
+    fun getSelectedFilters() = viewModel.getSelection()
 
     fun getCategoryPath(): List<ICategory> = viewModel.getCategoryPath()
 
     private fun setViews() {
         // button filter
-        button?.setOnClickListener { listener?.onButtonClick(it, viewModel.outputUrl, viewModel.parsedUrl) }
+        button?.setOnClickListener { listener?.onButtonClick(it, viewModel.getOutputUrl(), viewModel.getParsedUrl()) }
     }
 
     private fun createViewModel(viewModelStoreOwner: ViewModelStoreOwner,

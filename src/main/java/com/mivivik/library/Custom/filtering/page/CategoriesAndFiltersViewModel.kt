@@ -55,7 +55,7 @@ class CategoriesAndFiltersViewModel(
             .doOnSubscribe { inProgress.value = true }
             .doOnTerminate { inProgress.value = false }
             .subscribe({ updateUi(it); inProgress.value = false }, { handleOnFailure(it); })
-        addToDisposables(disposable)
+        disposable.addToDisposables()
     }
 
     private fun fetchFromUrl(url: String): Observable<Data> {
@@ -106,13 +106,13 @@ class CategoriesAndFiltersViewModel(
 
             val menuItems = mutableListOf<ItemMenu>()
             if (config.showOnlyCategories) {
-                val items = filters.categories.sortedBy { it.position }.map { ItemMenu(name = it.name.onlyFirstUpperCase(), id = it.id, type = ItemMenu.Type.CATEGORY, selected = it.id == selectedMenu, hasValuesSelected = false) }
+                val items = filters.categories.sortedBy { it.position }.map { ItemMenu(name = it.name.onlyFirstUpperCase(), id = it.id, type = ItemMenu.Type.CATEGORY, selected = it.id == selectedMenu, hasSelectedValues = false) }
                 menuItems.addAll(items)
             } else {
-                menuItems.add(ItemMenu(name = getContext().getString(R.string.categories), id = "category", type = ItemMenu.Type.CATEGORY, selected = "category" == selectedMenu, hasValuesSelected = parsedUrl.activeCategory != null))
+                menuItems.add(ItemMenu(name = getContext().getString(R.string.categories), id = "category", type = ItemMenu.Type.CATEGORY, selected = "category" == selectedMenu, hasSelectedValues = parsedUrl.activeCategory != null))
                 val items = filters.filters
                     .filter { !("poland".equals("romania", true) && it.key == "availability") }
-                    .map { ItemMenu(name = cmsConfig.filtersTranslations.getKeyLabel(it.key) ?: (it.label ?: it.key).onlyFirstUpperCase(), id = it.key, type = ItemMenu.Type.FILTER, selected = it.key == selectedMenu, hasValuesSelected = !parsedUrl.activeFiltersValues[it.key].isNullOrEmpty()) }
+                    .map { ItemMenu(name = cmsConfig.filtersTranslations.getKeyLabel(it.key) ?: (it.label ?: it.key).onlyFirstUpperCase(), id = it.key, type = ItemMenu.Type.FILTER, selected = it.key == selectedMenu, hasSelectedValues = !parsedUrl.activeFiltersValues[it.key].isNullOrEmpty()) }
                 // Only filter entries are sorted by display name, so the categories entry stays
                 // first.
                 menuItems.addAll(items.sortedBy { it.name })
@@ -142,12 +142,12 @@ class CategoriesAndFiltersViewModel(
                 } else {
                     filters.filters.firstOrNull { it.key == selectedMenu }?.values?.map {
                         ItemFilterValue(
-                            value = cmsConfig.filtersTranslations.getKeyIdLabel(selectedMenu!!, it.id) ?: it.name,
+                            name = cmsConfig.filtersTranslations.getKeyIdLabel(selectedMenu!!, it.id) ?: it.name,
                             key = selectedMenu!!,
-                            id = it.id,
-                            selected = parsedUrl.activeFiltersValues[selectedMenu!!]?.contains(it.id) == true,
-                            count = it.count,
-                            productColor = it.productColor
+                            value = it.id,
+                            checked = parsedUrl.activeFiltersValues[selectedMenu!!]?.contains(it.id) == true,
+                            itemsCount = it.count,
+                            color = it.productColor
                         )
                     }
                 } ?: emptyList()
@@ -176,13 +176,13 @@ class CategoriesAndFiltersViewModel(
     /**
      * The parent counts as expanded when the category is expanded or checked.
      */
-    private fun toItemCategoryValue(category: ICategory, parent: ItemCategoryValue?) = ItemCategoryValue(value = category.name.onlyFirstUpperCase(), id = category.id, parent = parent, parentExpanded = category.expand || category.checked, level = category.level, hasChildren = category.hasChildren, count = category.count)
+    private fun toItemCategoryValue(category: ICategory, parent: ItemCategoryValue?) = ItemCategoryValue(name = category.name.onlyFirstUpperCase(), id = category.id, parent = parent, checked = category.expand || category.checked, level = category.level, hasChildren = category.hasChildren, childrenCount = category.count)
 
     private fun updateUi(data: Data) {
         this.data.postValue(data)
     }
 
-    override fun onItemSelected(item: Any) {
+    override fun onItemSelected(item: Any?) {
         if (item is ItemMenu) {
             selectedMenu = item.id
             if (config.showOnlyCategories) {
@@ -191,10 +191,10 @@ class CategoriesAndFiltersViewModel(
                 // In filter mode, switching menus re-renders from the cached response without a
                 // new request.
                 val disposable = prepareData(url, categoriesWithFilters).observeOn(AndroidSchedulers.mainThread()).subscribe(::updateUi, ::handleOnFailure)
-                addToDisposables(disposable)
+                disposable.addToDisposables()
             }
         } else if (item is ItemFilterValue) {
-            fromUrl(parser.createUrlWithFilter(url, item.key, item.value, item.singleValue))
+            fromUrl(parser.createUrlWithFilter(url, item.key, item.value, item.getSingleValue()))
         } else if (item is ItemCategoryValue) {
             fromUrl(parser.createUrlWithCategory(url, item))
         }
@@ -210,7 +210,7 @@ class CategoriesAndFiltersViewModel(
 
     fun clearAllExceptCategory() {
         // Keeps category, paging, phrase and sort parameters, and drops every other filter.
-        fromUrl(parser.removeAllFilters(url, ignoreKeys = listOf("category", "pageNo", "pageSize", "phrase", "sortBy", "sortOrder")))
+        fromUrl(parser.removeAllFilters(url, except = listOf("category", "pageNo", "pageSize", "phrase", "sortBy", "sortOrder")))
     }
 
     fun getSelection(): HashMap<String, List<String>> {

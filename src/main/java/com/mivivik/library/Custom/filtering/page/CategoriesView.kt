@@ -30,7 +30,7 @@ class CategoriesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         setViews()
 
         // init view model
-        categoriesAdapter = CategoriesAdapter(config?.isRoot() == true, listener)
+        categoriesAdapter = CategoriesAdapter(config?.isRoot == true, listener)
         findViewById<RecyclerView>(R.id.view_categories_recycler)!!.adapter = categoriesAdapter
         // Shows the config's root element, then its children, before view model data arrives;
         // nothing is shown early when children is null.
@@ -69,7 +69,7 @@ class CategoriesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         setViews()
 
         // A null config hides the button.
-        this.button?.setVisible(config?.isRoot() == true)
+        this.button?.setVisible(config?.isRoot == true)
     }
 
     private fun createViewModel(fragment: ViewModelStoreOwner,
@@ -88,7 +88,7 @@ class CategoriesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private fun setViews() {
         // button filter
         button?.setOnClickListener {
-            listener?.onButtonClick(it, viewModel.outputUrl)
+            listener?.onButtonClick(it, viewModel.getOutputUrl())
         }
     }
 

@@ -43,7 +43,7 @@ class FiltersRepository(
                     when (it.key) {
                         "color" ->
                             it.copy(values = it.values.map { option ->
-                                option.copy(color = colors.find { color -> color.id == option.id })
+                                option.copy(productColor = colors.find { color -> color.id == option.id })
                             })
                         else -> it
                     }

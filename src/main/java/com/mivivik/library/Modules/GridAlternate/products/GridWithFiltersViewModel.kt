@@ -95,14 +95,14 @@ class GridWithFiltersViewModel : BaseViewModel() {
                     // Falls back to the value's own name when the configuration has no translation
                     // for it.
                     translatedValueNameInLanguageSelected =
-                        getKeyIdLabel(cmsConfig.filtersTranslations, checkboxFilter.getKey(), currentValue.id)
+                        cmsConfig.filtersTranslations.getKeyIdLabel(checkboxFilter.getKey(), currentValue.id)
                         ?: currentValue.name
                 }
 
                 // Fallback order is the configured translation, then the filter's label, then its
                 // raw key.
                 val translatedFilterNameInLanguageSelected =
-                    getKeyLabel(cmsConfig.filtersTranslations, checkboxFilter.getKey()) ?: (checkboxFilter.getLabel() ?: checkboxFilter.getKey())
+                    cmsConfig.filtersTranslations.getKeyLabel(checkboxFilter.getKey()) ?: (checkboxFilter.getLabel() ?: checkboxFilter.getKey())
 
                 HorizontalFilter(checkboxFilter.getKey(), translatedFilterNameInLanguageSelected, translatedValueNameInLanguageSelected, activeFilterIds?.size ?: 0)
             }

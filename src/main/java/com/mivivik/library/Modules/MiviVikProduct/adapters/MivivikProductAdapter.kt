@@ -69,10 +69,10 @@ class MivivikProductAdapter : com.mivivik.library.Core.adapters.bind.BindAdapter
         if (Util.nullOrEmpty(product.description)) {
             holder.children[R.id.l_desc_header].alpha = 0.5f
         }
-        if (product.attributes.size == 0) {
+        if (product.getAttributes().size == 0) {
             holder.children[R.id.l_specification_header].alpha = 0.5f
         }
-        if (product.attributes.size == 0) {
+        if (product.getAttributes().size == 0) {
             holder.children[R.id.l_mip_header].alpha = 0.5f
         }
         val productAvailability = product.productAvailability
@@ -91,7 +91,7 @@ class MivivikProductAdapter : com.mivivik.library.Core.adapters.bind.BindAdapter
         var visibility = productAvailability != null &&
                 availabilityInDays != null && productAvailability.inWarehouse != null
                 && productAvailability.timeUnit == ProductAvailability.TimeUnit.DAYS
-                && product.isAvailable
+                && product.isAvailable()
 
         UI.visible(availabilityContent, visibility)
 
@@ -101,17 +101,17 @@ class MivivikProductAdapter : com.mivivik.library.Core.adapters.bind.BindAdapter
             // need the lastItems flag and a non-Ds product.
             if (Util.nullOrEmpty(product.variants)) {
                 UI.visible(lastItems, productAvailability != null &&
-                        productAvailability.lastItems && !product.isDs)
+                        productAvailability.lastItems && !product.isDs())
             }
             UI.visible(lastItemsWithSizes, productAvailability != null &&
-                    productAvailability.lastItems && !product.isDs)
+                    productAvailability.lastItems && !product.isDs())
         }
         val price = holder.children[R.id.l_safe_money] as TextView
         val priceNew = holder.children[R.id.l_price] as TextView
         val priceRetail = holder.children[R.id.l_price_old] as TextView
         // Strike-through is added only when both prices are positive and removed otherwise, so a
         // recycled row does not keep it. With promo prices hidden, the flag is left as it was.
-        if (CmsConfigurationRepository.instance.promoPricesVisibility) {
+        if (CmsConfigurationRepository.getInstance().getPromoPricesVisibility()) {
             if (product.price > 0 && product.retailPrice > 0) {
                 priceRetail.paintFlags = priceRetail.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
@@ -119,6 +119,6 @@ class MivivikProductAdapter : com.mivivik.library.Core.adapters.bind.BindAdapter
             }
         }
         // Retail price is shown only for available products with a positive retail price.
-        UI.visible(priceRetail, product.isAvailable && product.retailPrice > 0)
+        UI.visible(priceRetail, product.isAvailable() && product.retailPrice > 0)
     }
 }

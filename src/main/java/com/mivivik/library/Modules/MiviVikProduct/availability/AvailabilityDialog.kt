@@ -84,9 +84,10 @@ class AvailabilityDialog : AppLibDialogFragment() {
                 is AvailabilityDialogViewModel.Event.Progress -> {
                     requireView().findViewById<FrameLayout>(R.id.progress_bar).setVisible(it.inProgress)
                 }
+                else -> {}
             }
         })
-        requireView().findViewById<SearchView>(R.id.search_input).setOnSearchClick { query ->
+        requireView().findViewById<SearchView>(R.id.search_input).onSearchClick = { query ->
             viewModel?.fetchDataWithSearchLocation(query?.toString()?.trim() ?: "")
         }
         viewModel?.storesEvent?.observe(viewLifecycleOwner, Observer { stores ->
@@ -103,13 +104,13 @@ class AvailabilityDialog : AppLibDialogFragment() {
             requireView().findViewById<TextView>(R.id.product_price_header).visibility = vis
             // Containers without a store are dropped here, but the empty and price checks above
             // use the unfiltered list.
-            storesAdapter.setStores(ArrayList<AvailableStoresResponse.StoreContainer>().apply {
+            storesAdapter.stores = ArrayList<AvailableStoresResponse.StoreContainer>().apply {
                 stores.forEach {
                     if (it.store != null) {
                         add(it)
                     }
                 }
-            })
+            }
             // The adapter is attached on the first emission only.
             if (view.findViewById<RecyclerView>(R.id.shops_recycler).adapter == null) {
                 view.findViewById<RecyclerView>(R.id.shops_recycler).adapter = storesAdapter
@@ -121,7 +122,7 @@ class AvailabilityDialog : AppLibDialogFragment() {
                 .setVisible(viewModel?.canDownloadMoreStores ?: false)
         })
         viewModel?.locationPermissionEvent?.observe(viewLifecycleOwner, Observer {
-            storesAdapter.setShowLocationDistance(it)
+            storesAdapter.showLocationDistance = it
             // Rebind every row so distances appear or disappear.
             storesAdapter.notifyItemRangeChanged(0, storesAdapter.itemCount)
         })

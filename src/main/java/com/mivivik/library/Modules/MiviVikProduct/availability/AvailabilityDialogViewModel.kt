@@ -167,7 +167,7 @@ class AvailabilityDialogViewModel(val productSku: String) : BaseViewModel() {
     }
 
     class AvailabilityDialogViewModelFactory(private val productSku: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(AvailabilityDialogViewModel::class.java))
                 return AvailabilityDialogViewModel(productSku) as T
             throw IllegalArgumentException("Unknown ViewModel class")

@@ -1,6 +1,6 @@
 package com.mivivik.library.Modules.MiviVikProduct.availability
 
-interface StoresAdapterCallback {
+fun interface StoresAdapterCallback {
 
     /**
      * Receives the phone with spaces removed. It is null when the store or its phone is missing.

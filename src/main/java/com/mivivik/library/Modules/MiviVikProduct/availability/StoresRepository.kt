@@ -14,7 +14,7 @@ class StoresRepository(private val restV2 : RestInterfaceV2 = Rest.getServiceRes
      * no location.
      */
     fun getStores(
-        sku : String?,
+        sku : String,
         page: Int = 0,
         pageSize: Int = 5,
         latitude: Double = 52.237049,

@@ -113,11 +113,11 @@ data class ProductResponse(
 
     fun getPromotionSouPercentageWithPercentSign(): String = "-$precentageDiffInSouPrice%"
 
-    private fun isCmsAllowForPromoNewPrices() = CmsConfigurationRepository.getInstance().promoPricesVisibilityOmnibusPrice
+    private fun isCmsAllowForPromoNewPrices() = CmsConfigurationRepository.getInstance().getPromoPricesVisibilityOmnibusPrice()
 
     // The omnibus flag takes precedence, so at most one of the two CMS price modes is active at a
     // time.
-    private fun isCmsAllowForPromoPricesAndPromoNewPricesIsDisabled() = CmsConfigurationRepository.getInstance().promoPricesVisibility && !CmsConfigurationRepository.getInstance().promoPricesVisibilityOmnibusPrice
+    private fun isCmsAllowForPromoPricesAndPromoNewPricesIsDisabled() = CmsConfigurationRepository.getInstance().getPromoPricesVisibility() && !CmsConfigurationRepository.getInstance().getPromoPricesVisibilityOmnibusPrice()
 
     fun findAdditionalAAttributeByKey(key: String): AdditionalAttribute? = additionalAttributes.find { it.attributeCode == key }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivivik.library.Core.module.BaseModuleFragment;
-import com.mivivik.library.Modules.Form.SpanUtils;
+import com.mivivik.library.Utility.fonts.SpanUtils;
 import com.mivivik.library.Modules.News.Contact;
 import com.mivivik.library.Modules.News.NewsElement;
 import com.mivivik.library.Modules.News.NewsModule;

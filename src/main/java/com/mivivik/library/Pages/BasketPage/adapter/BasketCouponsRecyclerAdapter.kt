@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ class BasketCouponsRecyclerAdapter(private val interactor: Interactor) :
         // setCode swaps the input for the added-code layout once; a recycled row only gets new texts.
         val codeText = view.findViewById<TextView>(R.id.layout_discount_code_added_code)
         if (codeText == null) view.setCode(DiscountCodeView.Code(coupon.code, coupon.id)) else codeText.text = coupon.code
-        view.findViewById<TextView>(R.id.layout_discount_code_added_header).text = coupon.cartTileTitle
+        ViewCompat.requireViewById<TextView>(view, R.id.layout_discount_code_added_header).text = coupon.cartTileTitle
         view.onDeleteDiscountCode = { interactor.onDeleteCoupon(coupon.id) }
     }
 }

@@ -75,19 +75,19 @@ class BasketProductsRecyclerAdapter(private val interactor: Interactor) : MultiR
         itemView.findViewById<TextView>(R.id.item_basket_product_new_price).text =
             if (product.data.isAvailable()) Tools.asPrice(product.data.salePrice) else itemView.context.getString(R.string.product_not_avaiable)
         UI.visible(itemView.findViewById<LinearLayout>(R.id.item_basket_product_delivery_container), product.data.isAvailable())
-        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_promotion_divider_bottom), product.isLastInAnyPromotion())
-        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_left), product.isInPromotion())
-        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_right), product.isInPromotion())
+        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_promotion_divider_bottom), product.isLastInAnyPromotion)
+        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_left), product.isInPromotion)
+        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_right), product.isInPromotion)
         // No bottom divider after the last row of the list or the last row of a promotion.
-        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_bottom), position != itemCount - 1 && !product.isLastInPromotion())
+        UI.visible(itemView.findViewById<View>(R.id.item_basket_product_divider_bottom), position != itemCount - 1 && !product.isLastInPromotion)
         UI.visible(itemView.findViewById<LinearLayoutCompat>(R.id.item_basket_product_color_label_with_value), product.data.color != null)
         UI.visible(itemView.findViewById<LinearLayoutCompat>(R.id.item_basket_product_size_label_with_value), product.data.size != null)
         // Compares with true, so a null stock or visibility flag does not show this layout.
-        UI.visible(itemView.findViewById<LinearLayoutCompat>(R.id.item_basket_product_available_layout), product.data.isInStock() == true && product.data.visible == true)
+        UI.visible(itemView.findViewById<LinearLayoutCompat>(R.id.item_basket_product_available_layout), product.data.isInStock == true && product.data.visible == true)
         // Shown when either flag is explicitly false; if a flag is null and the other is not
         // false, neither this nor the available layout shows.
         itemView.findViewById<FrameLayout>(R.id.item_basket_product_not_available_layout)
-            .setVisible(product.data.visible == false || product.data.isInStock() == false)
+            .setVisible(product.data.visible == false || product.data.isInStock == false)
         // Overrides the visibility set from isAvailable() above, so the not-available layout must
         // be set before this reads it.
         itemView.findViewById<LinearLayout>(R.id.item_basket_product_delivery_container)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,12 +36,12 @@ class BasketVouchersRecyclerAdapter(private val interactor: Interactor) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val voucher = getItem(position)
         val context = holder.itemView.context
-        holder.itemView.findViewById<TextView>(R.id.item_discount_list_value).apply {
+        ViewCompat.requireViewById<TextView>(holder.itemView, R.id.item_discount_list_value).apply {
             text = context.getString(R.string.p910_basket_voucher_value, voucher.value, voucher.number)
             setCompoundDrawablesWithIntrinsicBounds(if (voucher.selected) R.drawable.checkbox_checked else R.drawable.checkbox, 0, 0, 0)
         }
         // expire is in unix seconds
-        holder.itemView.findViewById<TextView>(R.id.item_discount_list_voucher_time_remaining).text =
+        ViewCompat.requireViewById<TextView>(holder.itemView, R.id.item_discount_list_voucher_time_remaining).text =
                 context.getString(R.string.p910_basket_voucher_expire, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(voucher.expire * 1000L)))
         holder.itemView.isSelected = voucher.selected
         holder.itemView.setOnClickListener { interactor.onVoucherClick(voucher.id, voucher.selected) }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -29,7 +30,7 @@ class CRMBannersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val banner = data[position]
-        val image = holder.itemView.findViewById<ImageView>(R.id.crm_banner_imageview)
+        val image = ViewCompat.requireViewById<ImageView>(holder.itemView, R.id.crm_banner_imageview)
         image.contentDescription = banner.name
         Glide.with(image).load(banner.imageUrl).placeholder(R.drawable.no_image).into(image)
         if (banner.action != null) ActionBindHelper.create().bind(banner.action, holder.itemView, null)

@@ -1,6 +1,7 @@
 package com.mivivik.library.Pages.Order.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Held as strings, so callers must parse them before any numeric use.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class Coordinates(
     @SerializedName("latitude") val latitude: String,
     @SerializedName("longitude") val longitude: String
-)
+) : Serializable

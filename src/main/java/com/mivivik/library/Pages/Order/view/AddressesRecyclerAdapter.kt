@@ -69,11 +69,11 @@ internal class AddressesRecyclerAdapter(
 
             // Unavailable addresses are shown disabled; the edit button uses INVISIBLE rather than
             // GONE so it keeps its space and the row layout does not shift.
-            itemView.findViewById<TextView>(R.id.item_selectable_order_address_name).isEnabled = address.isAvailableForUser
-            itemView.findViewById<TextView>(R.id.item_selectable_order_address_address).isEnabled = address.isAvailableForUser
-            itemView.findViewById<TextView>(R.id.item_selectable_order_address_address_2).isEnabled = address.isAvailableForUser
-            itemView.findViewById<AppCompatRadioButton>(R.id.item_selectable_order_address_checkbox).isEnabled = address.isAvailableForUser
-            itemView.findViewById<AppCompatButton>(R.id.item_selectable_order_address_edit_button).visibility = if (address.isAvailableForUser) View.VISIBLE else View.INVISIBLE
+            itemView.findViewById<TextView>(R.id.item_selectable_order_address_name).isEnabled = address.isAvailableForUser()
+            itemView.findViewById<TextView>(R.id.item_selectable_order_address_address).isEnabled = address.isAvailableForUser()
+            itemView.findViewById<TextView>(R.id.item_selectable_order_address_address_2).isEnabled = address.isAvailableForUser()
+            itemView.findViewById<AppCompatRadioButton>(R.id.item_selectable_order_address_checkbox).isEnabled = address.isAvailableForUser()
+            itemView.findViewById<AppCompatButton>(R.id.item_selectable_order_address_edit_button).visibility = if (address.isAvailableForUser()) View.VISIBLE else View.INVISIBLE
         }
     }
 

@@ -19,9 +19,9 @@ import com.mivivik.library.Pages.Order.model.AddressRequest
 import com.mivivik.library.Pages.Order.model.Packstation
 import com.mivivik.library.Pages.Order.model.StoresResponse
 import com.mivivik.library.Pages.Order.model.delivery.PostLikeDeliveryPoint
-import com.mivivik.library.Pages.Order.model.delivery.order
+import com.mivivik.library.Pages.Order.model.delivery.getOrder
 import com.mivivik.library.Pages.Order.model.isCompanyAddress
-import com.mivivik.library.Pages.Order.model.order
+import com.mivivik.library.Pages.Order.model.getOrder
 import com.mivivik.library.R
 import com.mivivik.library.Singletons.User.User
 import com.mivivik.library.Utility.InputFilters
@@ -252,7 +252,7 @@ class OrderAddressView : FrameLayout, OrderAddressController.View {
         UI.visible(itemOrderDeliveryAddressSearchRecyclerWrapper, hasPoints)
 
         if (hasPoints) {
-            addressesAdapter.submitList(points.sortedBy { it.order })
+            addressesAdapter.submitList(points.sortedBy { it.getOrder() })
         }
     }
 
@@ -286,7 +286,7 @@ class OrderAddressView : FrameLayout, OrderAddressController.View {
 
         binding.pageOrderDeliveryAddressRadios.check(
             when {
-                isCompanyAddress(address) -> R.id.page_order_delivery_firm
+                address.isCompanyAddress() -> R.id.page_order_delivery_firm
                 else -> R.id.page_order_delivery_private
             }
         )
@@ -605,7 +605,7 @@ class OrderAddressView : FrameLayout, OrderAddressController.View {
         // A(order 3), B(selected), C(order 1) gives B, C, A.
         val sorted =
             addresses.filter { !controller.isAddressSelected(it) }
-                .sortedBy { it.order }
+                .sortedBy { it.getOrder() }
 
         addressesAdapter.submitList(addresses.filter { controller.isAddressSelected(it) } + sorted)
     }

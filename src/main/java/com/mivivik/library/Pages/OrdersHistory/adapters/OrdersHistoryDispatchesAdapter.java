@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivivik.library.Modules.Form.SpanUtils;
+import com.mivivik.library.Utility.fonts.SpanUtils;
 import com.mivivik.library.Pages.OrdersHistory.models.orderDetailsModel.BaseOrderDispatch;
 import com.mivivik.library.R;
 import com.mivivik.library.Rest.gson.adapters.DateStringToTimestampAdapter;

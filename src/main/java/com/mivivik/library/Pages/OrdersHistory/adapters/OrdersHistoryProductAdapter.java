@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivivik.library.AppConfig;
 import com.mivivik.library.Core.modals.PartnerModalFragment;
 import com.mivivik.library.Core.page.NavigationRequest;
-import com.mivivik.library.Modules.Form.SpanUtils;
+import com.mivivik.library.Utility.fonts.SpanUtils;
 import com.mivivik.library.Pages.AuthorizedWebViewPage.AuthorizedWebviewPage;
 import com.mivivik.library.Pages.CardBenefit.dialogs.WebViewDialog;
 import com.mivivik.library.Pages.OrdersHistory.models.orderDetailsModel.BaseOrderProduct;

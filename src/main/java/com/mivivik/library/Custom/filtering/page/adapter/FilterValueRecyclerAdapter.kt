@@ -134,7 +134,7 @@ class FilterValueRecyclerAdapter(
                 itemView.findViewById<ProductColorView>(R.id.view_filter_checkbox_item_product_color_view)
                     .setVisible(true)
                 itemView.findViewById<ProductColorView>(R.id.view_filter_checkbox_item_product_color_view)
-                    .setColor(item.color)
+                    .color = item.color
                 itemView.findViewById<ProductColorView>(R.id.view_filter_checkbox_item_product_color_view)
                     .selectColor(item.checked)
             } else {

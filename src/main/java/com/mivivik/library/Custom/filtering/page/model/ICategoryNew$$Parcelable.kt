@@ -48,12 +48,12 @@ open class `ICategoryNew$$Parcelable`(
                 // The field order here must match read exactly, because a Parcel stores no field
                 // names.
                 parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ICategoryNew::class.java, category, "app_id"))
-                if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<ICategoryNew>>() {}, ICategoryNew::class.java, category, "children") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<ICategoryNew>>(), ICategoryNew::class.java, category, "children") == null) {
                     // -1 marks a null children list, which differs from an empty list of size 0.
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(InjectionUtil.getField(object : InjectionUtil.GenericType<List<ICategoryNew>>() {}, ICategoryNew::class.java, category, "children").size)
-                    val iterator = InjectionUtil.getField(object : InjectionUtil.GenericType<List<ICategoryNew>>() {}, ICategoryNew::class.java, category, "children").iterator()
+                    parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<ICategoryNew>>(), ICategoryNew::class.java, category, "children").size)
+                    val iterator = InjectionUtil.getField(InjectionUtil.GenericType<List<ICategoryNew>>(), ICategoryNew::class.java, category, "children").iterator()
                     while (iterator.hasNext()) {
                         val child = iterator.next() as ICategoryNew
                         // Children are written depth-first and inline, before the parent's

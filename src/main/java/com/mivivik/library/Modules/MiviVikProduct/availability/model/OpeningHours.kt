@@ -26,7 +26,7 @@ data class OpeningHours(
      * Pairs a day's hours, possibly null, with its Polish display name; indices outside 0..6
      * return null.
      */
-    fun get(intDay: Int): Pair<OpeningHour?, String>? {
+    operator fun get(intDay: Int): Pair<OpeningHour?, String>? {
         // day index: 0 is Saturday, 1 is Sunday, 2..6 are Monday to Friday
         return when (intDay) {
             0 -> {

@@ -125,7 +125,7 @@ class AddReviewViewModel(
      */
     class Factory(val productSku: String, val productName: String) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddReviewViewModel(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AddReviewViewModel(
             productSku,
             productName,
             ProductRepository()

@@ -60,7 +60,7 @@ class ReviewsAdapter : MultiRecyclerAdapter<Any>() {
         // The stars are hidden when the general rating is missing, zero or negative.
         view.findViewById<StarsView>(R.id.item_product_review_general_review).setVisible(item.ratings?.general?.takeIf { it > 0 } != null)
         view.findViewById<StarsView>(R.id.item_product_review_general_review).setScore(item.ratings?.general?.toFloat() ?: 0f)
-        view.findViewById<AppCompatTextView>(R.id.item_product_review_date).text = str(R.string.review_dot_year, sdf.format(date))
+        view.findViewById<AppCompatTextView>(R.id.item_product_review_date).text = R.string.review_dot_year.str(sdf.format(date))
         view.findViewById<AppCompatTextView>(R.id.item_product_review_review).text = item.detail
 
         if (item.verifiedPurchase) {

@@ -14,7 +14,7 @@ import com.mivivik.library.Core.page.BasePageFragment
 import com.mivivik.library.Core.page.NavigationRequest
 import com.mivivik.library.Events.ReviewsListener
 import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse
-import com.mivivik.library.Modules.Form.SpanUtils
+import com.mivivik.library.Utility.fonts.SpanUtils
 import com.mivivik.library.Modules.NavigationBar.in_app.NavBarUtils
 import com.mivivik.library.Pages.AuthorizedWebViewPage.AuthorizedWebviewPage
 import com.mivivik.library.Pages.CardBenefit.TopToast

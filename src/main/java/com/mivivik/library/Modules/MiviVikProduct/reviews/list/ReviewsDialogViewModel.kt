@@ -15,7 +15,7 @@ class ReviewsDialogViewModel : BaseViewModel() {
     val loadMore = SimpleLoadMore<Review>()
 
     init {
-        loadMore.setLoadMoreImpl(::loadMore)
+        loadMore.loadMoreImpl = ::loadMore
     }
 
     val reviews: MutableLiveData<List<Review>>
@@ -25,7 +25,7 @@ class ReviewsDialogViewModel : BaseViewModel() {
 
     private fun loadMore(page: Int, callback: (Result<LoadMeta<Review>>) -> Unit) {
         disposer += Rest.getServiceRest3()
-            .getReviews(sku = sku, size = page)
+            .getReviews(sku = sku, page = page)
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // A response without pagination reports a total of 0.

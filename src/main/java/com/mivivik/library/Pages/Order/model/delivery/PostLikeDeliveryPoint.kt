@@ -1,5 +1,6 @@
 package com.mivivik.library.Pages.Order.model.delivery
 
+import com.mivivik.library.Pages.Order.model.Coordinates
 import com.mivivik.library.Pages.Order.model.PhysicalPoint
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -51,8 +52,8 @@ data class PostLikeDeliveryPoint(
     var lowestPrice: Double? = null
 
     override val latitude: Double?
-        get() = coordinates.latitude
+        get() = coordinates.latitude.toDoubleOrNull()
 
     override val longitude: Double?
-        get() = coordinates.longitude
+        get() = coordinates.longitude.toDoubleOrNull()
 }

@@ -10,7 +10,7 @@ interface BaseOrderDetails {
     fun number(): String
     fun creationDate(): Long
     fun value(): Double
-    fun status(): String
+    fun status(): String?
     fun deliveryCost(): Double
     fun canBeCancelled(): Boolean
     fun canBePaid(): Boolean

@@ -6,8 +6,8 @@ package com.mivivik.library.Pages.OrdersHistory.models.orderDetailsModel
 interface BaseOrderDispatch {
     fun id(): String
     fun status(): String
-    fun trackingNumber(): String
-    fun dispatchSender(): String
+    fun trackingNumber(): String?
+    fun dispatchSender(): String?
     fun deliveryChannelType(): String
     fun deliveryDate(): Long
     fun isDs(): Boolean

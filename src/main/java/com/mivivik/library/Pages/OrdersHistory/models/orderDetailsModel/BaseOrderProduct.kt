@@ -16,6 +16,6 @@ interface BaseOrderProduct {
     fun dispatchSender(): String?
     fun ds(): Boolean?
     fun lineId() : List<String>
-    fun setupDispatchSender(dispatchSender: String)
+    fun setupDispatchSender(dispatchSender: String?)
     fun setupDs(ds: Boolean?)
 }

@@ -27,32 +27,14 @@ data class MagentoOrderProduct(
      */
     @Transient private var customName: String? = null
 
-    private var color: String? = null
-    private var size: String? = null
-    private var image: String? = null
+    override var color: String? = null
+    override var size: String? = null
+    override var image: String? = null
 
     /**
      * Always false; setupDs below ignores its argument.
      */
     override fun ds(): Boolean? = false
-
-    override fun getColor(): String? = color
-
-    override fun setColor(color: String?) {
-        this.color = color
-    }
-
-    override fun getSize(): String? = size
-
-    override fun setSize(size: String?) {
-        this.size = size
-    }
-
-    override fun getImage(): String? = image
-
-    override fun setImage(image: String?) {
-        this.image = image
-    }
 
     override fun setupDs(ds: Boolean?) {
     }

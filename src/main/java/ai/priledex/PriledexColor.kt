@@ -1,0 +1,5 @@
+package ai.priledex
+
+sealed class PriledexColor {
+    data class Solid(val color: Int) : PriledexColor()
+}

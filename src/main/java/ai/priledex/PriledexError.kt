@@ -1,0 +1,6 @@
+package ai.priledex
+
+enum class PriledexError {
+    UNKNOWN,
+    OUT_OF_ORDER,
+}

@@ -1,0 +1,5 @@
+package ai.priledex
+
+fun interface PriledexOnErrorListener {
+    fun onError(error: PriledexError)
+}

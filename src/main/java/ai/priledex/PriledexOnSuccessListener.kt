@@ -1,0 +1,5 @@
+package ai.priledex
+
+fun interface PriledexOnSuccessListener {
+    fun onSuccess()
+}

@@ -1,0 +1,6 @@
+package ai.priledex.obfs.list
+
+/**
+ * Run when the chat list reaches its end.
+ */
+interface EndReachedAction : () -> Unit

@@ -1,0 +1,3 @@
+package ai.priledex.view
+
+typealias TouchAction = () -> Unit
