@@ -17,7 +17,7 @@ internal class ColorsProvider(
         get() = colorsConfig.defaultColor
 
     val colorsConfig: ColorsConfiguration
-        get() = getColorsConfigurationUseCase.colorsConfigurationRepository.colorsConfiguration
+        get() = getColorsConfigurationUseCase.colorsConfigurationRepository.conversation
 
     fun getGradientColors(author: ChatAuthor): Background {
         // Any author other than Bot gets the "other" colors.

@@ -11,7 +11,7 @@ internal class StringsProvider(
      * Read from the repository on every access; nothing is cached here.
      */
     val stringsConfig: StringsConfiguration
-        get() = getStringsConfigurationUseCase.stringsConfigurationRepository.localizedStrings
+        get() = getStringsConfigurationUseCase.stringsConfigurationRepository.strings
 
     val defaultText: String
         get() = stringsConfig.defaultText

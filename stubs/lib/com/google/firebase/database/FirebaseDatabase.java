@@ -38,8 +38,10 @@ public final class FirebaseDatabase {
         this.file = file;
     }
 
+    /** One database per application files directory. */
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) instance = new FirebaseDatabase(new File(FirebaseContext.get().getFilesDir(), "firebase-database.json"));
+        File file = new File(FirebaseContext.get().getFilesDir(), "firebase-database.json");
+        if (instance == null || !instance.file.equals(file)) instance = new FirebaseDatabase(file);
         return instance;
     }
 

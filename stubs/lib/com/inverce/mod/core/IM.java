@@ -105,29 +105,31 @@ public final class IM {
         return looperExecutor;
     }
 
+    /** Follows the running Application (a new one replaces the old one, as between tests). */
     private static void ensureInitialized() {
-        if (application != null) return;
         Application app = findApplication();
-        if (app == null) return;
+        if (app == null || app == application) return;
         synchronized (IM.class) {
-            if (application != null) return;
+            if (app == application) return;
             application = app;
+            activity = new WeakReference<>(null);
+            Lifecycle.setActivityState(LifecycleState.None);
             app.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
     }
 
+    private static volatile java.lang.reflect.Method currentApplication;
+
     private static Application findApplication() {
-        String[][] sources = {{"android.app.ActivityThread", "currentApplication"},
-                {"android.app.AppGlobals", "getInitialApplication"}};
-        for (String[] source : sources) {
-            try {
-                Object app = Class.forName(source[0]).getMethod(source[1]).invoke(null);
-                if (app instanceof Application) return (Application) app;
-            } catch (Exception ignored) {
-                // try the next source
+        try {
+            if (currentApplication == null) {
+                currentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
             }
+            Object app = currentApplication.invoke(null);
+            return app instanceof Application ? (Application) app : null;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
         }
-        return null;
     }
 
     /** Keeps the foreground activity and its state; callbacks of other activities are ignored. */

@@ -1,43 +1,43 @@
 package ai.priledex.obfs.di
 
-import ai.priledex.obfs.builder.ApolloRequestFactory
+import ai.priledex.obfs.builder.ItemBuilder as ApolloRequestFactory
 import ai.priledex.obfs.builder.ChatRequestFactory
 import ai.priledex.obfs.flags.ObservableFlag
-import ai.priledex.obfs.checker.PermissionsChecker
-import ai.priledex.obfs.checker.WebSocketConnectionStatusChecker
+import ai.priledex.obfs.flags.BooleanProvider as PermissionsChecker
+import ai.priledex.obfs.flags.FlowProvider as WebSocketConnectionStatusChecker
 import ai.priledex.obfs.clicks.UrlClickChannel
 import ai.priledex.obfs.config.ConfigurationFactoryImpl
-import ai.priledex.obfs.configuration.ConfigurationFactory
+import ai.priledex.obfs.factory.ConfigurationFactory
 import ai.priledex.obfs.data.AttachmentRepository
-import ai.priledex.obfs.data.ChatRepository
-import ai.priledex.obfs.data.ColorsConfigurationRepositoryImpl
-import ai.priledex.obfs.data.ConfigurationRepositoryImpl
-import ai.priledex.obfs.data.ConversationRepositoryImpl
+import ai.priledex.chat.data.ChatRepository
+import ai.priledex.chat.data.ColorsConfigurationRepository as ColorsConfigurationRepositoryImpl
+import ai.priledex.chat.data.ConfigurationRepository as ConfigurationRepositoryImpl
+import ai.priledex.obfs.repository.ConversationRepository as ConversationRepositoryImpl
 import ai.priledex.obfs.data.MediaRepository
 import ai.priledex.obfs.data.MessageReceiver
 import ai.priledex.obfs.data.UploadRepository
 import ai.priledex.dialog.ConfirmDialogFactory
 import ai.priledex.obfs.dispatchers.DefaultDispatcherProvider
-import ai.priledex.obfs.dispatchers.DispatchersProvider
+import ai.priledex.obfs.dispatchers.DispatcherProvider as DispatchersProvider
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.errors.NotificationHub
 import ai.priledex.obfs.events.EventSource
 import ai.priledex.obfs.events.ListenerCallbacks
-import ai.priledex.obfs.events.SystemDownloadManager
+import ai.priledex.obfs.events.FileUploader as SystemDownloadManager
 import ai.priledex.obfs.factory.AccessTokenProvider
 import ai.priledex.obfs.files.ContentFileResolver
-import ai.priledex.obfs.generator.IdGenerator
+import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.graphql3.ApolloSessionHolder
-import ai.priledex.obfs.graphql3.ChatStore
+import ai.priledex.obfs.graphql3.ConversationService as ChatStore
 import ai.priledex.obfs.graphql3.GraphqlSession
-import ai.priledex.obfs.graphql3.LocalizedStringsSource
-import ai.priledex.obfs.graphql3.ThemeColorsSource
-import ai.priledex.obfs.helper.FileHelper
+import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
+import ai.priledex.obfs.graphql3.ChatRepository as ThemeColorsSource
+import ai.priledex.obfs.files2.FileStore as FileHelper
 import ai.priledex.obfs.ids.UuidIdGenerator
 import ai.priledex.obfs.image.CoilImageGateway
 import ai.priledex.obfs.interceptor.AuthHeaderInterceptor
 import ai.priledex.obfs.interceptor.TokenInterceptor
-import ai.priledex.obfs.mapper.ApolloObjectsMapper
+import ai.priledex.obfs.mapper.ItemMapper as ApolloObjectsMapper
 import ai.priledex.obfs.mapper.GraphQlMessageMapper
 import ai.priledex.messages.MessageRepository
 import ai.priledex.obfs.messaging.ChatController
@@ -54,7 +54,7 @@ import ai.priledex.providers.LocalizedStringsProvider
 import ai.priledex.providers.ThemeColorsProvider
 import ai.priledex.obfs.providers.UploadClientProvider
 import ai.priledex.chat.sections.SectionedMessageMapper
-import ai.priledex.obfs.storage.ChatProcessorMessagesHolder
+import ai.priledex.obfs.storage.SessionStore as ChatProcessorMessagesHolder
 import ai.priledex.obfs.storage2.ButtonCaptionStore
 import ai.priledex.obfs.storage2.ColorsConfigurationHolder
 import ai.priledex.obfs.storage2.ConfigHolder
@@ -67,37 +67,37 @@ import ai.priledex.obfs.storage2.SettingsHolder
 import ai.priledex.obfs.storage2.StringsConfigurationHolder
 import ai.priledex.obfs.storage2.TemplateHolder
 import ai.priledex.obfs.storage2.UserHolder
-import ai.priledex.obfs.storage3.AuthenticationRepository
-import ai.priledex.chat.data.ColorsConfigurationRepository
-import ai.priledex.chat.data.ConfigurationRepository
+import ai.priledex.obfs.storage3.MessageUploader as AuthenticationRepository
+import ai.priledex.obfs.storage3.ConversationCache as ColorsConfigurationRepository
+import ai.priledex.obfs.storage3.ChatStateCache as ConfigurationRepository
 import ai.priledex.obfs.storage3.ConversationRepository
-import ai.priledex.obfs.storage3.CredentialsRepository
-import ai.priledex.obfs.storage3.LayoutConfigurationRepository
-import ai.priledex.obfs.storage3.StringsConfigurationRepository
-import ai.priledex.obfs.storage3.WidgetConfigRepository
+import ai.priledex.obfs.storage3.LocalStore as CredentialsRepository
+import ai.priledex.obfs.storage3.SettingsStore as LayoutConfigurationRepository
+import ai.priledex.obfs.storage3.StringsStore as StringsConfigurationRepository
+import ai.priledex.obfs.storage3.MetadataFetcher as WidgetConfigRepository
 import ai.priledex.obfs.style.BubbleStyler
 import ai.priledex.obfs.text.DefaultStringTransformer
-import ai.priledex.obfs.text.NetworkUtils
+import ai.priledex.obfs.text.StringTransformer as NetworkUtils
 import ai.priledex.theme.ColorsProvider
-import ai.priledex.obfs.theme.StringsProvider
+import ai.priledex.theme.StringsProvider
 import ai.priledex.obfs.upload.ChatSocketClient
-import ai.priledex.obfs.upload.FileRestService
+import ai.priledex.obfs.upload.FileUploader as FileRestService
 import ai.priledex.obfs.usecase.CheckDownloadDirectoryPermissionsUseCase
 import ai.priledex.obfs.usecase.CheckIfFileExistsUseCase
 import ai.priledex.obfs.usecase.CheckInternetConnectionStatusUseCase
 import ai.priledex.obfs.usecase.CheckWebSocketConnectionStatus
-import ai.priledex.obfs.usecase.ColorsUpdater
+import ai.priledex.obfs.usecase.ColorsConfigurationUseCase as ColorsUpdater
 import ai.priledex.obfs.usecase.ConfigurationUseCase
 import ai.priledex.obfs.usecase.ContextSetter
 import ai.priledex.obfs.usecase.CreateTempFileUseCase
 import ai.priledex.obfs.usecase.FileSizeValidator
-import ai.priledex.obfs.usecase.GetColorsConfigurationUseCase
+import ai.priledex.obfs.usecase.ColorsConfigurationUseCase as GetColorsConfigurationUseCase
 import ai.priledex.obfs.usecase.GetConversationHistoryUseCase
 import ai.priledex.obfs.usecase.GetFileDimensionsUseCase
 import ai.priledex.obfs.usecase.GetFileNameUseCase
 import ai.priledex.obfs.usecase.GetFileTypeUseCase
-import ai.priledex.obfs.usecase.GetLayoutConfigurationUseCase
-import ai.priledex.obfs.usecase.GetStringsConfigurationUseCase
+import ai.priledex.obfs.usecase.LayoutConfigurationQuery as GetLayoutConfigurationUseCase
+import ai.priledex.obfs.usecase.LocalizedStringsUseCase as GetStringsConfigurationUseCase
 import ai.priledex.obfs.usecase.InternetConnectionUseCase
 import ai.priledex.obfs.usecase.LayoutConfigurationUseCase
 import ai.priledex.obfs.usecase.ManagedUserStatusIntervalUseCase

@@ -80,8 +80,8 @@ class ContentFileResolver(
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeFile(file.absolutePath, options)
                     Dimensions(
-                        width = options.outWidth,
-                        height = options.outHeight,
+                        options.outWidth,
+                        options.outHeight,
                     )
                 }
 

@@ -92,7 +92,7 @@ data class ActiveMutation(
     /**
      * Throws ClassCastException if given data not produced by this mutation's mapper.
      */
-    override fun wrapData(data: Operation.Data): ActiveData = data as ActiveData
+    override fun wrapData(data: ActiveData?): ActiveData? = data
 
     data class ActiveData(
         val active: ActiveResult,

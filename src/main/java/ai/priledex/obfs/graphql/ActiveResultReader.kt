@@ -9,7 +9,7 @@ object ActiveResultReader : Function1<ResponseReader, ActiveMutation.ActiveResul
             typename = responseReader.readString(ActiveMutation.ActiveResult.FIELDS[0])!!,
             errors =
                 responseReader.readList(ActiveMutation.ActiveResult.FIELDS[1]) { list ->
-                    ParametersErrorCode.safeValueOf(list.readString())
+                    ErrorCodeReader(list)
                 }?.map { it!! },
         )
     }

@@ -1,5 +1,6 @@
 package ai.priledex.obfs.graphql
 
+import ai.priledex.obfs.graphql.SendButtonMutation as Buttons
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 

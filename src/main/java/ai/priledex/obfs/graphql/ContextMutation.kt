@@ -87,7 +87,7 @@ data class ContextMutation(
     /**
      * Throws ClassCastException if given data not produced by this mutation's mapper.
      */
-    override fun wrapData(data: Operation.Data): ContextData = data as ContextData
+    override fun wrapData(data: ContextData?): ContextData? = data
 
     /**
      * The context field returns a plain string, not an object, so there is no nested result type.

@@ -63,7 +63,7 @@ class DisableNotificationsMutation(val conversationId: String) :
 	/**
 	 * Data is both the response and the wrapped type, so it is returned unchanged.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
@@ -141,8 +141,7 @@ class DisableNotificationsMutation(val conversationId: String) :
 		return "DisableNotificationsMutation(conversationId=$conversationId)"
 	}
 
-	class Payload(val typename: String, errors: ArrayList<ParametersErrorCode?>?) {
-		val errors: List<ParametersErrorCode?>? = errors
+	class Payload(val typename: String, val errors: List<ParametersErrorCode>?) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
@@ -173,6 +172,7 @@ class DisableNotificationsMutation(val conversationId: String) :
 				ResponseField.forString("__typename", "__typename", null, false, null),
 				ResponseField.forList("errors", "errors", null, true, null)
 			)
+			val RESPONSE_FIELDS get() = FIELDS
 		}
 	}
 

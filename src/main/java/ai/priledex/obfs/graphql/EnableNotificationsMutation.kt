@@ -119,8 +119,8 @@ data class EnableNotificationsMutation(
         )
     
       	data class EnableAndroidViaFcmNotifications(
-      		val __typename: String,
-      		  val errors: List<ParametersErrorCode?>?
+      		val typename: String,
+      		  val errors: List<ParametersErrorCode>?
       		) {
               companion object {
                   /**

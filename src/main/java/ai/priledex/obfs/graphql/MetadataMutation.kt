@@ -164,6 +164,7 @@ data class MetadataMutation(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forList("errors", "errors", null, true, null)
             )
+            val FIELDS get() = RESPONSE_FIELDS
         }
     }
 
@@ -289,7 +290,7 @@ data class MetadataMutation(
     class CustomParamsListWriter(private val customParams: List<CustomParamInput>) : InputFieldWriter.ListWriter {
         override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
             for (item in customParams) {
-                listItemWriter.writeObject(CustomParamInput.CustomParamMarshaller(item))
+                listItemWriter.writeObject(item.marshaller())
             }
         }
     }

@@ -47,9 +47,8 @@ data class ReadMutation(val time: Long, val conversationId: String) : Mutation<R
         return this.variables;
     }
 
-    override fun wrapData(data: Operation.Data): ReadData {
-        // Any other Data type fails with ClassCastException.
-        return data as ReadData;
+    override fun wrapData(data: ReadData?): ReadData? {
+        return data
     }
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ReadData> {

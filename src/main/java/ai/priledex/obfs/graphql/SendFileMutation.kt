@@ -32,7 +32,7 @@ data class SendFileMutation(
      * properties.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the $conversationId and $fileId names in QUERY_DOCUMENT and the
         // variableName entries in SendFileData.FIELDS. A new map is built on every call.
         override fun valueMap(): Map<kotlin.String, Any?>  {

@@ -8,7 +8,7 @@ class SendReferralMarshaller(
 ) : ResponseFieldMarshaller {
 
     override fun marshal(writer: ResponseWriter) {
-        writer.writeString(SendReferralMutation.SendReferral.FIELDS[0], fragment.typename)
+        writer.writeString(SendReferralMutation.SendReferral.FIELDS[0], fragment.__typename)
         // typename is written first, then the fragment's own fields go into the same object.
         writer.writeFragment(fragment.fragments.message.marshaller())
     }

@@ -34,7 +34,7 @@ class SendReferralMutation(
     override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the $conversationId and $referralId names in QUERY_DOCUMENT and the
         // "variableName" entries in Data.FIELDS. Otherwise the server rejects the missing required
         // variables.
@@ -62,7 +62,7 @@ class SendReferralMutation(
      * Identity, because the mutation's data and wrapped data type parameters are the same Data
      * class.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     class Data(
         val sendReferral: SendReferral

@@ -72,7 +72,7 @@ class WidgetConfigQuery : Query<WidgetConfigQuery.WidgetConfigData, WidgetConfig
     }
 
     data class WidgetConfig(
-        val __typename: String,
+        val typename: String,
         val status: ChannelStateValue,
         val whitelabel: Boolean,
     ) {

@@ -5,14 +5,14 @@ package ai.priledex.obfs.model;
  * up.
  */
 public enum MediaType2 {
-    IMAGE_JPEG("image/jpeg"),
-    IMAGE_PNG("image/png"),
-    IMAGE_GIF("image/gif"),
-    VIDEO_MP4("video/mp4"),
-    APPLICATION_PDF("application/pdf"),
-    AUDIO_MPEG("audio/mpeg"),
-    AUDIO_AAC("audio/aac"),
-    APPLICATION_UNKNOWN("application/unknown");
+    JPEG("image/jpeg"),
+    PNG("image/png"),
+    GIF("image/gif"),
+    MP4("video/mp4"),
+    PDF("application/pdf"),
+    MP3("audio/mpeg"),
+    AAC("audio/aac"),
+    UNKNOWN("application/unknown");
 
     public static final Companion Companion = new Companion();
 

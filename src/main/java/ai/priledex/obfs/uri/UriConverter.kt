@@ -34,3 +34,7 @@ fun ContentUri.Companion.toContentUri(context: Context, stringUri: String): Cont
 fun ContentUri.toAndroidUri(): Uri {
     return Uri.parse(stringValue)
 }
+
+object UriConverter {
+    fun toUri(contentUri: ContentUri): Uri = contentUri.toAndroidUri()
+}

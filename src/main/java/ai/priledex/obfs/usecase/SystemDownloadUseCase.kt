@@ -5,6 +5,6 @@ import ai.priledex.obfs.events.FileUploader
 /**
  * Carries a FileUploader under the systemDownloadManager name and adds no behaviour.
  */
-class SystemDownloadUseCase(
+internal class SystemDownloadUseCase(
     val systemDownloadManager: FileUploader
 )

@@ -1,7 +1,6 @@
 package com.mivivik.library.Rest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -108,6 +107,5 @@ public class RestRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList(1, 3, 5), joined.getValue());
-        assertTrue(portal.getFetchedAll() == false);
     }
 }

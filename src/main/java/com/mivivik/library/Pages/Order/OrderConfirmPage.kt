@@ -60,7 +60,7 @@ class OrderConfirmPage : BasePageFragment() {
         const val PAYMENT_VERIFICATION = "payment_verification"
 
         @JvmStatic
-        fun newInstance(orderId: String, showPaymentVerification: Boolean = false): OrderConfirmPage {
+        fun newInstance(orderId: String?, showPaymentVerification: Boolean = false): OrderConfirmPage {
             val bundle = Bundle()
             bundle.putString(ORDER_ID, orderId)
             bundle.putBoolean(PAYMENT_VERIFICATION, showPaymentVerification)
@@ -115,7 +115,7 @@ class OrderConfirmPage : BasePageFragment() {
         fetchBanner()
 
         viewModel.rateSmykConfig.observe(viewLifecycleOwner) {
-            requireView().findViewById<RateSmykView>(R.id.view_page_order_confirm_rate_smyk).setRateSmykConfig(it)
+            requireView().findViewById<RateSmykView>(R.id.view_page_order_confirm_rate_smyk).rateSmykConfig = it
         }
         viewModel.order.observe(viewLifecycleOwner) {
             // The dialog appears on every emission of order, not only the first.
@@ -232,7 +232,7 @@ class OrderConfirmPage : BasePageFragment() {
     }
 
     private fun fetchBanner() {
-        Rest.getServiceMiviVikRest().banners.enqueue(object : Callback<BannerResponse> {
+        Rest.getServiceMiviVikRest().getBanners().enqueue(object : Callback<BannerResponse> {
             override fun onResponse(call: Call<BannerResponse>, response: Response<BannerResponse>) {
                 // A banner is shown only when it has both an image and a survey link. Failed or
                 // empty responses leave the banner view untouched.

@@ -103,20 +103,20 @@ class OrderConfirmViewModel(
 		// the same rule with the invoice address.
 		deliveryAddress?.let {
 			summary.shippingAddress = ShippingAddress()
-			summary.shippingAddress.name = deliveryAddress.name
-			summary.shippingAddress.street = "${finalSummary.deliveryAddress?.street} ${finalSummary.deliveryAddress?.streetNumber}"
-			summary.shippingAddress.postalCode = finalSummary.deliveryAddress?.zipCode
-			summary.shippingAddress.city = finalSummary.deliveryAddress?.city
-			summary.shippingAddress.phone = finalSummary.deliveryAddress?.phone
+			summary.shippingAddress?.name = deliveryAddress.name
+			summary.shippingAddress?.street = "${finalSummary.deliveryAddress?.street} ${finalSummary.deliveryAddress?.streetNumber}"
+			summary.shippingAddress?.postalCode = finalSummary.deliveryAddress?.zipCode
+			summary.shippingAddress?.city = finalSummary.deliveryAddress?.city
+			summary.shippingAddress?.phone = finalSummary.deliveryAddress?.phone
 		}
 
 		invoiceAddress?.let {
 			summary.billingAddress = ShippingAddress()
-			summary.billingAddress.name = invoiceAddress.name
-			summary.billingAddress.street = "${finalSummary.invoiceAddress?.street} ${finalSummary.invoiceAddress?.streetNumber}"
-			summary.billingAddress.postalCode = finalSummary.invoiceAddress?.zipCode
-			summary.billingAddress.city = finalSummary.invoiceAddress?.city
-			summary.billingAddress.phone = finalSummary.invoiceAddress?.phone
+			summary.billingAddress?.name = invoiceAddress.name
+			summary.billingAddress?.street = "${finalSummary.invoiceAddress?.street} ${finalSummary.invoiceAddress?.streetNumber}"
+			summary.billingAddress?.postalCode = finalSummary.invoiceAddress?.zipCode
+			summary.billingAddress?.city = finalSummary.invoiceAddress?.city
+			summary.billingAddress?.phone = finalSummary.invoiceAddress?.phone
 		}
 
 		summary.predictedPoints = finalSummary.cartSummary.loyaltyPoints.toLong()
@@ -151,7 +151,7 @@ class OrderConfirmViewModel(
 	 * Rest.getServiceRest2().
 	 */
 	class Factory(private val orderId: String) : ViewModelProvider.Factory {
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			return OrderConfirmViewModel(orderId, OrderRepository(Rest.getServiceRest2())) as T
 		}
 	}

@@ -408,9 +408,9 @@ class PayUFragment : BasePageFragment(), ActivityResultListener {
         fun newInstance(repayOrderId: String, payedByGooglePay: Boolean, amountToPay: Double): PayUFragment {
             // Sets all three arguments, so onCreate reads a repay id, the flag and the amount.
             return PayUFragment().apply {
-                addArgumentString(REPAY_ORDER_ID, repayOrderId)
-                addArgumentBoolean(PAYED_BY_GOOGLE_PAY, payedByGooglePay)
-                addArgumentDouble(AMOUNT_TO_PAY, amountToPay)
+                addArgumentString<PayUFragment>(REPAY_ORDER_ID, repayOrderId)
+                addArgumentBoolean<PayUFragment>(PAYED_BY_GOOGLE_PAY, payedByGooglePay)
+                addArgumentDouble<PayUFragment>(AMOUNT_TO_PAY, amountToPay)
             }
         }
 
@@ -419,7 +419,7 @@ class PayUFragment : BasePageFragment(), ActivityResultListener {
             // Only the amount is set, so repayOrderId stays null and no Google Pay result is
             // resent.
             return PayUFragment().apply {
-                addArgumentDouble(AMOUNT_TO_PAY, amountToPay)
+                addArgumentDouble<PayUFragment>(AMOUNT_TO_PAY, amountToPay)
             }
         }
     }

@@ -27,42 +27,42 @@ class FixAgreementsRepository(private val restV2: RestInterfaceV2) : BaseReposit
                     lastName = formData.lastName.takeIf { it.isNotEmpty() }
                 ),
                 UpdateUserAccountInfo(
-                    promotions = formData.dAgreement == true,
-                    allowNewsletter = formData.emailAgreement == true,
-                    mobile = formData.phoneNumber.takeIf { it.isNotEmpty() },
-                    smsLanguage = formData.smsAgreement == true
+                    consentD = formData.dAgreement == true,
+                    consentEmail = formData.emailAgreement == true,
+                    phoneNumber = formData.phoneNumber.takeIf { it.isNotEmpty() },
+                    consentSms = formData.smsAgreement == true
                 ),
-                a2loyalty = UpdateUserConsents.A2Loyalty().takeIf { formData.a2Agreement == false },
-                a2Enroll = RegisterLoyaltyRequest(
+                a2Loyalty = UpdateUserConsents.A2Loyalty().takeIf { formData.a2Agreement == false },
+                userRegisterLoyalty = RegisterLoyaltyRequest(
                     formData.firstName,
                     formData.lastName,
                     formData.phoneNumber,
                     formData.zipCode,
                     formData.birthDate,
-                    emailNewsletter = formData.emailAgreement == true,
-                    smsNewsletter = formData.smsAgreement == true,
-                    pushNewsletter = formData.dAgreement == true
+                    emailAgreement = formData.emailAgreement == true,
+                    smsAgreement = formData.smsAgreement == true,
+                    dAgreement = formData.dAgreement == true
                 ).takeIf { formData.a2Agreement == true }
             )
         ).subscribeOn(Schedulers.io()).ignoreElements()
     }
 
     private fun userChangeName(body: ChangeNameRequest): Observable<ResponseBody> =
-            handleResponse(restV2.changeName(body))
+            restV2.changeName(body).handleResponse()
 
     private fun userUpdateNewsletter(body: UpdateUserAccountInfo): Observable<ResponseBody> =
-            handleResponse(restV2.updateUserAccountInfo(body))
+            restV2.updateUserAccountInfo(body).handleResponse()
 
     /**
      * When unsubscribing, the body argument is not sent.
      */
     private fun userUpdateLoyalty(a2Agreement: Boolean, body: RegisterLoyaltyRequest): Observable<ResponseBody> =
-            handleResponse(if (a2Agreement) restV2.registerToLoyaltyProgram(body) else restV2.unsubscribeFromLoyaltyProgram())
+            (if (a2Agreement) restV2.registerToLoyaltyProgram(body) else restV2.unsubscribeFromLoyaltyProgram()).handleResponse()
 
     private fun userResetConsents(): Observable<ResponseBody> =
-            handleResponse(restV2.resetUserConsentsConfirmation())
+            restV2.resetUserConsentsConfirmation().handleResponse()
 
     private fun userUpdateConsents(body: UpdateUserConsents): Observable<ResponseBody> =
-            handleResponse(restV2.updateUserConsents(body))
+            restV2.updateUserConsents(body).handleResponse()
 
 }

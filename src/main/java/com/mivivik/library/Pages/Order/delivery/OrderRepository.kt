@@ -55,7 +55,7 @@ class OrderRepository(private val rest: RestInterfaceV2) : BaseRepository() {
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .flatMapObservable { skus ->
-                            rest.getProducts(skus)
+                            rest.getProducts(skus.filterNotNull())
                         }
                         .handleResponse()
                         .observeOn(Schedulers.computation())
@@ -69,10 +69,10 @@ class OrderRepository(private val rest: RestInterfaceV2) : BaseRepository() {
                             products.forEach { product ->
                                 product.name = product.name ?: item.title
                                 // attribute 114 holds the colour, 289 the size
-                                product.color = item.attributes
+                                product.color = item.getAttributes()
                                         .firstOrNull { it.orderNo == 114 }
                                         ?.value as? String
-                                product.size = item.attributes
+                                product.size = item.getAttributes()
                                         .firstOrNull { it.orderNo == 289 }
                                         ?.value as? String
                                 product.image = item.imageBig

@@ -167,7 +167,7 @@ class OrderViewModel(
     override fun onDeliveryChannelSelected(channel: DeliveryAndPayment.DeliveryChannel) {
         addToDisposables(
             withEvents(
-                deliveryRepository.selectDeliveryChannel(channel.channelType)
+                deliveryRepository.selectDeliveryChannel(channel.channelType ?: return)
                     .subscribeOn(Schedulers.io())
                     .flatMap {
                         // The flag is set only after the server has accepted the channel, so the
@@ -194,7 +194,7 @@ class OrderViewModel(
     }
 
     override fun searchStore(phrase: String?): Observable<List<StoresResponse.Store>> =
-        if (phrase.isNullOrBlank().not()) withEvents(
+        if (!phrase.isNullOrBlank()) withEvents(
             deliveryRepository
                 .findStores(phrase)
                 .subscribeOn(Schedulers.io())
@@ -218,6 +218,7 @@ class OrderViewModel(
                 deliveryRepository
                     .findNearestStores(location.latitude, location.longitude)
                     .subscribeOn(Schedulers.io())
+                    .map(StoresResponse::stores)
             }
         )
     ).doOnSubscribe(::addToDisposables)
@@ -227,7 +228,7 @@ class OrderViewModel(
     }
 
     override fun searchPackstation(phrase: String?): Observable<List<Packstation>> =
-        if (phrase.isNullOrBlank().not()) withEvents(
+        if (!phrase.isNullOrBlank()) withEvents(
             deliveryRepository
                 .findPackStations(phrase)
                 .subscribeOn(Schedulers.io())
@@ -242,7 +243,7 @@ class OrderViewModel(
         }
 
     override fun searchPickupPoint(phrase: String?, pickupPointTypes: List<String>): Observable<List<PostLikeDeliveryPoint>> =
-        if (phrase.isNullOrBlank().not()) withEvents(
+        if (!phrase.isNullOrBlank()) withEvents(
             deliveryRepository
                 .findPickupPoints(phrase, pickupPointTypes)
                 .subscribeOn(Schedulers.io())
@@ -728,7 +729,7 @@ class OrderViewModel(
             deliveryChannels.sortWith(itemComparator())
         }
 
-        items += deliveryChannels
+        items.addAll(deliveryChannels)
         items += deliveryAndPayment.cartSummary
 
         return items
@@ -788,7 +789,7 @@ class OrderViewModel(
     class Factory(
         private val stage: Stage
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds an OrderViewModel with a fresh repository, whatever modelClass
             // is.
             @Suppress("UNCHECKED_CAST")

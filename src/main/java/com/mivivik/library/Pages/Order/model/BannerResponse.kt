@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BannerResponse(@SerializedName("banner") val banner: Banner?) {
     data class Banner(
-        @SerializedName("image") val image: String?,
-        @SerializedName("surveyUrl") val surveyUrl: String?
+        @SerializedName("image") val image: String,
+        @SerializedName("surveyUrl") val surveyUrl: String
     )
 }

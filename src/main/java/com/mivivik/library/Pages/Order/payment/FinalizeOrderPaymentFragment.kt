@@ -99,6 +99,7 @@ class FinalizeOrderPaymentFragment : BasePageFragment(){
                     NavigationRequest.clearStack { it is BasketPage }.go()
                     NavigationRequest.toPage(BasketPage.newInstance()).go()
                 }
+                else -> {}
             }
         }
 

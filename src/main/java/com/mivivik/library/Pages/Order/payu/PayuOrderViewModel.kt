@@ -118,11 +118,11 @@ class PayuOrderViewModel : BaseViewModel() {
         }
 
     fun setAmountToPayInPayuProvider(amountToPay: Double?) {
-        PaymentMethodsProvider.setAmountToPay(amountToPay)
+        PaymentMethodsProvider.amountToPay = amountToPay
     }
 
     fun pay(repayOrderId: String?) {
-        val selectedPaymentMethod = paymentChooserController?.paymentMethod
+        val selectedPaymentMethod = paymentChooserController?.getPaymentMethod()
         // Each user-started payment gets a fresh retry budget.
         requestsCount = 0
         showProgress.value = true
@@ -133,7 +133,7 @@ class PayuOrderViewModel : BaseViewModel() {
                 if (paymentChooserController?.isBlikAuthorizationCodeProvided() == true) {
                     selectedPaymentMethod?.let { paymentMethod ->
                         createOrder(
-                            paymentMethod, repayOrderId, paymentChooserController?.blikAuthorizationCode
+                            paymentMethod, repayOrderId, paymentChooserController?.getBlikAuthorizationCode()
                         )
                     }
                 } else {
@@ -149,7 +149,7 @@ class PayuOrderViewModel : BaseViewModel() {
                             createOrder(
                                 paymentMethod,
                                 repayOrderId,
-                                paymentChooserController?.blikAuthorizationCode
+                                paymentChooserController?.getBlikAuthorizationCode()
                             )
                         }
                     } else {
@@ -192,7 +192,7 @@ class PayuOrderViewModel : BaseViewModel() {
             createdOrderId = orderId
             // The token already comes from storage, so a failed resend must not store it again.
             tokenSaved = true
-            payment.paymentToken?.let { it1 -> createOrder(googlePayPaymentMethod, orderId, it1) }
+            payment?.paymentToken?.let { it1 -> createOrder(googlePayPaymentMethod, orderId, it1) }
 
         }
     }

@@ -72,7 +72,7 @@ class OrderPaymentView(context: Context, attrs: AttributeSet?) : LinearLayoutCom
         val isCashOnDelivery = payment.type == PaymentType.CASH_ON_DELIVERY
         // An e-wallet with a zero or negative balance counts as a plain row, so its amount label
         // stays hidden.
-        val isEWallet = payment.type == PaymentType.E_WALLET && controller.getEWalletBalance() > 0
+        val isEWallet = payment.type == PaymentType.E_WALLET && controller.eWalletBalance > 0
         val isPaypo = payment.type == PaymentType.PAYPO
         val isPaymentInAdvance = payment.type == PaymentType.PAYMENT_IN_ADVANCE
 
@@ -94,7 +94,7 @@ class OrderPaymentView(context: Context, attrs: AttributeSet?) : LinearLayoutCom
 
         if (isEWallet) {
             view.findViewById<TextView>(R.id.item_order_payment_account_amount).apply {
-                text = Tools.asPrice(controller.getEWalletBalance())
+                text = Tools.asPrice(controller.eWalletBalance)
             }
         }
 
@@ -130,19 +130,19 @@ class OrderPaymentView(context: Context, attrs: AttributeSet?) : LinearLayoutCom
                     if(cashOnDeliveryDisabledDueToDs == true && payment.type == PaymentType.CASH_ON_DELIVERY) {
                         view.context.getString(R.string.dropshipping_payment_blocked_info)
                     } else {
-                        CmsConfigurationRepository.instance.paymentNotEnabledText
+                        CmsConfigurationRepository.getInstance().getPaymentNotEnabledText()
                     }
                 }
                 payment.blocked == true && payment.enabled == true -> {
-                    CmsConfigurationRepository.instance.paymentBlockedText
+                    CmsConfigurationRepository.getInstance().getPaymentBlockedText()
                 }
                 payment.blocked == true && payment.enabled != true -> {
-                    CmsConfigurationRepository.instance.paymentNotEnabledText
+                    CmsConfigurationRepository.getInstance().getPaymentNotEnabledText()
                 }
                 payment.blocked == false && payment.enabled == true || payment.blocked == true || payment.enabled != false -> {
                     ""
                 }
-                else -> CmsConfigurationRepository.instance.paymentNotEnabledText
+                else -> CmsConfigurationRepository.getInstance().getPaymentNotEnabledText()
 
             }
 

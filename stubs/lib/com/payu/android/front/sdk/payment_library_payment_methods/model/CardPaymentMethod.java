@@ -21,11 +21,6 @@ public class CardPaymentMethod extends PaymentMethod {
     }
 
     @Override
-    public boolean isPreferred() {
-        return preferred;
-    }
-
-    @Override
     public String getDisplayName() {
         StringBuilder text = new StringBuilder();
         if (cardScheme != null) text.append(cardScheme).append(' ');
@@ -33,6 +28,7 @@ public class CardPaymentMethod extends PaymentMethod {
         if (cardExpirationMonth != null && cardExpirationYear != null) {
             text.append(" (").append(cardExpirationMonth).append('/').append(cardExpirationYear).append(')');
         }
+        if (preferred) text.append(" \u2605");
         return text.length() > 0 ? text.toString().trim() : super.getDisplayName();
     }
 }

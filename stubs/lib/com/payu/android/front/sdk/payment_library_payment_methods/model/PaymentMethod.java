@@ -38,11 +38,6 @@ public abstract class PaymentMethod {
         return status == null || STATUS_ENABLED.equalsIgnoreCase(status);
     }
 
-    /** A preferred method is chosen up front by the chooser. */
-    public boolean isPreferred() {
-        return false;
-    }
-
     /** Text the chooser shows for this method. */
     public String getDisplayName() {
         return name != null ? name : String.valueOf(value);

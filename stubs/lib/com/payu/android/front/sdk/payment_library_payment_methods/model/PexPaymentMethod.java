@@ -16,13 +16,9 @@ public class PexPaymentMethod extends PaymentMethod {
     }
 
     @Override
-    public boolean isPreferred() {
-        return preferred;
-    }
-
-    @Override
     public String getDisplayName() {
-        return accountNumber != null ? super.getDisplayName() + " " + accountNumber : super.getDisplayName();
+        String text = accountNumber != null ? super.getDisplayName() + " " + accountNumber : super.getDisplayName();
+        return preferred ? text + " \u2605" : text;
     }
 
     @Override

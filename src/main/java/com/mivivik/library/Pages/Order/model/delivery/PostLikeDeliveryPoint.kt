@@ -51,9 +51,9 @@ data class PostLikeDeliveryPoint(
     @Transient
     var lowestPrice: Double? = null
 
-    override val latitude: Double?
-        get() = coordinates.latitude.toDoubleOrNull()
+    override val latitude: Double
+        get() = coordinates.latitude.toDouble()
 
-    override val longitude: Double?
-        get() = coordinates.longitude.toDoubleOrNull()
+    override val longitude: Double
+        get() = coordinates.longitude.toDouble()
 }

@@ -110,12 +110,13 @@ public class PaymentChooserWidget extends LinearLayout {
         return code.isEmpty() ? null : code;
     }
 
-    /** Forgets the choice and the BLIK code and fetches the methods again. */
+    /** Forgets the methods, the choice and the BLIK code; an attached chooser fetches the methods again. */
     public void cleanPaymentMethods() {
         onMain(() -> {
             paymentMethod.setValue(null);
             blikCode.setText("");
-            methodsGroup.clearCheck();
+            fetched.clear();
+            showMethods();
             if (isAttachedToWindow()) fetchPaymentMethods();
         });
     }
@@ -176,9 +177,7 @@ public class PaymentChooserWidget extends LinearLayout {
             methodsGroup.addView(button);
             boolean same = selected != null && selected.getPaymentType() == method.getPaymentType()
                     && String.valueOf(selected.getValue()).equals(String.valueOf(method.getValue()));
-            if (method.isEnabled() && (same || (selected == null && toCheck == View.NO_ID && method.isPreferred()))) {
-                toCheck = button.getId();
-            }
+            if (method.isEnabled() && same) toCheck = button.getId();
         }
         if (toCheck != View.NO_ID) methodsGroup.check(toCheck);
         methodsGroup.setOnCheckedChangeListener((group, checkedId) -> onChecked(checkedId));

@@ -1,0 +1,12 @@
+package ai.priledex.obfs.model
+
+sealed class Author {
+    object NoContent : Author()
+
+    data class ContentFile(
+        val id: String,
+        val firstName: String?,
+        val lastName: String?,
+        val imageUrl: String?,
+    ) : Author()
+}

@@ -1,0 +1,49 @@
+package com.mivivik.library.Pages.Order
+
+import com.google.gson.Gson
+import com.mivivik.library.Pages.Order.model.Address
+import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
+import com.mivivik.library.Pages.Order.payu.toPaymentMethod
+import com.mivivik.library.Pages.Order.view.OrderAddressController
+import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+class CheckoutRulesTest {
+
+    private val calls = mutableListOf<String>()
+
+    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+        calls += m.name + (args?.joinToString(",", "(", ")") { if (it is Address) "address" else it.toString() } ?: "")
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as T
+
+    private fun controller(current: Address?, addresses: List<Address>, type: DeliveryAddressType) =
+        OrderAddressController(current, addresses, emptyList(), true, type, recorder())
+
+    @Test
+    fun selectedAddressIsShownAndAStoredParcelLockerIsChosenAgainByItsCode() {
+        val locker = Address("PACKSTATION", id = 7, packstationCode = "WAW01")
+        val controller = controller(locker, listOf(locker), DeliveryAddressType.PACKSTATION)
+        controller.bindView(recorder())
+        controller.submitAddressChange()
+        assertEquals(listOf("setAddressView(address,true)", "selectPackstation(WAW01)"), calls)
+    }
+
+    @Test
+    fun withoutAnAddressTheCourierDeliveryOpensTheAddressForm() {
+        controller(null, emptyList(), DeliveryAddressType.OWN_ADDRESS).bindView(recorder())
+        assertEquals(listOf("setNoAddressView(true,OWN_ADDRESS)"), calls)
+    }
+
+    @Test
+    fun storedCardsOfThePayMethodsAnswerBecomePayUCards() {
+        val json = """{"payByLinks":[{"name":"mTransfer","value":"m","brandImageUrl":"u","status":"ENABLED"}],
+            "cardTokens":[{"value":"TOK","cardNumberMasked":"4444****1111","cardScheme":"VS","brandImageUrl":"u",
+            "cardExpirationMonth":12,"cardExpirationYear":2030,"preferred":true,"status":"ACTIVE"}],"blikTokens":[],"pexTokens":[]}"""
+        val response = Gson().fromJson(json, PaymentMethodsResponse::class.java)
+        assertEquals("TOK", response.cardTokens.single().toPaymentMethod().value)
+        assertEquals("m", response.payByLinks.single().toPaymentMethod().value)
+    }
+}
