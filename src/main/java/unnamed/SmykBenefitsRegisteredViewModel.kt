@@ -47,7 +47,7 @@ class SmykBenefitsRegisteredViewModel(private val repository: LoyaltyProgramRepo
 
     fun fetchBanners() {
         addToDisposables(
-            Rest.getServiceMiviVikRest().crmBanners
+            Rest.getServiceMiviVikRest().getCrmBanners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -78,7 +78,7 @@ class SmykBenefitsRegisteredViewModel(private val repository: LoyaltyProgramRepo
 
     fun fetchCoupons() {
         addToDisposables(
-            Rest.getServiceRest2().userVouchers
+            Rest.getServiceRest2().getUserVouchers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -116,7 +116,7 @@ class SmykBenefitsRegisteredViewModel(private val repository: LoyaltyProgramRepo
          * modelClass is not checked, so only request SmykBenefitsRegisteredViewModel from this
          * factory. Each call builds a new repository.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val repository = LoyaltyProgramRepository(Rest.getServiceRest2(), Rest.getServiceBarcodeRest())
             return SmykBenefitsRegisteredViewModel(repository) as T
         }

@@ -18,6 +18,7 @@ import com.selvavia.app.analitics.AnalyticsModule
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import java.util.Locale
 
@@ -37,6 +38,7 @@ class App : AppLibApplication(), LogListener {
         fun get() = instance
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super.onCreate()
         // Koin must be started before setReporter below, which resolves ReportActionListener from

@@ -282,7 +282,7 @@ class AppContainer(app: Application) {
         )
     }
     private val contextFactory by scoped {
-        GradientPaintFactory()
+        GradientPaintFactory
     }
 
     /**

@@ -40,8 +40,7 @@ internal class SubscriptionManager2(
 
     private val lock = ReentrantLock()
 
-    override val events: Flow<Message2>
-        get() {
+    override fun getEvents(): Flow<Message2> {
             val topicType = TopicType.NEW_MESSAGES
             lock.withLock {
                 // Only the first access creates the flow and subscribes it, and later accesses
@@ -58,7 +57,7 @@ internal class SubscriptionManager2(
                 // Consecutive equal messages reach collectors only once.
                 return (sharedFlow as MutableSharedFlow<Message2>).distinctUntilChanged()
             }
-        }
+    }
 
     /**
      * Stops live subscriptions and forgets every topic, so the next events access subscribes
@@ -101,7 +100,7 @@ internal class SubscriptionManager2(
                         }
                         // Binds every open topic again once the connection is back.
                         scope.launchFlow(
-                            source = { internetConnectionStatusChecker.flow },
+                            source = { internetConnectionStatusChecker.observe() },
                             onEach = { isConnected ->
                                 if (isConnected) {
                                     // Reuses the existing flows, so collectors already attached

@@ -15,31 +15,31 @@ fun Message2.withStatus(status: MessageStatus): Message2 = when (this) {
     is Message2.ItemStatus -> copy(
         status = status,
     )
-    is Message2.ItemAudio -> copy(
+    is Message2.SingleLinkButton -> copy(
         status = status,
     )
-    is Message2.ItemCard -> copy(
+    is Message2.Carousel -> copy(
         status = status,
     )
-    is Message2.ItemLink -> copy(
+    is Message2.SingleButton -> copy(
         status = status,
     )
-    is Message2.ItemVideo -> copy(
+    is Message2.VideoMedia -> copy(
         status = status,
     )
-    is Message2.ItemFile -> copy(
+    is Message2.ActionButtons -> copy(
         status = status,
     )
     is Message2.ItemTimestamp -> copy(
         status = status,
     )
-    is Message2.ItemLocation -> copy(
+    is Message2.QuickButtons -> copy(
         status = status,
     )
-    is Message2.ItemImage -> copy(
+    is Message2.ImageMedia -> copy(
         status = status,
     )
-    is Message2.ItemText -> copy(
+    is Message2.Announcement -> copy(
         status = status,
     )
     is Message2.TypingOn -> error("could not change status of typingOn message")
@@ -51,14 +51,14 @@ fun Message2.withStatus(status: MessageStatus): Message2 = when (this) {
 fun Message2.withFlag(flag: Boolean): Message2 = when (this) {
     is Message2.ItemProgress -> copy(flagged = flag)
     is Message2.ItemStatus -> copy(flagged = flag)
-    is Message2.ItemAudio -> copy(flagged = flag)
-    is Message2.ItemCard -> copy(flagged = flag)
-    is Message2.ItemLink -> copy(flagged = flag)
-    is Message2.ItemVideo -> copy(flagged = flag)
-    is Message2.ItemFile -> copy(flagged = flag)
+    is Message2.SingleLinkButton -> copy(flagged = flag)
+    is Message2.Carousel -> copy(flagged = flag)
+    is Message2.SingleButton -> copy(flagged = flag)
+    is Message2.VideoMedia -> copy(flagged = flag)
+    is Message2.ActionButtons -> copy(flagged = flag)
     is Message2.ItemTimestamp -> copy(flagged = flag)
-    is Message2.ItemLocation -> copy(flagged = flag)
-    is Message2.ItemImage -> copy(flagged = flag)
-    is Message2.ItemText -> copy(flagged = flag)
+    is Message2.QuickButtons -> copy(flagged = flag)
+    is Message2.ImageMedia -> copy(flagged = flag)
+    is Message2.Announcement -> copy(flagged = flag)
     is Message2.TypingOn -> error("could not change status of typingOn message")
 }

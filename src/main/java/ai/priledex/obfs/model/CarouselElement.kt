@@ -3,10 +3,10 @@ package ai.priledex.obfs.model
 /**
  * Subtitle and imageUrl may be null, and buttons may be empty.
  */
-internal data class CarouselTemplateElement(
+data class CarouselTemplateElement(
     val title: String,
     val subtitle: String?,
     val imageUrl: String?,
     val buttons: List<Button2>,
-    val author: NodeReader
+    val author: Author
 )

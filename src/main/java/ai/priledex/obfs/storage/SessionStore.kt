@@ -26,9 +26,9 @@ interface SessionStore {
     suspend fun removeItem(itemId: String)
 
     suspend fun addContent(itemId: String, contentId: DownloadState, state: ContentUri)
-    suspend fun updateStatus(itemId: String, status: Message2.StreamStatus)
-    suspend fun updateTimestamp(itemId: String, timestamp: Message2.StreamTimestamp)
-    suspend fun updateProgress(itemId: String, progress: Message2.StreamProgress)
+    suspend fun updateStatus(itemId: String, status: Message2.ItemStatus)
+    suspend fun updateTimestamp(itemId: String, timestamp: Message2.ItemTimestamp)
+    suspend fun updateProgress(itemId: String, progress: Message2.ItemProgress)
 
     suspend fun attachKey(uri: String)
     suspend fun detachKey(uri: String)

@@ -68,10 +68,10 @@ public class ActionPage extends IAction {
         // current page, keeps the id-only result.
         try {
             BasePageFragment fragment = Page.page();
-            String fragmentCallerSid = fragment.getParameter("caller_sid");
+            String fragmentCallerSid = (String) fragment.getParameter("caller_sid");
             Object fragmentCaller = fragment.getParameter("caller");
 
-            String actionCallerId = properties.getParameter("caller_sid");
+            String actionCallerId = (String) properties.getParameter("caller_sid");
             Object actionCaller = properties.getParameter("caller");
 
             if (fragmentCallerSid != null && !fragmentCallerSid.equals(actionCallerId))
@@ -142,7 +142,7 @@ public class ActionPage extends IAction {
      * [("a","1"),("b","2")] gives "a":"1","b":"2", then {"a":"1","b":"2"}. A null or empty list
      * attaches {}.
      */
-    public ActionPage addModuleParams(List<Pair<String, String>> q, ModuleType... types) {
+    public ActionPage addModuleParams(List<? extends Pair<String, ?>> q, ModuleType... types) {
         PageModel page;
         if(this instanceof ActionPageSpecial) {
             page = Schema.getPage(((ActionPageSpecial) this).pageType);
@@ -156,7 +156,7 @@ public class ActionPage extends IAction {
                     q = new ArrayList<>();
                 }
 
-                for (Pair<String, String> p : q) {
+                for (Pair<String, ?> p : q) {
                     sb.append(String.format("\"%s\":\"%s\",", p.first, p.second));
                 }
 
@@ -211,8 +211,8 @@ public class ActionPage extends IAction {
 				// the current one.
 				if(newPage.getPageModel().getId() == currentPage.getPageModel().getId()) {
 					
-					String newCallerSid = newPage.getParameter("caller_sid");
-					String currCallerSid = currentPage.getParameter("caller_sid");
+					String newCallerSid = (String) newPage.getParameter("caller_sid");
+					String currCallerSid = (String) currentPage.getParameter("caller_sid");
 					if(Conditions.notNullOrEmpty(newCallerSid) && newCallerSid.equals(currCallerSid)) {
 						return true;
 					}
@@ -231,11 +231,11 @@ public class ActionPage extends IAction {
 			} else if(current.getClass() == fragment.getClass()) {
 				// Fragments of the same class: a caller_sid or caller set on the current fragment
 				// must equal the new one's; an unset value matches anything.
-				String currentCallerSid = current.getParameter("caller_sid");
+				String currentCallerSid = (String) current.getParameter("caller_sid");
 				Object currentCaller = current.getParameter("caller");
 
 				Object otherCaller = fragment.getParameter("caller");
-                String otherCallerSid = fragment.getParameter("caller_sid");
+                String otherCallerSid = (String) fragment.getParameter("caller_sid");
 
                 if (!(currentCallerSid == null || currentCallerSid.equals(otherCallerSid)))
                     return false;

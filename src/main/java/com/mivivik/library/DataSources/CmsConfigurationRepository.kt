@@ -71,7 +71,7 @@ class CmsConfigurationRepository(private val miviVikRest: MiviVikRestInterface,
                 (if (shouldFetchTableSizes) {
                     // Table sizes are stored before the config is emitted; a failure here is
                     // swallowed so the config still arrives.
-                    miviVikRest.tableSizes
+                    miviVikRest.getTableSizes()
                         .map { cache?.tableSizes = it }
                         .ignoreElement()
                         .onErrorComplete()

@@ -10,5 +10,5 @@ import retrofit2.http.Query
 interface BarcodeRestInterface {
 
     @GET("/barcode")
-    fun getBarcodeImage(@Query("barcode") barCodeNumber: String) : Observable<BarCode>
+    fun getBarcodeImage(@Query("barcode") barCodeNumber: String?) : Observable<BarCode>
 }

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 object CartHelper {
 
     @JvmStatic
+    @JvmOverloads
     fun refreshProductCount(disposer: CompositeDisposable = CompositeDisposable()) {
         disposer.add(Rest.getServiceRest2().getCartProductsCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {

@@ -409,11 +409,11 @@ interface IRestInterfaceV2 {
      * Suggestions search
      */
     @GET("search/products/suggest")
-    fun getSearchSuggestions(@Query("phrase") phrase: String, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
+    fun getSearchSuggestions(@Query("phrase") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
-    fun getSearchMark(@Query("brand") phrase: String, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
+    fun getSearchMark(@Query("brand") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
-    fun getSearchAuthor(@Query("author") phrase: String, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
+    fun getSearchAuthor(@Query("author") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
     /**
      * Crm

@@ -27,6 +27,13 @@ fun View.setVisible(visible: Boolean) {
 
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
+/** The same with the view as an argument, for callers that pass it. */
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+@JvmName("isViewVisible")
+fun isVisible(view: View): Boolean = view.isVisible()
+
 fun Bundle.setData(value: Serializable?) = putSerializable("data", value)
 
 fun Bundle.getData(): Serializable? = getSerializable("data")

@@ -32,7 +32,7 @@ object CmsConfigUtils {
                     // Only the first translation whose key matches the value applies; unmatched
                     // values keep their own text.
                     if (translation != null) {
-                        attr.copy(translation = translation.translation) ?: attr
+                        attr.copy(value = translation.translation) ?: attr
                     } else attr
                 }
                 .toList()

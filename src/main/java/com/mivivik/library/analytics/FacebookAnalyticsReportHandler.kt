@@ -59,8 +59,8 @@ class FacebookAnalyticsReportHandler(context: Context) : ReportActionListener {
         params.putString(AppEventsConstants.EVENT_PARAM_DESCRIPTION, model.iProductName)
         params.putDouble(AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM, model.iProductPrice)
         params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, VALUE_CURRENCY)
-        params.putString("fb_product_category", model.iCategoryName)
-        params.putString(EVENT_PARAM_CATEGORY_ID, model.iCategoryId)
+        params.putString("fb_product_category", model.getICategoryName())
+        params.putString(EVENT_PARAM_CATEGORY_ID, model.getICategoryId())
         logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, model.iProductPrice, params)
     }
 
@@ -78,8 +78,8 @@ class FacebookAnalyticsReportHandler(context: Context) : ReportActionListener {
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, VALUE_PRODUCT)
             params.putString(AppEventsConstants.EVENT_PARAM_DESCRIPTION, model.name)
             params.putDouble(AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM, model.price)
-            params.putString("fb_product_category", model.iCategoryName)
-            params.putString(EVENT_PARAM_CATEGORY_ID, model.iCategoryId)
+            params.putString("fb_product_category", model.getICategoryName())
+            params.putString(EVENT_PARAM_CATEGORY_ID, model.getICategoryId())
             // BigDecimal(Double) keeps the exact binary value of the double, for example 0.1
             // becomes 0.1000000000000000055…
             logger.logPurchase(BigDecimal(model.price), Currency.getInstance(VALUE_CURRENCY), params)
@@ -112,8 +112,8 @@ class FacebookAnalyticsReportHandler(context: Context) : ReportActionListener {
             params.putDouble(AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM, product.iProductPrice)
             params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, VALUE_CURRENCY)
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, VALUE_PRODUCT)
-            params.putString("fb_product_category", product.iCategoryName)
-            params.putString(EVENT_PARAM_CATEGORY_ID, product.iCategoryId)
+            params.putString("fb_product_category", product.getICategoryName())
+            params.putString(EVENT_PARAM_CATEGORY_ID, product.getICategoryId())
             logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, product.iProductPrice, params)
         }
     }
@@ -123,7 +123,7 @@ class FacebookAnalyticsReportHandler(context: Context) : ReportActionListener {
             val params = Bundle()
             params.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, cart.orderLines?.size ?: 0)
             // Null order lines are serialized as "[]", so the content parameter is always JSON.
-            params.putString(AppEventsConstants.EVENT_PARAM_CONTENT, Gson().toJson(cart.orderLines ?: listOf()))
+            params.putString(AppEventsConstants.EVENT_PARAM_CONTENT, Gson().toJson(cart.orderLines ?: listOf<Any>()))
             // A missing cart summary logs a checkout value of 0.0.
             logger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, cart.cartSummary?.amountToPay ?: 0.0, params)
         }

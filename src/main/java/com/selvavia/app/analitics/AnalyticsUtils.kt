@@ -56,15 +56,16 @@ open class AnalyticsUtils(private val context: Context) {
     /**
      * The UTM campaign is checked on every call, before the tracker is returned.
      */
-    fun getGoogleAnalytics(): Tracker? {
-        Utm.checkUtmCampaign()
-        return gaAnalytics
-    }
+    val googleAnalytics: Tracker?
+        get() {
+            Utm.checkUtmCampaign()
+            return gaAnalytics
+        }
 
     fun googleAnalytics(builder: HitBuilders.ScreenViewBuilder) {
         Utm.checkUtmCampaign()
         // When no tracker exists (RO), nothing is sent.
-        getGoogleAnalytics()?.send(builder.build())
+        googleAnalytics?.send(builder.build())
     }
 
     /**

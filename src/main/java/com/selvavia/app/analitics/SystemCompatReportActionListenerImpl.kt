@@ -128,7 +128,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
 
         // The screen name is set on the tracker before the hit is built, so the hit carries it.
         // Both steps are skipped or no-ops when googleAnalytics is null.
-        googleAnalytics?.screenName = "Sekcja: $screenName"
+        googleAnalytics?.setScreenName("Sekcja: $screenName")
         googleAnalytics(HitBuilders.ScreenViewBuilder())
     }
 
@@ -137,23 +137,23 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
         // dimension 4 holds only the last one. For example, ["12", "34"] gives "Kategoria: 12 /
         // 34" and dimension 4 = "34". A null id becomes "".
         if (categories == null || categories.isEmpty()) {
-            googleAnalytics?.screenName = "Kategoria: Wszystkie kategorie"
+            googleAnalytics?.setScreenName("Kategoria: Wszystkie kategorie")
             googleAnalytics(
                     HitBuilders.ScreenViewBuilder()
                             .setCustomDimension(4, "-1")
             )
         } else {
-            val categoryIds = categories.map { s -> s.iCategoryId ?: "" }
-            googleAnalytics?.screenName = "Kategoria: " + TextUtils.join(" / ", categoryIds)
+            val categoryIds = categories.map { s -> s.getICategoryId() ?: "" }
+            googleAnalytics?.setScreenName("Kategoria: " + TextUtils.join(" / ", categoryIds))
             googleAnalytics(
                     HitBuilders.ScreenViewBuilder()
-                            .setCustomDimension(4, categories.last().iCategoryId ?: "")
+                            .setCustomDimension(4, categories.last().getICategoryId() ?: "")
             )
         }
     }
 
     override fun reportMenuClick(element: MultiElement) {
-        googleAnalytics?.screenName = "Menu: " + element.name
+        googleAnalytics?.setScreenName("Menu: " + element.name)
         googleAnalytics(HitBuilders.ScreenViewBuilder())
     }
 
@@ -161,7 +161,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
         val title = Json.optJson(element.json).optString("title")
 
         // Dimension 1 holds the banner title read from the element's JSON.
-        googleAnalytics?.screenName = "Banner"
+        googleAnalytics?.setScreenName("Banner")
         googleAnalytics(
                 HitBuilders.ScreenViewBuilder()
                         .setCustomDimension(1, title)
@@ -169,7 +169,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
     }
 
     override fun reportSearch(value: String?) {
-        googleAnalytics?.screenName = "Wyszukiwarka"
+        googleAnalytics?.setScreenName("Wyszukiwarka")
         googleAnalytics(
                 HitBuilders.ScreenViewBuilder()
                         .setCustomDimension(2, value ?: "")
@@ -178,7 +178,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
 
     override fun reportProductEntry(product: ProductResponse) {
         // Dimension 1 is the product title and dimension 3 the SKU.
-        googleAnalytics?.screenName = "Produkt"
+        googleAnalytics?.setScreenName("Produkt")
         googleAnalytics(
                 HitBuilders.ScreenViewBuilder()
                         .setCustomDimension(1, product.title)
@@ -307,11 +307,11 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
 
         bundle.putDouble(FirebaseAnalytics.Param.PRICE, body.price)
         // Availability is stored as text, "in stock" or "out of stock".
-        bundle.putString("availability", if (body.isAvailable) "in stock" else "out of stock")
+        bundle.putString("availability", if (body.isAvailable()) "in stock" else "out of stock")
 
-        bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, body.mark)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, body.getMark())
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, body.category)
-        bundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, body.sizeBySku)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, body.getSizeBySku())
         fireBase.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
     }
 
@@ -406,7 +406,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
                     i++
                 }
 
-                bundleItem.putLong(FirebaseAnalytics.Param.QUANTITY, c.quantity)
+                bundleItem.putLong(FirebaseAnalytics.Param.QUANTITY, c.quantity.toLong())
                 items.add(bundleItem)
             }
         }
@@ -447,8 +447,8 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
             bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, brand)
             bundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, variant)
             // The category is added only when it is non-empty.
-            if(!model.iCategoryName.isNullOrEmpty()){
-                bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, model.iCategoryName)
+            if(!model.getICategoryName().isNullOrEmpty()){
+                bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, model.getICategoryName())
             }
             // The list id is "karta produktu" when the add comes from the product card, and
             // "schowek" otherwise.
@@ -480,8 +480,8 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
             bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, brand)
             bundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, variant)
             // The category is added only when it is non-empty.
-            if(!model.iCategoryName.isNullOrEmpty()){
-                bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, model.iCategoryName)
+            if(!model.getICategoryName().isNullOrEmpty()){
+                bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, model.getICategoryName())
             }
 
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, listName)

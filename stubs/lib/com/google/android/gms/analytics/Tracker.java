@@ -21,6 +21,10 @@ public class Tracker {
         set("&av", version);
     }
 
+    public void setScreenName(String screenName) {
+        set("&cd", screenName);
+    }
+
     public void send(Map<String, String> hit) {
         Map<String, String> all = new HashMap<>(fields);
         all.putAll(hit);

@@ -47,7 +47,7 @@ class DeliveryModalViewModel : ViewModel() {
         _progress.value = true
         // Being offline only posts an error. The request below is still sent, and progress stays
         // true until it ends.
-        if (!ConnectivityService.isOnline().value) {
+        if (!ConnectivityService.isOnline.value) {
             errorMutableStateFlow.value = "Error: No Internet connection."
         }
 
@@ -74,7 +74,7 @@ class DeliveryModalViewModel : ViewModel() {
      * Unlike fetchDeliveryInfo, this call never touches the progress flag.
      */
     fun fetchCmsDeliveryInfo() {
-        if (!ConnectivityService.isOnline().value) {
+        if (!ConnectivityService.isOnline.value) {
             errorMutableStateFlow.value = "Error: No Internet connection."
         }
 

@@ -31,7 +31,7 @@ class PartnerModalViewModel : ViewModel() {
     fun fetchPartnerInfo(productSku: String) {
         // This only records the message. The request below is still sent, and its error handler
         // may overwrite this text.
-        if (!ConnectivityService.isOnline().value) {
+        if (!ConnectivityService.isOnline.value) {
             errorMutableStateFlow.value = "Error: No Internet connection."
         }
 
@@ -56,7 +56,7 @@ class PartnerModalViewModel : ViewModel() {
      * Fetch CMS partner info from API.
      */
     fun fetchCmsPartnerInfo() {
-        if (!ConnectivityService.isOnline().value) {
+        if (!ConnectivityService.isOnline.value) {
             errorMutableStateFlow.value="Error: No Internet connection."
         }
 

@@ -80,7 +80,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
             // Only looked up when newInstance did not set it. On ClassCastException the module
             // stays null, and the worker path tries the lookup again.
             if (module == null)
-                module = Schema.getModule(moduleId);
+                module = (T) Schema.getModule(moduleId);
         } catch (ClassCastException e){
             Log.exs("Cant preload module, something might be missing", e);
         }
@@ -298,7 +298,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
         try {
             // reset reloads the module definition from Schema even when one is already held.
             if (module == null || reset)
-                module = Schema.getModule(moduleId);
+                module = (T) Schema.getModule(moduleId);
         } catch (ClassCastException e) {
             Log.exs("Cant load module", e);
             return;
@@ -350,7 +350,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
                 if (currentFetchCall == null) {
                     currentFetchCall = RestEx2.getModuleDataAsyncNoWrap(module, forceNetwork, restEx2Completed);
                 } else {
-                    currentFetchCall.enqueue(new CallToIRestAsyncCompleted<>(restEx2Completed));
+                    currentFetchCall.enqueue(new CallToIRestAsyncCompleted(restEx2Completed));
                 }
             }
         }
@@ -462,7 +462,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
 
         loadModuleWorker((T) module, e);
         IM.onUi().execute(() -> {
-            loadModule(module, e);
+            loadModule((T) module, e);
             // loadingWatch holds the watch of the most recent fetchModuleData call.
             loadingWatch.done();
 
@@ -470,7 +470,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
                 moduleLoaded.moduleLoaded(module, e);
             }
 
-            postLoadModule(module, e);
+            postLoadModule((T) module, e);
         });
     }
 

@@ -3,6 +3,7 @@ package com.mivivik.library.Custom.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -91,6 +92,11 @@ public class InputEditTextView extends FrameLayout {
         if (hint == null) return;
         boolean raised = binding.inputEditTextViewEdit.hasFocus() || !getText().isEmpty();
         binding.inputEditTextViewLayout.setHint(raised ? shortHint : hint);
+    }
+
+    /** Caps the text at the given number of characters. */
+    public void setMaxCharacterNumber(int max) {
+        binding.inputEditTextViewEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
     }
 
     @Override

@@ -121,13 +121,13 @@ class BasketPage : BasePageFragment(), View.OnClickListener, ProgressEvent {
         val isUserLoggedIn = User.getInstance().isLoggedIn
         requireView().findViewById<DiscountCodeView>(R.id.page_basket_add_discount_code_view).also {
             it.setUserLogged(isUserLoggedIn)
-            it.setOnLoginClick(::login)
-            it.setOnButtonClick(viewModel::useDiscountCode)
+            it.onLoginClick = ::login
+            it.onButtonClick = viewModel::useDiscountCode
         }
 
         requireView().findViewById<SmykCardView>(R.id.page_basket_smyk_card_view).also {
             it.discountCodeView.setUserLogged(isUserLoggedIn)
-            it.discountCodeView.setOnLoginClick(::login)
+            it.discountCodeView.onLoginClick = ::login
         }
 
         // Guests never see the card view, and the add-card handler is attached only for logged-in
@@ -137,7 +137,7 @@ class BasketPage : BasePageFragment(), View.OnClickListener, ProgressEvent {
         } else {
             requireView().findViewById<SmykCardView>(R.id.page_basket_smyk_card_view).visibility = View.VISIBLE
             requireView().findViewById<SmykCardView>(R.id.page_basket_smyk_card_view).also {
-                it.setOnAddCardButtonClick(::addSmykCard)
+                it.onAddCardButtonClick = ::addSmykCard
             }
         }
 
@@ -148,7 +148,7 @@ class BasketPage : BasePageFragment(), View.OnClickListener, ProgressEvent {
         }
 
         requireView().findViewById<BasketBottomButtonsView>(R.id.page_basket_order_buttons).also {
-            it.setOnButtonClick { button ->
+            it.onButtonClick = { button ->
                 when (button) {
                     BasketBottomButtonsView.Button.MakeOrder -> {
                         makeOrder()

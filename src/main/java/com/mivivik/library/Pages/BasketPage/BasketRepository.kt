@@ -43,12 +43,12 @@ class BasketRepository(private val rest: RestInterfaceV2, private val restV3: Re
                                     res.body()?.products?.firstOrNull { it.productSku == orderLine.productSku }?.also { prod ->
                                         // attribute 196 holds the colour, 264 the size
                                         orderLine = orderLine.copy(
-                                                imageBig = prod.getImageBig(),
-                                                color = orderLine.color ?: prod.attributes.firstOrNull { it.orderNo == 196 }?.value?.toString(),
-                                                size = orderLine.size ?: prod.attributes.firstOrNull { it.orderNo == 264 }?.value?.toString(),
+                                                imageUrl = prod.imageBig,
+                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == 196 }?.value?.toString(),
+                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == 264 }?.value?.toString(),
                                                 productAvailability = prod.productAvailability,
                                                 productOmnibusInfo = prod.productOmnibusInfo,
-                                                mark = prod.attributes.firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
+                                                mark = prod.getAttributes().firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
                                                 inStock = prod.inStock,
                                                 visible = prod.visible
                                         )
@@ -82,10 +82,10 @@ class BasketRepository(private val rest: RestInterfaceV2, private val restV3: Re
                                     res.body()?.products?.firstOrNull { it.productSku == orderLine.productSku }?.also { prod ->
                                         // attribute 196 holds the colour, 264 the size
                                         orderLine = orderLine.copy(
-                                                imageBig = prod.getImageBig(),
-                                                color = orderLine.color ?: prod.attributes.firstOrNull { it.orderNo == 196 }?.value?.toString(),
-                                                size = orderLine.size ?: prod.attributes.firstOrNull { it.orderNo == 264 }?.value?.toString(),
-                                                mark = prod.attributes.firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
+                                                imageUrl = prod.imageBig,
+                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == 196 }?.value?.toString(),
+                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == 264 }?.value?.toString(),
+                                                mark = prod.getAttributes().firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
                                                 inStock = prod.inStock,
                                                 visible = prod.visible
                                         )

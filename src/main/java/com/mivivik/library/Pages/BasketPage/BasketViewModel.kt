@@ -39,7 +39,7 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
     sealed class Event {
         object ShowLoginPage : Event()
         data class Message(val message: String? = null, val messageResId: Int? = null) : Event()
-        data class Error(@Suppress("ConstructorParameterNaming") val message: String? = RestHelper.getDefaultMessage()) : Event()
+        data class Error(@Suppress("ConstructorParameterNaming") val message: String? = RestHelper.defaultMessage) : Event()
     }
 
     data class CartView(
@@ -67,11 +67,11 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
             val isLastInPromotion: Boolean
     ) : IProductInterface {
         override fun getICategoryId(): String {
-            return data.iCategoryId
+            return data.getICategoryId()
         }
 
-        override fun getICategoryName(): String {
-            return data.iCategoryName
+        override fun getICategoryName(): String? {
+            return data.getICategoryName()
         }
 
         override fun getIProductId(): String {
@@ -121,7 +121,7 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
      * DEFAULT_MAX_PRODUCTS.
      */
     init {
-        addToDisposables(CmsConfigurationRepository.getInstance().configuration
+        addToDisposables(CmsConfigurationRepository.getInstance().getConfiguration()
                 .subscribeOn(Schedulers.io())
                 .withProgress()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
     private fun loadCart(): Observable<CartView> {
         // The raw cart is stored before the view is built so hasUnavailableProducts sees the
         // latest server state.
-        return repository.cart.flatMap { cart ->
+        return repository.getCart().flatMap { cart ->
             this.cart = cart
             // postValue is needed because this runs on the io thread.
             setProductAvailabilityState(cart)
@@ -164,7 +164,7 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
     }
 
     private fun loadCartV3(): Observable<CartView> {
-        return repository.cartV3.flatMap { cart ->
+        return repository.getCartV3().flatMap { cart ->
             this.cart = cart
             setProductAvailabilityState(cart)
             prepareCart(cart)

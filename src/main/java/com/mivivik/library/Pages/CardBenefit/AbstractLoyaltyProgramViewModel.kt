@@ -61,6 +61,8 @@ abstract class AbstractLoyaltyProgramViewModel(private val personalDataRepositor
         )
     }
 
+    abstract fun processForm(cdbId: Int?, form: BaseFormData, complementaryData: ComplementaryFormData?, children: List<Children>)
+
     fun updateInputtedData(activateLoyaltyResponse: ActivateLoyaltyResponse) {
         inputtedDataByUser = activateLoyaltyResponse
     }
@@ -111,7 +113,7 @@ abstract class AbstractLoyaltyProgramViewModel(private val personalDataRepositor
 
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Every requested class gets a LoyaltyProgramViewModel. The cast to T is unchecked.
             return LoyaltyProgramViewModel(PersonalDataRepository.getInstance()) as T
         }

@@ -2,6 +2,7 @@ package com.mivivik.library.Pages.CardBenefit
 
 import com.mivivik.library.AppConfig
 import com.mivivik.library.Pages.BasketPage.models.BarCode
+import com.mivivik.library.Pages.BasketPage.models.LoyaltyCard
 import com.mivivik.library.Pages.CardBenefit.models.UserLoyaltyCards
 import com.mivivik.library.Pages.CardBenefit.models.UserPuzzle
 import com.mivivik.library.Pages.CardBenefit.models.UserVouchers
@@ -32,7 +33,7 @@ class LoyaltyProgramRepository(private val restV2: RestInterfaceV2,
                         // With delayError true the error is held 500 ms, so retry(10) spaces up to
                         // 11 attempts about half a second apart before falling back to an empty
                         // list.
-                        Observable.error(NoLoyaltyCardsError()).delay(500, TimeUnit.MILLISECONDS, true)
+                        Observable.error<List<LoyaltyCard>>(NoLoyaltyCardsError()).delay(500, TimeUnit.MILLISECONDS, true)
                     }
                 }
                 // Retry while the card list is still empty

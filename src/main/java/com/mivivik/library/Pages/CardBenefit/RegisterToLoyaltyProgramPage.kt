@@ -45,7 +45,7 @@ class RegisterToLoyaltyProgramPage : BenefitPageFragment(), OnRegisterFormIntera
         // leaves them null, so the view model's default response is used.
         validateCardData = arguments?.let {
             Parcels.unwrap<ActivateLoyaltyResponse>(getArgumentParcelable(VALIDATE_CARD_DATA))
-        } ?: viewModel.defaultActivateLoyaltyResponse
+        } ?: viewModel.getDefaultActivateLoyaltyResponse()
     }
 
     override fun onCreateView(
@@ -68,23 +68,23 @@ class RegisterToLoyaltyProgramPage : BenefitPageFragment(), OnRegisterFormIntera
 
         requireView().findViewById<RecyclerView>(R.id.register_to_loyalty_program_form_rv)
             .adapter = adapter
-        adapter.setOnSubmitForm(viewModel::processForm)
+        adapter.onSubmitForm = viewModel::processForm
 
         // One flag drives both the adapter's loading state and the progress bar, so they always
         // switch together.
         viewModel.inProgress.observe(viewLifecycleOwner) {
-            adapter.setLoading(it)
+            adapter.isLoading = it
             if (it) showProgressBar()
             else hideProgressBar()
         }
-        adapter.setOnUserInputtedData {
+        adapter.onUserInputtedData = {
             viewModel.updateInputtedData(it)
         }
         // Text the user already typed wins over the event payload, so a repeated event does not
         // wipe the form. Nothing is shown until consent settings exist.
         viewModel.event.observe(viewLifecycleOwner) {
-            val inputtedData = viewModel.getInputtedDataByUser()
-            val registerData = viewModel.getStartedConsentSettings()
+            val inputtedData = viewModel.inputtedDataByUser
+            val registerData = viewModel.startedConsentSettings
             if (inputtedData != null) {
                 registerData ?: return@observe
                 setAdapterData(inputtedData, registerData)

@@ -1,6 +1,9 @@
 package com.mivivik.library.Pages.CardBenefit
 
+import android.graphics.Typeface
 import android.os.Bundle
+import android.text.Spannable
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -251,4 +254,12 @@ class SmykBenefitsRegistered : BaseModuleFragment<MiviVikBenefitModule>(), View.
 
     override fun loadModule(module: MiviVikBenefitModule, load_ex: Exception) {}
     override fun onClick(view: View) {}
+}
+
+/**
+ * Appends the text in the given color resource and in bold, like coloredText plus a bold style.
+ */
+private fun SpanUtils.coloredBoldText(text: String, color: Int): SpanUtils = coloredText(text, color).also {
+    val spannable = makeSpannable()
+    spannable.setSpan(StyleSpan(Typeface.BOLD), spannable.length - text.length, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 }

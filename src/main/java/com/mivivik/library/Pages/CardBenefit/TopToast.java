@@ -15,11 +15,18 @@ import com.inverce.mod.core.IM;
 import com.mivivik.library.R;
 import com.mivivik.library.databinding.ViewToastIconBinding;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * A message shown over the top of the screen for a given time (ms).
  * type 0 = error (red, exclamation icon), anything else = information (green).
  */
 public class TopToast {
+
+    /** Toasts on screen, oldest first, each with the action that removes it. */
+    private static final Map<View, Runnable> SHOWN = new LinkedHashMap<>();
 
     public static void show(@StringRes int messageRes, int type, long duration) {
         show(IM.context().getString(messageRes), type, duration);
@@ -47,9 +54,29 @@ public class TopToast {
             View root = binding.getRoot();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
             decor.addView(root, params);
-            Runnable dismiss = () -> decor.removeView(root);
+            Runnable dismiss = () -> {
+                decor.removeView(root);
+                SHOWN.remove(root);
+            };
+            SHOWN.put(root, dismiss);
             binding.snackbarCloseButton.setOnClickListener(v -> dismiss.run());
             root.postDelayed(dismiss, duration);
         });
+    }
+
+    /** Slides the toasts on screen up out of sight; each is removed when its slide ends. */
+    public void slideOut() {
+        for (Map.Entry<View, Runnable> entry : new ArrayList<>(SHOWN.entrySet())) {
+            View view = entry.getKey();
+            view.animate().translationY(-view.getHeight()).withEndAction(entry.getValue()).start();
+        }
+    }
+
+    /** Removes every toast still on screen at once, with its timer. */
+    public void removeQueuque() {
+        for (Map.Entry<View, Runnable> entry : new ArrayList<>(SHOWN.entrySet())) {
+            entry.getKey().removeCallbacks(entry.getValue());
+            entry.getValue().run();
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.mivivik.library.Pages.ClipBoard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -62,7 +62,7 @@ class ClipBoardViewModel(private val repository: WishListRepository) : BaseViewM
      * fires.
      */
     val wishList: LiveData<PagedList<ClipboardProductData>> =
-        Transformations.map(repository.getPagedWishList(boundaryCallback)) {
+        repository.getPagedWishList(boundaryCallback).map {
             onElementsLoaded(it.size)
             it
         }
@@ -168,7 +168,7 @@ class ClipBoardViewModel(private val repository: WishListRepository) : BaseViewM
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, and this factory only builds ClipBoardViewModel.
             return ClipBoardViewModel(WishListRepository(Rest.getServiceRest2())) as T
         }

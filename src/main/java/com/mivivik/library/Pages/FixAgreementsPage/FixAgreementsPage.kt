@@ -169,7 +169,7 @@ class FixAgreementsPage : BasePageFragment() {
                 edit.setOnClickListener {
                     UI.hideSoftInputForce()
                     DatePickerFragmentNew.newInstance().apply {
-                        setOnDateSelected(this@FixAgreementsPage::onDateSet)
+                        onDateSelected = this@FixAgreementsPage::onDateSet
                     }.show()
                 }
             }
@@ -543,3 +543,8 @@ class FixAgreementsPage : BasePageFragment() {
     }
 
 }
+
+/**
+ * Shows the same hint whether or not the field has focus or text.
+ */
+private fun InputEditTextView.setHintText(hint: String) = setShortHintText(false, hint, hint)

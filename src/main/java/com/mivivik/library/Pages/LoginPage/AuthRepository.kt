@@ -19,7 +19,7 @@ class AuthRepository(
 ) : BaseRepository() {
 
     fun login(email: String, password: String, params: WebParams): Observable<Boolean> {
-        return cmsConfigurationRepository.loginUrl
+        return cmsConfigurationRepository.getLoginUrl()
             .flatMap { url ->
                 Observable.create { emitter: ObservableEmitter<Boolean> ->
                     val module: ActionSendRequest = (Schema.getLoginModule()?.action) as ActionSendRequest

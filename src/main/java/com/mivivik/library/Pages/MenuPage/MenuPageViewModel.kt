@@ -25,7 +25,7 @@ class MenuPageViewModel(
         // alone gives just that name. A blank result falls back to the email, or to an empty
         // string.
         personalDataRepository
-            .account
+            .getAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { account ->
@@ -44,7 +44,7 @@ class MenuPageViewModel(
     /**
      * This never returns null, so neither path stores null.
      */
-    private fun getUserEmailOrEmpty() = personalDataRepository.userEmailIfLogged.orEmpty()
+    private fun getUserEmailOrEmpty() = personalDataRepository.getUserEmailIfLogged().orEmpty()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

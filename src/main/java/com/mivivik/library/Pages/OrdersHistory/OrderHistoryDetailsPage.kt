@@ -216,15 +216,15 @@ class OrderHistoryDetailsPage : BasePageFragment(), OnStatusChangedListener {
         UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_package_type), !shippingAddressType.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_package_type).text =
             shippingAddressType?.trim()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_street), !shippingAddress?.getName().isNullOrBlank())
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_street), !shippingAddress?.name.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_street).text =
-            shippingAddress?.getName()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_city), !shippingAddress?.getAddressLine1().isNullOrBlank())
+            shippingAddress?.name
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_city), !shippingAddress?.addressLine1.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_city).text =
-            shippingAddress?.getAddressLine1()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_phone), !shippingAddress?.getAddressLine2().isNullOrBlank())
+            shippingAddress?.addressLine1
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_phone), !shippingAddress?.addressLine2.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_delivery_phone).text =
-            shippingAddress?.getAddressLine2()
+            shippingAddress?.addressLine2
     }
 
     private fun setupBillingAddress(order: BaseOrderDetails) {
@@ -233,15 +233,15 @@ class OrderHistoryDetailsPage : BasePageFragment(), OnStatusChangedListener {
         UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_person_name), !billingAddressType.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_billing_person_name).text =
             billingAddressType?.trim()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_street), !billingAddress?.getName().isNullOrBlank())
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_street), !billingAddress?.name.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_billing_street).text =
-            billingAddress?.getName()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_city), !billingAddress?.getAddressLine1().isNullOrBlank())
+            billingAddress?.name
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_city), !billingAddress?.addressLine1.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_billing_city).text =
-            billingAddress?.getAddressLine1()
-        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_phone), !billingAddress?.getAddressLine2().isNullOrBlank())
+            billingAddress?.addressLine1
+        UI.visible(requireView().findViewById<TextView>(R.id.page_order_history_details_billing_phone), !billingAddress?.addressLine2.isNullOrBlank())
         requireView().findViewById<TextView>(R.id.page_order_history_details_billing_phone).text =
-            billingAddress?.getAddressLine2()
+            billingAddress?.addressLine2
     }
 
     /**

@@ -139,7 +139,7 @@ class OrdersHistoryViewModel(private val orderRepository: OrderRepository) : Bas
         val formattedDate = printFormat.format(creationDate)
 
         return this.copy(
-            creationDateFormatted = formattedDate
+            displayDate = formattedDate
         )
     }
 

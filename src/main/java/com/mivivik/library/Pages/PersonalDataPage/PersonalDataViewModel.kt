@@ -47,7 +47,7 @@ class PersonalDataViewModel(private val repository: PersonalDataRepository) : Ba
                 repository.userIsInLoyaltyProgram().map {
                     // apply changes the fetched object itself and emits that same instance, now
                     // carrying the loyalty flag from the second request.
-                    userAccountInfo.apply { inLoyaltyProgram = it }
+                    userAccountInfo.apply { isInLoyaltyProgram = it }
                 }
             }
     }

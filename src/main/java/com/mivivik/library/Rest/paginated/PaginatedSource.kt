@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * Construction immediately requests page 0 through loadMoreCallback, so the callback must be ready
  * when the instance is created.
  */
-open class PaginatedSource<T>(val itemsPerPage: Int = 30, var loadMoreCallback: (Sink<T>) -> Unit = {}) : MutableLiveData<List<T>>() {
+open class PaginatedSource<T>(val itemsPerPage: Int = 30, var loadMoreCallback: Sink<T>.() -> Unit = {}) : MutableLiveData<List<T>>() {
     private val comparatorInt: (i1 : Int, i2: Int)->Int = { i1, i2 ->
         when{
             i1 < i2 -> -1

@@ -47,7 +47,7 @@ data class TableSizesResponse(
          * - child type
          */
         fun matchesProduct(product: ProductResponse): Boolean {
-            val attrs = product.attributes
+            val attrs = product.getAttributes()
             // The product's single category id must appear among the table's semicolon-separated
             // categories.
             val categoryComparison = { categoryId: String, rawCategory: String ->

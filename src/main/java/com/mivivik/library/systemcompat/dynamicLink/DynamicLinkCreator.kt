@@ -96,7 +96,7 @@ abstract class DynamicLinkCreator(val appHost: String) {
             .addQueryParameter("utm_content", linkTo.utm.content)
             .addQueryParameter("utm_term", linkTo.utm.term)
             .build()
-            .uri()
+            .toUri()
             .toString()
             .let { Uri.parse(it) }
     }

@@ -102,7 +102,7 @@ class DeliveryPointsMapHolder(
             // Removes every marker and circle, including hidden circles added by getZoomLevel.
             map.clear()
 
-            clusterManager = ClusterManager(activity, map).also {
+            clusterManager = ClusterManager<DeliveryPointMarker>(activity, map).also {
                 clusterRenderer = ClusterRenderer(activity, map, it).also { clusterRenderer ->
                     it.renderer = clusterRenderer
                 }
@@ -166,7 +166,7 @@ class DeliveryPointsMapHolder(
         if (marker != null) {
             marker.tag = cluster
 
-            LatLngBounds.Builder().include(cluster?.position)
+            LatLngBounds.Builder().include(cluster!!.position)
 
             val zoom = when {
                 map.cameraPosition != null -> map.cameraPosition.zoom
@@ -175,9 +175,9 @@ class DeliveryPointsMapHolder(
 
             map.animateCamera(CameraUpdateFactory.newCameraPosition(
                     when {
-                        zoom != null -> CameraPosition.Builder().target(cluster?.position).zoom(zoom).build()
+                        zoom != null -> CameraPosition.Builder().target(cluster.position).zoom(zoom).build()
                         else -> null
-                    }
+                    }!!
             ))
         }
 

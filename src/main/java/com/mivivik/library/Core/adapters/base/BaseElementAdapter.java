@@ -42,7 +42,7 @@ public abstract class BaseElementAdapter<T extends ItemViewHolder> extends BaseA
 	protected LayoutInflater inflater;
 	protected BaseModuleInfo module;
 	protected WeakReference<BaseModuleFragment> fragment;
-	protected int layout_2 = -1;
+	protected int layout = -1;
 	private boolean initialized = false, infiniteScroll = false;
 	private int firstElementPosition = 0;
 
@@ -81,7 +81,7 @@ public abstract class BaseElementAdapter<T extends ItemViewHolder> extends BaseA
 
 	/**
 	 * A null context falls back to the Tools context and inflater. A layout of -1 keeps the
-	 * current layout_2, for example one set by a subclass constructor.
+	 * current layout, for example one set by a subclass constructor.
 	 */
 	public BaseElementAdapter initialize(Context context, BaseModuleInfo module, BaseModuleFragment fragment, boolean infiniteScroll, int layout_2) {
 		mContext = context;
@@ -96,7 +96,7 @@ public abstract class BaseElementAdapter<T extends ItemViewHolder> extends BaseA
 		this.fragment = new WeakReference<>(fragment);
 
 		if (layout_2 != -1) {
-			this.layout_2 = layout_2;
+			this.layout = layout_2;
 		}
 		initialized = true;
 		this.infiniteScroll = infiniteScroll;
@@ -282,7 +282,7 @@ public abstract class BaseElementAdapter<T extends ItemViewHolder> extends BaseA
 	 * Appends the holders tagged on the direct children to the caller's list. Does nothing when
 	 * viewHolders is null.
 	 */
-	public BaseElementAdapter pushHolders(ViewGroup container, ArrayList<ItemViewHolder> viewHolders) {
+	public BaseElementAdapter pushHolders(ViewGroup container, List<ItemViewHolder> viewHolders) {
 		if (viewHolders != null) {
 			ArrayList<View> children = getAllChildren(container);
 			for (View child : children) {

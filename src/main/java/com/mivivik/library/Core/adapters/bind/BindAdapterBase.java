@@ -46,7 +46,7 @@ public class BindAdapterBase extends BaseElementAdapter<BindViewHolder> implemen
 
 	public BindAdapterBase(int layout) {
 		this();
-		layout_2 = layout;
+		this.layout = layout;
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class BindAdapterBase extends BaseElementAdapter<BindViewHolder> implemen
 
 	@Override
 	public BindViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-		// Every view type inflates the same layout_2.
-		View view = inflate(layout_2, parent, false);
+		// Every view type inflates the same layout.
+		View view = inflate(layout, parent, false);
 		BindViewHolder holder = new BindViewHolder(view);
 		// The id-to-view map is built once per holder and reused on every bind.
 		searchForViews(view, holder);

@@ -84,7 +84,7 @@ class CategoriesAndFiltersViewModel(
     }
 
     private fun prepareData(url: String, filters: CategoriesWithFilters?) : Observable<Data> {
-        return CmsConfigurationRepository.getInstance().configuration.map { cmsConfig ->
+        return CmsConfigurationRepository.getInstance().getConfiguration().map { cmsConfig ->
             filters ?: return@map Data(emptyList(), emptyList(), false)
             val parsedUrl = parser.parse(url)
 

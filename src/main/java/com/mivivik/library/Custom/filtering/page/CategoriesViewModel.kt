@@ -35,7 +35,7 @@ class CategoriesViewModel(
         // an error, an empty list is posted, so observers always receive a value.
         if (config == null) {
             disposer.add(
-                Rest.getServiceMiviVikRest().categories
+                Rest.getServiceMiviVikRest().getCategories()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->

@@ -25,7 +25,7 @@ class FiltersRepository(
         } else {
             // Caches each emitted list. Calls made before the first emission each start their own
             // fetch.
-            return cmsConfigurationRepository.productsColors
+            return cmsConfigurationRepository.getProductsColors()
                 .doOnNext { productsColors = it }
         }
     }

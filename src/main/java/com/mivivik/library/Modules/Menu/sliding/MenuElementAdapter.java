@@ -13,6 +13,7 @@ import com.mivivik.library.Core.adapters.base.BaseElementAdapter;
 import com.mivivik.library.Core.adapters.base.ItemViewHolder;
 import com.mivivik.library.Core.entity.CancellationToken;
 import com.mivivik.library.Core.interfaces.ActionWrapListener;
+import com.mivivik.library.Core.module.BaseModuleFragment;
 import com.mivivik.library.Events.navigation.MenuListener;
 import com.mivivik.library.R;
 import com.mivivik.library.Rest.interfaces.IGetAsync;
@@ -25,7 +26,7 @@ public class MenuElementAdapter extends BaseElementAdapter {
 		
 	@Override
 	public boolean isEnabled(int position) {
-		MenuElement item = getElement(position);
+		MenuElement item = (MenuElement) getElement(position);
 		// Rows with a null title are not clickable.
 		return item.title != null;
 	}
@@ -40,7 +41,7 @@ public class MenuElementAdapter extends BaseElementAdapter {
 
 	@Override
 	public void onBindViewHolder(ItemViewHolder baseHolder, final int position) {
-		MenuElement item = getElement(position);
+		MenuElement item = (MenuElement) getElement(position);
 		
 		MyViewHolder holder = (MyViewHolder) baseHolder;
 		
@@ -51,7 +52,7 @@ public class MenuElementAdapter extends BaseElementAdapter {
 			Glide.with(IM.context()).load(image).into(holder.image);
 		}
 
-		holder.view.setOnClickListener(ActionBank.wrapOrEmpty(item.action, module, fragment.get(), item).setListener(new ActionWrapListener() {
+		holder.view.setOnClickListener(ActionBank.wrapOrEmpty(item.action, module, (BaseModuleFragment) fragment.get(), item).setListener(new ActionWrapListener() {
 			@Override
 			public void onPreExecute(IAction action, final ActionWrapper wrapper, CancellationToken cancellationToken) {
 				// While any menu level is shown, the action is cancelled and the menu slides out
@@ -96,7 +97,7 @@ public class MenuElementAdapter extends BaseElementAdapter {
 	
 	@Override
 	public int getItemViewType(int position) {
-		MenuElement item = getElement(position);
+		MenuElement item = (MenuElement) getElement(position);
 		// A null item falls back to type 0.
 		return item != null ? item.type : 0;
 	}

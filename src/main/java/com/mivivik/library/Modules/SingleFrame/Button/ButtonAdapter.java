@@ -19,16 +19,16 @@ public class ButtonAdapter extends BindAdapterBase {
         // use the default layout.
         switch (viewType) {
             case 0:
-                layoutId = R.layout.template_single_frame_button_default;
+                layout = R.layout.template_single_frame_button_default;
                 break;
             case 1:
-                layoutId = R.layout.template_single_frame_button_gray;
+                layout = R.layout.template_single_frame_button_gray;
                 break;
             case 2:
-                layoutId = R.layout.template_single_frame_button_orange;
+                layout = R.layout.template_single_frame_button_orange;
                 break;
             default:
-                layoutId = R.layout.template_single_frame_button_default;
+                layout = R.layout.template_single_frame_button_default;
                 break;
         }
         return super.onCreateViewHolder(inflater, parent, viewType);

@@ -29,14 +29,14 @@ public class ProductWithPriceRecyclerAdapter extends BindRecyclerAdapter<BindEle
         // ClassCastException.
         ProductElement product = (ProductElement) getItem(position);
 
-        TextView stars_text = holder.bind.find(R.id.l_stars_text);
-        StarsView stars = holder.bind.find(R.id.l_stars);
+        TextView stars_text = holder.bind.findT(R.id.l_stars_text);
+        StarsView stars = holder.bind.findT(R.id.l_stars);
 
         stars.setScore((float) product.reviewScore);
         // Only some layouts have the old-price view. OR-ing keeps the existing paint flags and is
         // harmless when a recycled row already has strike-through.
         if (holder.bind.checkAllExist(R.id.l_price_old)) {
-            TextView old_price = holder.bind.find(R.id.l_price_old);
+            TextView old_price = holder.bind.findT(R.id.l_price_old);
             old_price.setPaintFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The text and the stars both come from the same reviewScore, shown here to one decimal

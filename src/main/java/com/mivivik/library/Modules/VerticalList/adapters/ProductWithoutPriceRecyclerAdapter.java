@@ -29,8 +29,8 @@ public class ProductWithoutPriceRecyclerAdapter extends BindRecyclerAdapter<Bind
         // ClassCastException.
         ProductElement product = (ProductElement) getItem(position);
 
-        TextView stars_text = holder.bind.find(R.id.l_stars_text);
-        StarsView stars = holder.bind.find(R.id.l_stars);
+        TextView stars_text = holder.bind.findT(R.id.l_stars_text);
+        StarsView stars = holder.bind.findT(R.id.l_stars);
 
         // Unlike the with-price adapter, there is no old-price view to strike through.
         stars.setScore((float) product.reviewScore);

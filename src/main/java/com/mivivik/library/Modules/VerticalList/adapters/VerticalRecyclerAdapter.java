@@ -35,7 +35,7 @@ public class VerticalRecyclerAdapter extends BindRecyclerAdapter<BindElement> {
             }
         }
 
-        ImageView imageView = holder.bind.find(R.id.l_image);
+        ImageView imageView = holder.bind.findT(R.id.l_image);
 
         try {
             // If export throws, the image stays as the base binding left it.

@@ -64,11 +64,11 @@ data class OrderLine(
 	}
 
 	private fun isCmsAllowForPromoNewPrices(): Boolean {
-		return CmsConfigurationRepository.getInstance().promoPricesVisibilityOmnibusPrice
+		return CmsConfigurationRepository.getInstance().getPromoPricesVisibilityOmnibusPrice()
 	}
 
 	private fun isCmsAllowForPromoPricesAndPromoNewPricesIsDisabled(): Boolean {
-		return CmsConfigurationRepository.getInstance().promoPricesVisibility && !CmsConfigurationRepository.getInstance().promoPricesVisibilityOmnibusPrice
+		return CmsConfigurationRepository.getInstance().getPromoPricesVisibility() && !CmsConfigurationRepository.getInstance().getPromoPricesVisibilityOmnibusPrice()
 	}
 
 	// Same two branches as getOldPriceToDisplay, plus the availability check. Keep the conditions
@@ -84,7 +84,7 @@ data class OrderLine(
 	fun canDisplayOldPriceForBasket(): Boolean {
 		return isAvailable() &&
 				!isCmsAllowForPromoNewPrices() &&
-				CmsConfigurationRepository.getInstance().promoPricesVisibility &&
+				CmsConfigurationRepository.getInstance().getPromoPricesVisibility() &&
 				isRetailPriceValid()
 	}
 

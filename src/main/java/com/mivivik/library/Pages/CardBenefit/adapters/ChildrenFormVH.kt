@@ -6,7 +6,7 @@ import com.mivivik.library.Pages.CardBenefit.models.Children
 import com.mivivik.library.Pages.CardBenefit.models.Gender
 import com.mivivik.library.R
 import com.mivivik.library.Utility.Validator
-import com.mivivik.library.Utility.appendErrorMsg
+import com.mivivik.library.Utility.ErrorMessageUtils.appendErrorMsg
 import com.mivivik.library.databinding.ItemChildrenFormBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivivik.library.Pages.CardBenefit.models.ActivateLoyaltyResponse
 import com.mivivik.library.R
 import com.mivivik.library.Utility.Validator
-import com.mivivik.library.Utility.appendErrorMsg
+import com.mivivik.library.Utility.ErrorMessageUtils.appendErrorMsg
 import com.mivivik.library.databinding.ItemRegisterLoyaltyProgramContemplementaryDataFormBinding
 
 /**

@@ -177,14 +177,14 @@ class RegisterToLoyaltyProgramAdapter(
                         if (!errorTextRegisterForm.isNullOrEmpty()){
                             TopToast.show(errorTextRegisterForm, 0, 2500L)
                         }else {
-                            registerFormVH?.formData?.apply {
+                            registerFormVH?.getFormData()?.apply {
                                 onSubmitForm.invoke(dataToVerify.offlineCdbId, this, null, emptyList())
                             }
                         }
                     } else {
                         if (errorTextRegisterForm.isNullOrEmpty() && errorTextContemplementary.isNullOrEmpty()) {
-                            registerFormVH?.formData?.apply {
-                                onSubmitForm.invoke(dataToVerify.offlineCdbId, this, contemplementaryFormVH.formData, addedChildren)
+                            registerFormVH?.getFormData()?.apply {
+                                onSubmitForm.invoke(dataToVerify.offlineCdbId, this, contemplementaryFormVH.getFormData(), addedChildren)
                             }
                         } else {
                             // If both forms fail, the two messages are joined on separate lines.

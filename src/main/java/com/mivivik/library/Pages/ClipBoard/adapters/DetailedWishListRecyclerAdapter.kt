@@ -87,7 +87,7 @@ class DetailedWishListRecyclerAdapter(private val interactor: Interactor) : Page
             // the row. Otherwise the new price fills the row and is centered.
             if (product.product.shouldShowRetailPrice()) {
                 if (product.product.shouldShowRetailPrice()) {
-                    product.product.rightRetailPrice?.let { itemView.findViewById<TextView>(R.id.item_clipboard_old_price).text = Tools.asPrice(it.toDouble()) }
+                    product.product.getRightRetailPrice()?.let { itemView.findViewById<TextView>(R.id.item_clipboard_old_price).text = Tools.asPrice(it.toDouble()) }
                 }
                 itemView.findViewById<TextView>(R.id.item_clipboard_new_price).layoutParams = LinearLayout.LayoutParams(0, Screen.dpToPx(25f), 1f)
                 itemView.findViewById<TextView>(R.id.item_clipboard_old_price).visibility = View.VISIBLE
@@ -111,19 +111,19 @@ class DetailedWishListRecyclerAdapter(private val interactor: Interactor) : Page
             }
             itemView.findViewById<Button>(R.id.item_clipboard_delete).setOnClickListener { interactor.onRemoveFromWishListClick(product) }
             // Unavailable products get the disabled background, and the add button is disabled.
-            val drawable = ContextCompat.getDrawable(itemView.context, if (product.product.isAvailable) R.drawable.blue_rounded_button_background else R.drawable.rounded_disabled_button)
+            val drawable = ContextCompat.getDrawable(itemView.context, if (product.product.isAvailable()) R.drawable.blue_rounded_button_background else R.drawable.rounded_disabled_button)
             Tools.setBackground(itemView.findViewById<Button>(R.id.item_clipboard_add), drawable)
-            itemView.findViewById<Button>(R.id.item_clipboard_add).isEnabled = product.product.isAvailable
+            itemView.findViewById<Button>(R.id.item_clipboard_add).isEnabled = product.product.isAvailable()
             // Tapping the row opens the product page with the SKU as caller_sid. Before that, the
             // selection is reported with the label "Schowek".
             ActionBindHelper.create().setWrapData(null, null, product).set("caller_sid", product.product.productSku).bind(ActionPageSpecial(SpecialPage.ProductPage), itemView.findViewById<LinearLayout>(R.id.item_clipboard_root_layout)) { w ->
-                w.setPreListener { _, _, _ -> Tools.getReporter().reportProductSelected(product.product, "", product.product.mark, "Schowek") }
+                w.setPreListener { _, _, _ -> Tools.getReporter().reportProductSelected(product.product, "", product.product.getMark(), "Schowek") }
             }
             // Visibility is decided by availability last, overriding the earlier settings. An
             // unavailable product shows only the not-available label.
-            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_new_price), product.product.isAvailable, true)
-            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_old_price), product.product.isAvailable, true)
-            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_not_available), !product.product.isAvailable, true)
+            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_new_price), product.product.isAvailable(), true)
+            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_old_price), product.product.isAvailable(), true)
+            Ui.visible(itemView.findViewById<TextView>(R.id.item_clipboard_not_available), !product.product.isAvailable(), true)
         }
     }
 
@@ -131,7 +131,7 @@ class DetailedWishListRecyclerAdapter(private val interactor: Interactor) : Page
      * Callbacks for the add-to-basket and remove buttons of a row.
      */
     interface Interactor {
-        fun onAddToBasketClick(product: ClipboardProductData)
-        fun onRemoveFromWishListClick(product: ClipboardProductData)
+        fun onAddToBasketClick(product: ClipboardProductData?)
+        fun onRemoveFromWishListClick(product: ClipboardProductData?)
     }
 }

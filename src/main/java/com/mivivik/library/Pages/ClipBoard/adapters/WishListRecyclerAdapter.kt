@@ -64,17 +64,17 @@ class WishListRecyclerAdapter : PagedListAdapter<ClipboardProductData, WishListR
                 if (product.product.shouldShowRetailPrice()) {
                     // When the retail price is not shown, the old-price text is left unchanged,
                     // but the view is hidden below.
-                    product.product.rightRetailPrice?.let { l_price_old.text = Tools.asPrice(it.toDouble()) }
+                    product.product.getRightRetailPrice()?.let { l_price_old.text = Tools.asPrice(it.toDouble()) }
                 }
                 l_price.text = Tools.asPrice(product.product.price)
                 // Strike-through is always applied to the old price here.
                 l_price_old.paintFlags = l_price_old.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // An unavailable product hides the price and shows the inaccessible label instead.
-                Ui.visible(l_price, product.product.isAvailable, true)
+                Ui.visible(l_price, product.product.isAvailable(), true)
                 Ui.visible(l_price_old, product.product.shouldShowRetailPrice(), true)
-                Ui.visible(l_inaccessible, !product.product.isAvailable, true)
+                Ui.visible(l_inaccessible, !product.product.isAvailable(), true)
                 ActionBindHelper.create().setWrapData(null, null, product).set("caller_sid", product.product.productSku).bind(ActionPageSpecial(SpecialPage.ProductPage), l_root) { w ->
-                    w.setPreListener { _, _, _ -> Tools.getReporter().reportProductSelected(product.product, "", product.product.mark, "Schowek") }
+                    w.setPreListener { _, _, _ -> Tools.getReporter().reportProductSelected(product.product, "", product.product.getMark(), "Schowek") }
                 }
             }
         }

@@ -25,6 +25,9 @@ abstract class BaseRepository {
         }
     }
 
+    @JvmName("handleResponseOf")
+    fun <T> handleResponse(observable: Observable<Response<T>>): Observable<T> = observable.handleResponse()
+
     // Wraps a transport error in a 500 response so it goes through the same error path
     private fun <T> getResponseOnError(throwable: Throwable): Response<T> = Response.error(
         500,

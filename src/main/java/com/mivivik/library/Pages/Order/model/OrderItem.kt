@@ -10,7 +10,7 @@ class OrderItem : IProductInterface {
     @SerializedName("id") var id: Long = 0
     @SerializedName("name") var name: String? = null
     @SerializedName("price") var price: Double = 0.0
-    @SerializedName("quantity") var quantity: String? = null
+    @SerializedName("quantity") var quantity: String = ""
 
     override fun getIProductId(): String = id.toString()
     override fun getIProductName(): String? = name

@@ -45,7 +45,7 @@ public class Linq {
         return new Where<Y>() {
             @Override
             public boolean select(Y obj) {
-                return where.select(obj.getModule());
+                return where.select((T) obj.getModule());
             }
         };
     }

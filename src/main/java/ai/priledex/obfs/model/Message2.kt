@@ -1,0 +1,125 @@
+package ai.priledex.obfs.model
+
+/**
+ * A chat message of the domain. The data layer files read the same type as Message (see below).
+ * key is the local id given to a message sent from this device before the server answers; the
+ * server id is the fallback key. flagged marks a message whose sending failed.
+ */
+sealed class Message2 {
+    abstract val id: String
+    abstract val key: String?
+    abstract val author: Author
+    abstract val timestampMillis: Long
+    abstract val status: MessageStatus
+    abstract val flagged: Boolean
+    abstract val showDetails: Boolean
+
+    val defaultKey: String get() = id
+    val messageStatus: MessageStatus get() = status
+
+    /** The author's full name, null for the user's own messages or an author without a name. */
+    val name: String?
+        get() = (author as? Author.ContentFile)
+            ?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").trim() }
+            ?.takeIf { it.isNotEmpty() }
+    val fallbackName: String get() = (author as? Author.ContentFile)?.id ?: author.javaClass.simpleName
+
+    /** Text message. */
+    data class ItemProgress(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String
+    ) : Message2()
+
+    /** The user's answer by a default button. */
+    data class ItemStatus(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val buttonCaption: String, val buttonId: String
+    ) : Message2()
+
+    /** File message; contentUri is the local copy once downloaded or picked. */
+    data class ItemTimestamp(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val fileId: String, val fileName: String?, val fileUrl: String, val contentUri: String?,
+        val fileType: FileType, val downloadStatus: DownloadState, val dimensions: Dimensions?,
+        val fileTimestamp: Long? = null
+    ) : Message2()
+
+    /** Text with one URL button. */
+    data class SingleButton(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String, val button: Button2.Url
+    ) : Message2()
+
+    /** Text with one call button. */
+    data class SingleLinkButton(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String, val button: Button2.Call
+    ) : Message2()
+
+    data class ImageMedia(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val url: String, val dimensions: Dimensions?, val buttons: List<Button2>
+    ) : Message2()
+
+    data class VideoMedia(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val url: String, val buttons: List<Button2>
+    ) : Message2()
+
+    /** Text with persistent buttons. */
+    data class ActionButtons(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String, val buttons: List<Button2>
+    ) : Message2()
+
+    data class QuickButtons(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String, val buttons: List<ContentEntry>
+    ) : Message2()
+
+    data class Carousel(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val elements: List<CarouselTemplateElement>, val imageOrientation: ImageOrientation
+    ) : Message2()
+
+    data class Announcement(
+        override val id: String, override val key: String?, override val author: Author,
+        override val timestampMillis: Long, override val status: MessageStatus,
+        override val flagged: Boolean = false, override val showDetails: Boolean = false,
+        val text: String, val kind: Kind
+    ) : Message2() {
+        enum class Kind { TEMPORARY, PERSISTENT }
+    }
+
+    /** The other side is typing; it has no status of its own to change. */
+    data class TypingOn(
+        override val id: String, override val author: Author, override val timestampMillis: Long,
+        override val status: MessageStatus
+    ) : Message2() {
+        override val key: String? get() = null
+        override val flagged: Boolean get() = false
+        override val showDetails: Boolean get() = false
+    }
+}
+
+typealias Message = Message2
