@@ -30,6 +30,7 @@ public final class StandIns {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (Boolean.getBoolean("app.log")) System.out.println("stand-in: " + request.getMethod() + " " + request.getPath());
                 MockResponse response = chat.dispatch(request);
                 if (response == null) response = ShopServer.dispatch(request);
                 return response != null ? response : new MockResponse().setResponseCode(404);

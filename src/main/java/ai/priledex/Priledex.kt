@@ -53,14 +53,14 @@ object Priledex {
                 val state = SessionState.CurrentSession(instanceId)
                 // Subscriptions are cancelled before the session is cleared. Both clients are
                 // reset only after the clear has finished.
-                subscriptionManager.cancelAll()
+                subscriptionManager.refresh()
                 // runBlocking blocks the calling thread until the clear completes. A call from the
                 // main thread waits here as well.
                 runBlocking {
                     SessionClearRunner(this@with, state).run()
                 }
-                authenticatedApolloClientProvider.reset()
-                notAuthenticatedApolloClientProvider.reset()
+                authenticatedApolloClientProvider.clearSession()
+                notAuthenticatedApolloClientProvider.clearSession()
             }
         }.onFailure {
             if (onErrorListener != null) {
@@ -96,14 +96,14 @@ object Priledex {
             // The new configuration is stored before the anonymous session is cleared and the
             // clients are reset.
             with(stopActiveStatusIntervalUseCase) {
-                subscriptionManager.cancelAll()
+                subscriptionManager.refresh()
                 runBlocking {
                     SessionClearRunner(
                         this@with, SessionState.AnonymousSession,
                     ).run()
                 }
-                authenticatedApolloClientProvider.reset()
-                notAuthenticatedApolloClientProvider.reset()
+                authenticatedApolloClientProvider.clearSession()
+                notAuthenticatedApolloClientProvider.clearSession()
             }
             PriledexLogger.i("setConfiguration() success")
         }
@@ -240,9 +240,10 @@ object Priledex {
      */
     internal fun onInitializationError(sdkError: ServiceStatus) {
         when (sdkError) {
-            ServiceStatus.OutOfOrder -> priledexOnInitializationErrorListener?.onError(
+            ServiceStatus.OUT_OF_ORDER -> priledexOnInitializationErrorListener?.onError(
                 PriledexError.OUT_OF_ORDER
             )
+            else -> Unit
         }
     }
 

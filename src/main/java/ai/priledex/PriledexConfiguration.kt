@@ -11,9 +11,13 @@ class PriledexConfiguration private constructor(
 ) {
   class Builder {
     var instanceId: String? = null
+      private set
     var conversationInitReferral: String? = null
+      private set
     var authenticationType: PriledexAuthenticationType? = null
+      private set
     var chatHost: String? = null
+      private set
 
     fun setInstanceId(instanceId: String) = apply { this.instanceId = instanceId }
     fun setConversationInitReferral(conversationInitReferral: String?) =

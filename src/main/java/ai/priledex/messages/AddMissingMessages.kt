@@ -1,7 +1,7 @@
 package ai.priledex.messages
 
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message2 as Message
 
 class AddMissingMessages(
     private val repository: MessageRepository,
@@ -10,7 +10,7 @@ class AddMissingMessages(
 
     class MessageOrderComparator : Comparator<Message> {
         override fun compare(o1: Message, o2: Message): Int {
-            return compareValues(o1.timestamp, o2.timestamp)
+            return compareValues(o1.timestampMillis, o2.timestampMillis)
         }
     }
 
@@ -18,9 +18,9 @@ class AddMissingMessages(
         return try {
             val currentMessages = repository.getCurrentState().messages.toMutableList()
             currentMessages.addAll(messages)
-            // Loading placeholders are dropped. Duplicates are not. The stable sort keeps existing
+            // Typing placeholders are dropped. Duplicates are not. The stable sort keeps existing
             // messages ahead of added ones that share a timestamp.
-            val compacted = currentMessages.filterNot { it is Message.Loading }
+            val compacted = currentMessages.filterNot { it is Message.TypingOn }
                 .sortedWith(MessageOrderComparator())
             repository.emitMessages(compacted, null)
             Result.success(Unit)

@@ -1,19 +1,19 @@
 package ai.priledex.messages
 
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message2 as Message
 
 class FindFileMessage(
     private val repository: MessageRepository,
     private val fileId: String
-) {
-    suspend operator fun invoke(): Message.File? {
+) : suspend () -> Message.ItemTimestamp? {
+    override suspend operator fun invoke(): Message.ItemTimestamp? {
         return try {
             // When no file message has this id, first throws. The catch turns that, and any
             // repository error, into null.
             repository.getMessages().first {
-                it is Message.File && it.fileId == fileId
-            } as Message.File
+                it is Message.ItemTimestamp && it.fileId == fileId
+            } as Message.ItemTimestamp
         } catch (t: Throwable) {
             PriledexLogger.d("Message with flleId: $fileId not found.")
             null

@@ -1,13 +1,13 @@
 package ai.priledex.messages
 
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message2 as Message
 
 class FindMessageById(
     private val repository: MessageRepository,
     private val messageId: String
-) {
-    suspend operator fun invoke(): Message? {
+) : suspend () -> Message? {
+    override suspend operator fun invoke(): Message? {
         return try {
             // When ids repeat, the earliest match wins. No match, or a repository error, yields
             // null.

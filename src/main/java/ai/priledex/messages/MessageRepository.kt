@@ -2,13 +2,12 @@ package ai.priledex.messages
 
 import ai.priledex.PriledexLogger
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.obfs.messaging.withDetailsVisible
 import ai.priledex.obfs.messaging.withStatus
 import ai.priledex.obfs.model.ChatMessage
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.Message2
-import ai.priledex.obfs.model.Message2.MessageTyping
+import ai.priledex.obfs.model.Message2.TypingOn as MessageTyping
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.storage.SessionStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,10 +51,10 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 // Toggles every message with the matching key and collapses all the others. If no
                 // key matches, all messages end up collapsed.
                 val temp = getCurrentState().messages.map {
-                    if (it.key() == key) {
-                        it.withDetailsVisible(!it.detailsVisible())
+                    if ((it.key ?: it.defaultKey) == key) {
+                        it.withDetailsVisible(!it.showDetails)
                     } else {
-                        if (it.detailsVisible()) {
+                        if (it.showDetails) {
                             it.withDetailsVisible(false)
                         } else {
                             it
@@ -76,19 +75,19 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 // If no message matches, first throws, and a failed cast below also throws.
                 // runCatching logs either case and emits nothing.
                 val (index, message) = messages.withIndex()
-                    .first { it.value.key() == fileId }
+                    .first { (it.value.key ?: it.value.defaultKey) == fileId }
 
                 val temp = message as Message2.ItemTimestamp
 
-                // text, detail visibility, filePath and uri are kept from the existing message,
-                // and the rest comes from newAction. The status is always forced to
-                // DOWNLOAD_COMPLETED.
+                // The local key, detail visibility, file name and local copy are kept from the
+                // existing message, and the rest comes from newAction. The download status is
+                // always forced to DOWNLOAD_COMPLETED.
                 val updatedButton = newAction.copy(
-                    text = temp.text(),
-                    detailsVisible = temp.detailsVisible(),
-                    filePath = temp.filePath,
-                    uri = temp.uri,
-                    status = DownloadState.DOWNLOAD_COMPLETED
+                    key = temp.key,
+                    showDetails = temp.showDetails,
+                    fileName = temp.fileName,
+                    contentUri = temp.contentUri,
+                    downloadStatus = DownloadState.DOWNLOAD_COMPLETED
                 )
                 messages[index] = updatedButton
                 emitMessagesStatic(messages)
@@ -104,14 +103,14 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex()
                     .first {
-                        // Matches by fileId() rather than key(), and only on ItemTimestamp items.
+                        // Matches by fileId rather than key, and only on ItemTimestamp items.
                         it.value is Message2.ItemTimestamp &&
-                            (it.value as Message2.ItemTimestamp).fileId() == messageId
+                            (it.value as Message2.ItemTimestamp).fileId == messageId
                     }
 
                 val updatedAction = (message as Message2.ItemTimestamp).copy(
-                    uri = data,
-                    status = status
+                    contentUri = data,
+                    downloadStatus = status
                 )
 
                 messages[index] = updatedAction
@@ -139,12 +138,12 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
-                val (index, message) = messages.withIndex().first { it.value.key() == fileId }
+                val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == fileId }
 
                 val temp = message as Message2.ItemStatus
-                // The existing text() is passed as the first copy argument, and detail visibility
-                // carries over. Everything else comes from the new status.
-                val updatedButton = status.copy(temp.text(), detailsVisible = temp.detailsVisible())
+                // The existing local key and detail visibility carry over. Everything else comes
+                // from the new status.
+                val updatedButton = status.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedButton
                 emitMessagesStatic(messages)
             }.onFailure {
@@ -153,15 +152,15 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateText(messageId: String, text: Message2.Text) {
+    override suspend fun updateProgress(messageId: String, text: Message2.ItemProgress) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
-                val (index, message) = messages.withIndex().first { it.value.key() == messageId }
+                val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == messageId }
 
-                val temp = message as Message2.Text
-                // The existing text() and detail visibility carry over from the stored message.
-                val updatedText = text.copy(temp.text(), detailsVisible = temp.detailsVisible())
+                val temp = message as Message2.ItemProgress
+                // The existing local key and detail visibility carry over from the stored message.
+                val updatedText = text.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedText
                 emitMessagesStatic(messages)
             }.onFailure {
@@ -174,7 +173,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         runLocked {
             runCatching {
                 val messages = getCurrentState().messages.toMutableList()
-                val (index, _) = messages.withIndex().first { it.value.key() == messageId }
+                val (index, _) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == messageId }
 
                 // The message stays in the list, and only its status becomes ERROR.
                 messages[index] = messages[index].withStatus(MessageStatus.ERROR)
@@ -185,17 +184,17 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun sortItems(messages: List<Message2>) {
-        runLocked(SortItems(this, messages))
+    override suspend fun sortItems(messages: List<Message2>): List<Message2> {
+        return runLocked(SortItems(this, messages))
     }
 
-    override suspend fun getCurrentItem(): Message2? {
+    override suspend fun currentItem(): Message2? {
         return runLocked {
             runCatching {
-                // Typing indicators are skipped, as are messages whose text equals their key.
-                // Returns null when nothing matches or the search fails.
+                // Typing indicators are skipped, as are drafts: messages whose id is still their
+                // local key. Returns null when nothing matches or the search fails.
                 getCurrentState().messages.filter { it !is MessageTyping }.findLast {
-                    it.text() == null || it.text() != it.key()
+                    it.key == null || it.id != it.key
                 }
             }.getOrElse {
                 PriledexLogger.d("Could not find newest not draft message")
@@ -244,16 +243,16 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
 
     override suspend fun detachKey(messageId: String) = runLocked(FindMessageById(this, messageId))
 
-    private fun getMessages(): List<Message2> {
+    internal fun getMessages(): List<Message2> {
         return getCurrentState().messages
     }
 
-    private fun emitMessagesStatic(messages: List<Message2>) {
+    internal fun emitMessagesStatic(messages: List<Message2>) {
         emitMessages(messages, null)
     }
 
     // Keeps at most one typing indicator, always at the end of the list.
-    private fun insertMessage(
+    internal fun insertMessage(
         messages: MutableList<Message2>,
         newItem: Message2
     ) {

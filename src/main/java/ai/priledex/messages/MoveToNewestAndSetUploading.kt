@@ -10,9 +10,9 @@ import ai.priledex.obfs.model.MessageStatus
 class MoveToNewestAndSetUploading(
     private val repository: MessageRepository,
     private val messageId: String
-) {
+) : suspend () -> Result<Unit> {
 
-    suspend operator fun invoke(): Result<Unit> {
+    override suspend operator fun invoke(): Result<Unit> {
         return try {
             val snapshot = repository.getMessages().toMutableList()
             // This throws NoSuchElementException when the id is absent, and the catch reports it
@@ -20,7 +20,7 @@ class MoveToNewestAndSetUploading(
             val indexedValue = snapshot.withIndex().first { it.value.id == messageId }
             val index = indexedValue.index
             val message = indexedValue.value
-            (message withStatus MessageStatus.UPLOADING).run {
+            message.withStatus(MessageStatus.UPLOADING).run {
                 // Only the first entry with this id is removed, so the list does not hold both the
                 // old copy and the uploading copy.
                 snapshot.removeAt(index)

@@ -56,7 +56,9 @@ internal class LocalizedStringsProvider(
             /* otherErrorMessage = */
             context.getString(R.string.priledex_notification_unexpected_error),
             /* downloadError = */
-            context.getString(R.string.priledex_notification_download_error)
+            context.getString(R.string.priledex_notification_download_error),
+            /* defaultFileName = */
+            context.getString(R.string.priledex_default_file_name_without_prefix)
         )
     }
 }

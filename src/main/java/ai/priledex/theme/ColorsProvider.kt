@@ -29,3 +29,6 @@ internal class ColorsProvider(
         return colorStateList
     }
 }
+
+/** The call form some views use for colorsConfig. */
+internal fun ColorsProvider.getColorsConfig(): ColorsConfiguration = colorsConfig

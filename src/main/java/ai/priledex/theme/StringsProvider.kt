@@ -16,3 +16,6 @@ internal class StringsProvider(
     val defaultText: String
         get() = stringsConfig.defaultText
 }
+
+/** The call form some views use for stringsConfig. */
+internal fun StringsProvider.getStringsConfig(): StringsConfiguration = stringsConfig

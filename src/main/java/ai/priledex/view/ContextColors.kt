@@ -16,6 +16,8 @@ internal object ContextColors {
         return ContextCompat.getColor(this, id)
     }
 
+    fun getColor(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
+
     fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? {
         return ContextCompat.getDrawable(this, id)
     }

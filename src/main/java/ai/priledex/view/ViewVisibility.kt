@@ -13,6 +13,8 @@ object ViewVisibility {
         visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    fun setVisible(view: View, isVisible: Boolean) = view.setViewVisible(isVisible)
+
     fun EditText.setOnTouchEventActionUpInsideViewListener(action: TouchAction) {
         setOnTouchListener { view, motionEvent ->
             val rect = Rect()

@@ -26,7 +26,7 @@ import java.util.Locale
  * Process-wide Application. It sends library log output to the reporter and sets up Koin,
  * networking, the image viewer and the locale at startup.
  */
-class App : AppLibApplication(), LogListener {
+open class App : AppLibApplication(), LogListener {
     var dialogShown = false
 
     companion object {

@@ -3,14 +3,23 @@ package com.mivivik.library;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** The address setting: every server keeps its path and takes the setting's scheme, host and port. */
 public class AppServersTest {
 
-    @After
+    private String setting;
+
+    @Before
     public void clearSetting() {
-        System.clearProperty(AppServers.SETTING);
+        setting = System.clearProperty(AppServers.SETTING);
+    }
+
+    @After
+    public void restoreSetting() {
+        if (setting != null) System.setProperty(AppServers.SETTING, setting);
+        else System.clearProperty(AppServers.SETTING);
     }
 
     @Test

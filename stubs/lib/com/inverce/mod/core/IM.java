@@ -40,11 +40,12 @@ public final class IM {
     private IM() {
     }
 
+    /** The current activity while there is one (callers test it for AppLibMainActivity), else the application. */
     public static Context context() {
-        Application app = application();
-        if (app != null) return app;
         Activity current = activity();
         if (current != null) return current;
+        Application app = application();
+        if (app != null) return app;
         return editModeContext;
     }
 

@@ -16,7 +16,7 @@ import ai.priledex.obfs.binding.StatusBadgeBinding
 import ai.priledex.obfs.binding.VectorLabelBinding
 import ai.priledex.obfs.binding.VideoBubbleBinding
 import ai.priledex.obfs.chat.applyMediaSize
-import ai.priledex.obfs.color.ColorType
+import ai.priledex.obfs.chat.Background as ColorType
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItem
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
@@ -231,7 +231,7 @@ internal class MessageListAdapter(
                 binding.fileIconPriledexVectorView.apply {
                     vectorDrawableResourceId = fileIcon
                     fillColorType = if (item.author == ChatAuthor.User) {
-                        ColorType.Solid(viewHolder.colorsProvider.colors().userFileColor)
+                        ColorType.SolidFill(viewHolder.colorsProvider.colors().userFileColor)
                     } else {
                         viewHolder.colorsProvider.colors().agentFileIconColorType
                     }
@@ -248,9 +248,9 @@ internal class MessageListAdapter(
                     0 -> binding.downloadVectorView.apply {
                         setVisible(true)
                         fillColorType = if (item.author == ChatAuthor.User) {
-                            ColorType.Solid(viewHolder.colorsProvider.colors().userFileColor)
+                            ColorType.SolidFill(viewHolder.colorsProvider.colors().userFileColor)
                         } else {
-                            ColorType.Solid(viewHolder.colorsProvider.colors().agentDownloadIconColor)
+                            ColorType.SolidFill(viewHolder.colorsProvider.colors().agentDownloadIconColor)
                         }
                     }
                     // Downloading: a fresh progress bar is built in the author's colour and placed
@@ -267,9 +267,9 @@ internal class MessageListAdapter(
                     2 -> binding.downloadCompletedVectorView.apply {
                         setVisible(true)
                         fillColorType = if (item.author == ChatAuthor.User) {
-                            ColorType.Solid(viewHolder.colorsProvider.colors().userFileColor)
+                            ColorType.SolidFill(viewHolder.colorsProvider.colors().userFileColor)
                         } else {
-                            ColorType.Solid(viewHolder.colorsProvider.colors().agentDownloadCompletedIconColor)
+                            ColorType.SolidFill(viewHolder.colorsProvider.colors().agentDownloadCompletedIconColor)
                         }
                     }
                 }

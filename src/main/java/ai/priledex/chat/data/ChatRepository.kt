@@ -4,7 +4,8 @@ import ai.priledex.obfs.builder.ItemBuilder
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.ApolloSessionHolder
 import ai.priledex.obfs.mapper.ItemMapper
-import ai.priledex.obfs.model.Attachment
+import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.repository.awaitResponse
 import ai.priledex.obfs.storage3.MessageUploader
 import kotlinx.coroutines.withContext
 
@@ -22,41 +23,41 @@ internal class ChatRepository(
      * The whole build, await and map sequence runs on the io dispatcher, not the caller's.
      */
     override suspend fun uploadAttachment(
-        name: String,
-        attachment: Attachment
+        instanceId: String,
+        credentials: CacheItem
     ) = withContext(dispatchersProvider.io) {
-        // The attachment's name is passed both as file id and as file name.
-        val mutation = apolloRequestFactory.buildLinkItem(
-            localFileName = name,
-            fileId = attachment.name,
-            fileName = attachment.name,
-            mimeType = attachment.mimeType
+        // The user id is sent as the author and the password from sign-up as its secret.
+        val mutation = apolloRequestFactory.createPasswordSignInMutation(
+            instanceId,
+            credentials.userId,
+            credentials.userId,
+            credentials.token
         )
         // awaitResponse suspends; if it throws, nothing is mapped and the exception reaches the
         // caller.
         val response = notAuthenticatedApolloClientProvider.apolloClient.awaitResponse(mutation)
-        apolloObjectsMapper.mapResponse(response)
+        apolloObjectsMapper.mapSignInToken(response)
     }
 
-    override suspend fun sendMessage(message: String) =
+    override suspend fun sendMessage(instanceId: String) =
         withContext(dispatchersProvider.io) {
-            val mutation = apolloRequestFactory.buildFileItem(message)
+            val mutation = apolloRequestFactory.createSignUpMutation(instanceId)
             val response = notAuthenticatedApolloClientProvider.apolloClient.awaitResponse(mutation)
-            apolloObjectsMapper.mapResponse(response)
+            apolloObjectsMapper.mapSignUp(response)
         }
 
 
     override suspend fun createConversation(
-        file: String,
-        name: String,
-        type: String,
-        size: String
+        instanceId: String,
+        userId: String,
+        conversationId: String,
+        token: String
     ) = withContext(dispatchersProvider.io) {
         // The four strings are passed positionally in this order; swapping arguments silently
         // changes the request.
-        val mutation = apolloRequestFactory.buildButtonItem(file, name, type, size)
+        val mutation = apolloRequestFactory.createJwtSignInMutation(instanceId, userId, conversationId, token)
         val response = notAuthenticatedApolloClientProvider.apolloClient.awaitResponse(mutation)
-        apolloObjectsMapper.mapResponse(response)
+        apolloObjectsMapper.mapSignInToken(response)
     }
 
 }

@@ -1,5 +1,8 @@
 package ai.priledex.chat.data
 
+import ai.priledex.obfs.repository.ConversationRepository
+import ai.priledex.obfs.repository.awaitResponse
+
 import ai.priledex.obfs.graphql.DisableNotificationsMutation
 
 internal class FetchConfigurationCoroutine(
@@ -10,7 +13,7 @@ internal class FetchConfigurationCoroutine(
      * Returns the awaitResponse data unmapped; failures propagate to the caller of run.
      */
     suspend fun run(): DisableNotificationsMutation.Data {
-        val mutation = repository.requestFactory.buildTypingItem(id)
+        val mutation = repository.requestFactory.createDisableNotificationsMutation(id)
         return repository.apolloClientProvider.apolloClient.awaitResponse(mutation)
     }
 }

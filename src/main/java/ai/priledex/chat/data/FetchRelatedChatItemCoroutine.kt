@@ -1,5 +1,8 @@
 package ai.priledex.chat.data
 
+import ai.priledex.obfs.repository.ConversationRepository
+import ai.priledex.obfs.repository.awaitResponse
+
 import ai.priledex.obfs.graphql.EnableNotificationsMutation
 
 internal class FetchRelatedChatItemCoroutine(
@@ -11,7 +14,7 @@ internal class FetchRelatedChatItemCoroutine(
      * Both ids are forwarded in this order; the data is returned unmapped.
      */
     suspend fun run(): EnableNotificationsMutation.Data {
-        val mutation = repository.requestFactory.buildImageItem(id, otherId)
+        val mutation = repository.requestFactory.createEnableNotificationsMutation(id, otherId)
         return repository.apolloClientProvider.apolloClient.awaitResponse(mutation)
     }
 }

@@ -1,12 +1,13 @@
 package ai.priledex.chat.sections
 
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.CarouselOrientation
-import ai.priledex.obfs.model.File2
+import ai.priledex.obfs.model.ImageOrientation as CarouselOrientation
+import ai.priledex.obfs.model.DownloadState as DownloadStatus
+import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.Message2
 import ai.priledex.obfs.model.Message2.Announcement.Kind
-import ai.priledex.obfs.model.MessageState
-import ai.priledex.obfs.model.MessagesWithPaginationInfo
+import ai.priledex.obfs.model.MessageStatus as MessageState
+import ai.priledex.obfs.model.ChatMessage as MessagesWithPaginationInfo
 import ai.priledex.obfs.model.NameFormat
 import ai.priledex.obfs.model2.AttachmentType
 import ai.priledex.obfs.model2.BubblePosition
@@ -18,10 +19,10 @@ import ai.priledex.obfs.model2.DownloadState
 import ai.priledex.obfs.model2.ImageSize
 import ai.priledex.obfs.model2.ItemPosition
 import ai.priledex.obfs.model2.MessageStatus
-import ai.priledex.obfs.ui.resolveDisplayName
-import ai.priledex.obfs.ui.toContentSource
+import ai.priledex.chat.ui.resolveDisplayName
+import ai.priledex.chat.ui.toContentSource
 import ai.priledex.obfs.usecase.LayoutConfigurationQuery
-import ai.priledex.obfs.util.isSameDay
+import ai.priledex.obfs.util.DateUtils.isSameDay
 import java.util.UUID
 
 class SectionedMessageMapper(
@@ -107,7 +108,7 @@ class SectionedMessageMapper(
         // This is the last group opened by an Author.ContentFile message that is not a typing
         // indicator. Because of this, a typing indicator after the latest NoContent group does not
         // hide that group's delivered or read status.
-        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile && it.firstOrNull() !is Message2.Typing }
+        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile && it.firstOrNull() !is Message2.TypingOn }
 
         duplicates.forEachIndexed { index, duplicatedMessages ->
             val hasToShowQuickButton = index == lastBotMessageWithQuickButtonsIndex && index > lastNoContentMessageIndex
@@ -152,7 +153,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text
@@ -165,7 +166,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text,
@@ -179,7 +180,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text,
@@ -189,97 +190,97 @@ class SectionedMessageMapper(
 
                     is Message2.ItemTimestamp -> {
                         when (item.fileType) {
-                            File2.FileType.FILE, File2.FileType.PDF, File2.FileType.AUDIO, File2.FileType.AUDIO_CALL ->
+                            FileType.UNKNOWN, FileType.PDF, FileType.MP3, FileType.AAC ->
                                 ChatItem.ChatMessage.GenericFileMessage(
                                     item.key ?: item.defaultKey,
                                     item.id,
                                     item.timestampMillis,
                                     item.author.toContentSource(),
-                                    status = getMessageStatus(item, includeDeliveryAndRead, position),
+                                    messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                                     position,
                                     item.showDetails,
                                     fileId = item.fileId,
                                     fileName = item.fileName,
-                                    url = item.fileUrl,
-                                    uri = item.contentUri,
-                                    attachmentType = when (item.fileType) {
+                                    fileUrl = item.fileUrl,
+                                    contentUri = item.contentUri,
+                                    fileIconType = when (item.fileType) {
                                         // This when has to name every FileType to compile as an
-                                        // expression. Only FILE, PDF, AUDIO and AUDIO_CALL reach
+                                        // expression. Only UNKNOWN, PDF, MP3 and AAC reach
                                         // it from the branch above.
-                                        File2.FileType.FILE -> AttachmentType.UNKNOWN
-                                        File2.FileType.AUDIO, File2.FileType.AUDIO_CALL -> AttachmentType.AUDIO
-                                        File2.FileType.PDF -> AttachmentType.PDF
-                                        File2.FileType.IMAGE_CAPTURE, File2.FileType.IMAGE_GALLERY -> AttachmentType.IMAGE
-                                        File2.FileType.GIF -> AttachmentType.GIF
-                                        File2.FileType.VIDEO_CALL -> AttachmentType.VIDEO
+                                        FileType.UNKNOWN -> AttachmentType.UNKNOWN
+                                        FileType.MP3, FileType.AAC -> AttachmentType.AUDIO
+                                        FileType.PDF -> AttachmentType.PDF
+                                        FileType.JPEG, FileType.PNG -> AttachmentType.IMAGE
+                                        FileType.GIF -> AttachmentType.GIF
+                                        FileType.MP4 -> AttachmentType.VIDEO
                                     },
-                                    downloadStatus = when (item.downloadStatus) {
-                                        File2.DownloadStatus.TO_DOWNLOAD -> DownloadState.TO_DOWNLOAD
-                                        File2.DownloadStatus.DOWNLOADING -> DownloadState.DOWNLOADING
-                                        File2.DownloadStatus.DOWNLOAD_COMPLETED -> DownloadState.DOWNLOAD_COMPLETED
-                                        File2.DownloadStatus.NONE -> DownloadState.NONE
+                                    fileDownloadStatus = when (item.downloadStatus) {
+                                        DownloadStatus.TO_DOWNLOAD -> DownloadState.TO_DOWNLOAD
+                                        DownloadStatus.DOWNLOADING -> DownloadState.DOWNLOADING
+                                        DownloadStatus.DOWNLOAD_COMPLETED -> DownloadState.DOWNLOAD_COMPLETED
+                                        DownloadStatus.NONE -> DownloadState.NONE
                                     }
                                 )
 
-                            File2.FileType.GIF -> {
+                            FileType.GIF -> {
                                 val dimensions = item.dimensions
                                 ChatItem.ChatMessage.ImageFileMessage(
                                     item.key ?: item.defaultKey,
                                     item.id,
                                     item.timestampMillis,
                                     item.author.toContentSource(),
-                                    status = getMessageStatus(item, includeDeliveryAndRead, position),
+                                    messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                                     position,
                                     item.showDetails,
                                     fileId = item.fileId,
                                     fileName = item.fileName,
-                                    url = item.fileUrl,
-                                    uri = item.contentUri,
-                                    ratio = when {
+                                    fileUrl = item.fileUrl,
+                                    contentUri = item.contentUri,
+                                    mediaRatio = when {
                                         // Missing dimensions wrap content and square ones give
                                         // MatchParent. Any other size keeps its own numbers, so
                                         // 800 x 600 gives Custom(800, 600).
-                                        dimensions == null -> ImageSize.WrapContent
-                                        dimensions.width == dimensions.height -> ImageSize.MatchParent
+                                        dimensions == null -> ImageSize.WrapContent.INSTANCE
+                                        dimensions.width == dimensions.height -> ImageSize.MatchParent.INSTANCE
                                         else -> ImageSize.Custom(dimensions.width, dimensions.height)
                                     }
                                 )
                             }
 
-                            File2.FileType.VIDEO_CALL -> {
+                            FileType.MP4 -> {
                                 ChatItem.ChatMessage.VideoFileMessage(
                                     item.key ?: item.defaultKey,
                                     item.id,
                                     item.timestampMillis,
                                     item.author.toContentSource(),
-                                    status = getMessageStatus(item, includeDeliveryAndRead, position),
+                                    messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                                     position,
                                     item.showDetails,
                                     item.fileId,
                                     item.fileName,
                                     item.fileUrl,
                                     item.contentUri,
-                                    ratio = ImageSize.WrapContent
+                                    mediaRatio = ImageSize.WrapContent.INSTANCE
                                 )
                             }
 
-                            File2.FileType.IMAGE_CAPTURE, File2.FileType.IMAGE_GALLERY -> {
+                            FileType.JPEG, FileType.PNG -> {
                                 val dimensions = item.dimensions
                                 ChatItem.ChatMessage.ImageFileMessage(
                                     item.key ?: item.defaultKey,
                                     item.id,
                                     item.timestampMillis,
                                     item.author.toContentSource(),
-                                    status = getMessageStatus(item, includeDeliveryAndRead, position),
+                                    messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                                     position,
                                     item.showDetails,
                                     fileId = item.fileId,
                                     fileName = item.fileName,
-                                    url = item.fileUrl,
-                                    uri = item.contentUri,
-                                    ratio = when {
-                                        dimensions == null -> ImageSize.WrapContent
-                                        dimensions.width == dimensions.height -> ImageSize.MatchParent
+                                    fileUrl = item.fileUrl,
+                                    contentUri = item.contentUri,
+                                    mediaRatio = when {
+                                        dimensions == null -> ImageSize.WrapContent.INSTANCE
+                                        dimensions.width == dimensions.height -> ImageSize.MatchParent.INSTANCE
                                         else -> ImageSize.Custom(dimensions.width, dimensions.height)
                                     }
                                 )
@@ -292,21 +293,21 @@ class SectionedMessageMapper(
                         // Unlike file images, media images never get a Custom size: anything that
                         // is not square wraps its content.
                         val ratio = when {
-                            dimensions == null -> ImageSize.WrapContent
-                            dimensions.width == dimensions.height -> ImageSize.MatchParent
-                            else -> ImageSize.WrapContent
+                            dimensions == null -> ImageSize.WrapContent.INSTANCE
+                            dimensions.width == dimensions.height -> ImageSize.MatchParent.INSTANCE
+                            else -> ImageSize.WrapContent.INSTANCE
                         }
                         ChatItem.ChatMessage.MediaMessage(
                             item.key ?: item.defaultKey,
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.buttons,
-                            media = ChatItemMedia.Image(item.url),
-                            ratio = ratio
+                            mediaType = ChatItemMedia.Image(item.url),
+                            mediaRatio = ratio
                         )
                     }
 
@@ -316,12 +317,12 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.buttons,
-                            media = ChatItemMedia.Video(item.url),
-                            ratio = ImageSize.WrapContent
+                            mediaType = ChatItemMedia.Video(item.url),
+                            mediaRatio = ImageSize.WrapContent.INSTANCE
                         )
                     }
 
@@ -331,7 +332,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text,
@@ -339,13 +340,13 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.Typing -> {
+                    is Message2.TypingOn -> {
                         ChatItem.ChatMessage.TypingIndicator(
                             item.key ?: item.defaultKey,
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails
                         )
@@ -357,7 +358,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.buttonCaption,
@@ -371,7 +372,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text
@@ -384,7 +385,7 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.elements.mapIndexed { index, element ->
@@ -418,19 +419,19 @@ class SectionedMessageMapper(
                                 }
                                 ChatItemCarouselTemplateElement(
                                     title = element.title,
-                                    description = element.subtitle,
+                                    subtitle = element.subtitle,
                                     imageUrl = element.imageUrl,
                                     buttons = element.buttons,
-                                    ratio = when (item.imageOrientation) {
+                                    mediaRatio = when (item.imageOrientation) {
                                         // Only SQUARE images get MatchParent; every other
                                         // orientation wraps content.
                                         CarouselOrientation.HORIZONTAL,
-                                        CarouselOrientation.VERTICAL -> ImageSize.WrapContent
+                                        CarouselOrientation.VERTICAL -> ImageSize.WrapContent.INSTANCE
 
-                                        CarouselOrientation.SQUARE -> ImageSize.MatchParent
-                                        CarouselOrientation.LOGO_IMAGE -> ImageSize.WrapContent
+                                        CarouselOrientation.SQUARE -> ImageSize.MatchParent.INSTANCE
+                                        CarouselOrientation.UNKNOWN -> ImageSize.WrapContent.INSTANCE
                                     },
-                                    position = bubblePosition,
+                                    carouselElementGroupPosition = bubblePosition,
                                     author = element.author.toContentSource()
                                 )
                             }
@@ -443,17 +444,17 @@ class SectionedMessageMapper(
                             item.id,
                             item.timestampMillis,
                             item.author.toContentSource(),
-                            status = getMessageStatus(item, includeDeliveryAndRead, position),
+                            messageStatus = getMessageStatus(item, includeDeliveryAndRead, position),
                             position,
                             item.showDetails,
                             item.text,
                             item.buttons.map {
                                 ChatItemQuickButton(
                                     it.id,
-                                    it.caption
+                                    it.content
                                 )
                             },
-                            isLastBotMessage = includeQuickButtons
+                            showQuickButtons = includeQuickButtons
                         )
                     }
                 }
@@ -479,12 +480,12 @@ class SectionedMessageMapper(
         // The key comes from resolveDisplayName() alone. Headers of groups that resolve to the
         // same display name therefore share this key.
         val key = message.resolveDisplayName() + "section-header"
-        val headerAuthor = when (message.author) {
+        val headerAuthor = when (val author = message.author) {
             is Author.ContentFile -> {
                 // The configuration is queried again for each ContentFile header built.
                 val layoutConfiguration = getLayoutConfigurationUseCase.getLayoutConfiguration()
-                val firstName = message.author.firstName.orEmpty()
-                val lastName = message.author.lastName.orEmpty()
+                val firstName = author.firstName.orEmpty()
+                val lastName = author.lastName.orEmpty()
 
                 // NONE hides the name. FULL_NAME joins the parts with a space and trims, so a
                 // missing last name gives "Ana" rather than "Ana ". A blank result becomes null.
@@ -495,7 +496,7 @@ class SectionedMessageMapper(
                 }.takeIf { !it.isNullOrBlank() }
 
                 val shownAuthorId: String? = if (layoutConfiguration.showAuthorId) {
-                    message.author.authorId
+                    author.id
                 } else {
                     null
                 }
@@ -504,7 +505,7 @@ class SectionedMessageMapper(
                 // the author is hidden, even when showAuthorName is true.
                 if (showAuthorName && (shownAuthorName != null || shownAuthorId != null)) {
                     ChatItem.SectionHeader.HeaderAuthor.NamedAuthor(
-                        name = shownAuthorName,
+                        displayName = shownAuthorName,
                         authorId = shownAuthorId
                     )
                 } else {
@@ -517,8 +518,8 @@ class SectionedMessageMapper(
 
         return ChatItem.SectionHeader(
             key = key,
-            timestamp = message.timestampMillis,
-            author = headerAuthor,
+            timestampMillis = message.timestampMillis,
+            authorData = headerAuthor,
             showDateTime = showDateTime
         )
     }

@@ -13,7 +13,7 @@ private suspend fun ChatViewModel.collectChatState(conversationId: String, state
             is FileUploader.UploadResult.Success -> {
                 // The reply uses the upload and conversation ids carried by the result, not the
                 // conversationId argument.
-                chatProcessor.sendReply(result.uploadId, result.conversationId)
+                chatProcessor.editMessage(result.uploadId, result.contentUri)
             }
             is FileUploader.UploadResult.Failure -> {
                 // Each failure status maps to its own error. Completed instead queues an open
@@ -42,3 +42,16 @@ private suspend fun ChatViewModel.collectChatState(conversationId: String, state
             }
         }
     }
+
+/**
+ * An action left over from an earlier download is dropped before the download of fileId starts.
+ */
+internal fun ChatViewModel.prepareDownload(fileId: String): suspend () -> Unit = {
+    if ((pendingFileAction as? ChatViewModel.FileAction.DownloadOrOpenFile)?.fileId != fileId) {
+        pendingFileAction = null
+    }
+}
+
+internal fun ChatViewModel.runDownload(fileId: String, state: ChatThread): suspend (Unit) -> Unit = {
+    collectChatState(fileId, state)
+}

@@ -4,6 +4,7 @@ import ai.priledex.Priledex
 import ai.priledex.obfs.model.ErrorType
 import ai.priledex.obfs.model.ServiceStatus
 import ai.priledex.obfs.viewmodel.launch
+import kotlinx.coroutines.delay
 
 private suspend fun ChatViewModel.updateConnectionStatus(wasRestored: Boolean) {
     // The loading flag is cleared only on ACTIVE. Other statuses leave it set.
@@ -31,4 +32,15 @@ private suspend fun ChatViewModel.updateConnectionStatus(wasRestored: Boolean) {
     }
     // isUploading follows the negated connection flag for every status, including unhandled ones.
     isUploading.value = !profile.isConnected
+}
+
+private const val RETRY_DELAY_MILLIS = 5_000L
+
+/** The first check when the chat screen opens. */
+internal suspend fun ChatViewModel.checkConnectionStatus() = updateConnectionStatus(wasRestored = false)
+
+/** Checks again after a pause; a restored connection is announced. */
+internal suspend fun ChatViewModel.retryConnection() {
+    delay(RETRY_DELAY_MILLIS)
+    updateConnectionStatus(wasRestored = true)
 }

@@ -15,10 +15,11 @@ fun FrameLayout.applyMediaRatio(
 ) {
     // Custom sizes are passed as height then width; the presets are fixed strings.
     val ratio = when (mediaRatio) {
-        ImageSize.MatchParent -> "1:1"
-        ImageSize.WrapContent -> "1.91:1"
+        is ImageSize.MatchParent -> "1:1"
+        is ImageSize.WrapContent -> "1.91:1"
         is ImageSize.Custom ->
             "${mediaRatio.height}:${mediaRatio.width}"
+        else -> throw IllegalArgumentException("Unknown media ratio: $mediaRatio")
     }
 
     val constraintSet = ConstraintSet().apply {

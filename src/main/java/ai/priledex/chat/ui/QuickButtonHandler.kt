@@ -10,7 +10,7 @@ class QuickButtonHandler(private val fragment: ChatFragment) :
         with(fragment.viewModel) {
             // The button's id and caption are saved through chatProcessor in a coroutine started
             // by the view model.
-            launch { chatProcessor.saveEntry(quickButton.id, quickButton.caption) }
+            launch { saveEntry(quickButton.id, quickButton.caption) }
         }
     }
 }

@@ -13,37 +13,41 @@ internal data class ImageFileItemViewHolder(
     val context: Context,
     val binding: ImageBubbleBinding,
     val onImageClick: (ChatMessage, String) -> Unit,
-    private val onRetryButtonClick: (ChatMessage) -> Unit
+    val onRetryButtonClick: (ChatMessage) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
     val layoutSpec by lazy {
         Priledex.dependencies.layoutSpec
     }
 
-    private val theme by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
+    }
+
+    val bubbleStyler by lazy {
+        Priledex.dependencies.bubbleStyler
     }
 
     /**
      * Prefers the local contentUri over the remote fileUrl. With neither present, the image is
      * cleared and hidden.
      */
-    fun bind(item: ChatMessage.ImageFileMessage) {
+    fun bindItem(item: ChatMessage.ImageFileMessage) {
         item.contentUri?.let { contentUri ->
             binding.imageView.apply {
-                loadImage(source = contentUri)
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                loadImage(contentUri)
+                setScaleType(ImageView.ScaleType.CENTER_CROP)
                 // Bot messages get the bot tint and background. Every other author shares the
                 // "other" colors.
                 setLoadingViewColorTint(
                     when (item.author) {
-                        ChatAuthor.Bot -> theme.colorsConfig.botLoadingTintColor
-                        else -> theme.colorsConfig.otherLoadingTintColor
+                        ChatAuthor.Bot -> colorsProvider.colorsConfig.botLoadingTintColor
+                        else -> colorsProvider.colorsConfig.otherLoadingTintColor
                     }
                 )
                 setBackgroundColor(
                     when (item.author) {
-                        ChatAuthor.Bot -> theme.colorsConfig.botMediaBackgroundColor
-                        else -> theme.colorsConfig.otherMediaBackgroundColor
+                        ChatAuthor.Bot -> colorsProvider.colorsConfig.botMediaBackgroundColor
+                        else -> colorsProvider.colorsConfig.otherMediaBackgroundColor
                     }
                 )
                 // Even when the local contentUri is shown, a tap reports only fileUrl, so taps do
@@ -58,18 +62,18 @@ internal data class ImageFileItemViewHolder(
         } ?: run {
             item.fileUrl?.let { fileUrl ->
                 binding.imageView.apply {
-                    loadImage(source = fileUrl)
-                    scaleType = ImageView.ScaleType.CENTER_CROP
+                    loadImage(fileUrl)
+                    setScaleType(ImageView.ScaleType.CENTER_CROP)
                     setLoadingViewColorTint(
                         when (item.author) {
-                            ChatAuthor.Bot -> theme.colorsConfig.botLoadingTintColor
-                            else -> theme.colorsConfig.otherLoadingTintColor
+                            ChatAuthor.Bot -> colorsProvider.colorsConfig.botLoadingTintColor
+                            else -> colorsProvider.colorsConfig.otherLoadingTintColor
                         }
                     )
                     setBackgroundColor(
                         when (item.author) {
-                            ChatAuthor.Bot -> theme.colorsConfig.botMediaBackgroundColor
-                            else -> theme.colorsConfig.otherMediaBackgroundColor
+                            ChatAuthor.Bot -> colorsProvider.colorsConfig.botMediaBackgroundColor
+                            else -> colorsProvider.colorsConfig.otherMediaBackgroundColor
                         }
                     )
                     setOnClickListener {

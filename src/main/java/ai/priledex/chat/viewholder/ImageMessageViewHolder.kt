@@ -11,7 +11,7 @@ import com.airbnb.lottie.value.LottieFrameInfo
  * View holder for Lottie image messages.
  */
 internal class ImageMessageViewHolder(
-    private val binding: LottieBinding,
+    val binding: LottieBinding,
 ) :
     RecyclerView.ViewHolder(binding.rootFrame) {
 
@@ -35,11 +35,11 @@ internal class ImageMessageViewHolder(
         }
     }
 
-    private val colorsProvider by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
     }
 
-    private val bubbleStyler by lazy {
+    val bubbleStyler by lazy {
         Priledex.dependencies.bubbleStyler
     }
 
@@ -72,5 +72,13 @@ internal class ImageMessageViewHolder(
                 frameInfo
             )
         }
+    }
+
+    /**
+     * Tints the animation with the theme colors and starts it.
+     */
+    fun playAnimation() {
+        bind()
+        binding.animationView.playAnimation()
     }
 }

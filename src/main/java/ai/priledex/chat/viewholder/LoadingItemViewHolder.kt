@@ -17,7 +17,7 @@ class LoadingItemViewHolder(
      * The tint is applied once at creation, since this holder has no per-item bind.
      */
     init {
-        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(theme.getDefaultColor())
+        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(theme.defaultColor)
     }
 
     companion object {

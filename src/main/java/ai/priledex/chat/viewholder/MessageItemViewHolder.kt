@@ -1,6 +1,7 @@
 package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
+import ai.priledex.chat.adapter.authorLinearLayout
 import ai.priledex.obfs.binding.LinkListBinding
 import ai.priledex.obfs.util.DateUtils
 import ai.priledex.obfs.model2.ChatItem

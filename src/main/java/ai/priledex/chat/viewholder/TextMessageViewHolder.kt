@@ -1,6 +1,7 @@
 package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
+import ai.priledex.chat.adapter.textMessageBubbleView
 import ai.priledex.obfs.binding.StatusBadgeBinding
 import ai.priledex.obfs.model2.ChatItem
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * View holder for text chat messages.
  */
 internal class TextMessageViewHolder(
-    private val binding: StatusBadgeBinding,
-    private val onRetryButtonClick: (ChatItem.ChatMessage) -> Unit,
+    val binding: StatusBadgeBinding,
+    val onRetryButtonClick: (ChatItem.ChatMessage) -> Unit,
     private val messageBubbleClicked: (ChatItem.ChatMessage) -> Unit,
 ) :
     RecyclerView.ViewHolder(binding.root) {
@@ -19,18 +20,18 @@ internal class TextMessageViewHolder(
      * Resolved on first access rather than when the holder is built, and then reused for every
      * later bind.
      */
-    private val colorsProvider by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
     }
 
-    private val bubbleStyler by lazy {
+    val bubbleStyler by lazy {
         Priledex.dependencies.bubbleStyler
     }
 
     /**
      * Binds a new [ChatItem.ChatMessage.TextMessage] to this [RecyclerView.ViewHolder].
      */
-    fun bind(item: ChatItem.ChatMessage.TextMessage) {
+    fun bindItem(item: ChatItem.ChatMessage.TextMessage) {
         bubbleStyler.style(item.author, binding.root, binding.textMessageBubbleView)
 
         // Set again on each bind, so a recycled holder reports the item it currently shows.

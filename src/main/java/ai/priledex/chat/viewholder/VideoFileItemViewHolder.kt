@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
  * View holder for video file messages.
  */
 internal class VideoFileItemViewHolder(
-    private val context: Context,
-    private val binding: VideoBubbleBinding,
+    val context: Context,
+    val binding: VideoBubbleBinding,
     internal val onPlayVideoButtonClick: (ChatItem.ChatMessage, String) -> Unit,
-    private val onRetryButtonClick: (ChatItem.ChatMessage) -> Unit,
+    val onRetryButtonClick: (ChatItem.ChatMessage) -> Unit,
 ) :
     RecyclerView.ViewHolder(binding.rootLayout) {
 
-    private val colorsProvider by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
     }
 
-    private val bubbleStyler by lazy {
+    val bubbleStyler by lazy {
         Priledex.dependencies.bubbleStyler
     }
 

@@ -2,33 +2,37 @@ package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
 import ai.priledex.obfs.binding.MediaBinding
-import ai.priledex.obfs.model.Button
+import ai.priledex.obfs.model.Button2 as Button
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
 import ai.priledex.obfs.model2.ChatItem.ChatMessage.MediaMessage
 import ai.priledex.obfs.model2.ChatItemMedia.Image
 import ai.priledex.obfs.model2.ChatItemMedia.Video
-import ai.priledex.obfs.ui.applyMediaRatio
+import ai.priledex.chat.ui.applyMediaRatio
 import ai.priledex.obfs.view.setViewVisible
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 internal class VideoItemViewHolder(
-    private val binding: MediaBinding,
+    val binding: MediaBinding,
     val onPlayVideoButtonClick: (ChatMessage, String) -> Unit,
     val onImageClick: (ChatMessage, String) -> Unit,
     val onActionButtonClick: (ChatMessage, Button) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val theme by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
+    }
+
+    val bubbleStyler by lazy {
+        Priledex.dependencies.bubbleStyler
     }
 
     private val layoutSpec by lazy {
         Priledex.dependencies.layoutSpec
     }
 
-    fun bind(item: MediaMessage) {
+    fun bindItem(item: MediaMessage) {
         with(binding) {
             // Both views are hidden first so a recycled holder shows only the view that matches
             // the current media type.
@@ -41,29 +45,29 @@ internal class VideoItemViewHolder(
             when (mediaType) {
                 is Image -> {
                     with(imageWithLoadingView) {
-                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        setScaleType(ImageView.ScaleType.CENTER_CROP)
                         setOnClickListener {
                             onImageClick(item, mediaType.url)
                         }
                         setBackgroundColor(
                             when (item.author) {
-                                ChatAuthor.Bot -> theme.colorsConfig.botMediaBackgroundColor
-                                else -> theme.colorsConfig.otherMediaBackgroundColor
+                                ChatAuthor.Bot -> colorsProvider.colorsConfig.botMediaBackgroundColor
+                                else -> colorsProvider.colorsConfig.otherMediaBackgroundColor
                             }
                         )
                         setLoadingViewColorTint(
                             when (item.author) {
-                                ChatAuthor.Bot -> theme.colorsConfig.botLoadingTintColor
-                                else -> theme.colorsConfig.otherLoadingTintColor
+                                ChatAuthor.Bot -> colorsProvider.colorsConfig.botLoadingTintColor
+                                else -> colorsProvider.colorsConfig.otherLoadingTintColor
                             }
                         )
                         // Sizes the bubble container from item.mediaRatio before the image loads.
                         // The Video branch applies the same ratio.
                         applyMediaRatio(
-                            media = item.mediaRatio,
-                            container = bubbleContentConstraintLayout
+                            mediaRatio = item.mediaRatio,
+                            containerConstraintLayout = bubbleContentConstraintLayout
                         )
-                        loadImage(source = item.mediaType.url)
+                        loadImage(item.mediaType.url)
                         setViewVisible(true)
                     }
                 }
@@ -75,8 +79,8 @@ internal class VideoItemViewHolder(
                             onPlayVideoButtonClick(item, mediaType.url)
                         }
                         applyMediaRatio(
-                            media = item.mediaRatio,
-                            container = bubbleContentConstraintLayout
+                            mediaRatio = item.mediaRatio,
+                            containerConstraintLayout = bubbleContentConstraintLayout
                         )
                         setViewVisible(true)
                     }

@@ -11,6 +11,6 @@ internal class VideoPlayClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hands over the message and its fileUrl as separate arguments.
-        holder.onPlayVideoButtonClick(videoItem, videoItem.fileUrl)
+        videoItem.fileUrl?.let { holder.onPlayVideoButtonClick(videoItem, it) }
     }
 }

@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is an untyped View, so there is no typed root getter; contentLayout is a separate
+ * The root is an untyped View, so there is no typed root getter; bubbleContentConstraintLayout is a separate
  * ConstraintLayout.
  */
 public final class ImageCaptionBinding implements ViewBinding {
     public final View rootView;
 
-    public final ActionButtonsContainerView actions;
+    public final ActionButtonsContainerView actionButtonsContainerView;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bubbleContentConstraintLayout;
 
-    public final ImageWithLoadingView imageView;
+    public final ImageWithLoadingView imageViewWithLoadingView;
 
-    public final TextView primaryText;
+    public final TextView subtitleTextView;
 
-    public final TextView secondaryText;
+    public final TextView titleTextView;
 
     /**
-     * Argument order sets the fields. primaryText and secondaryText are both TextViews, so
+     * Argument order sets the fields. subtitleTextView and titleTextView are both TextViews, so
      * swapping them compiles but binds the wrong views.
      */
     public ImageCaptionBinding(View rootView,
-                               ActionButtonsContainerView actions,
-                               ConstraintLayout contentLayout,
-                               ImageWithLoadingView imageView, TextView primaryText,
-                               TextView secondaryText) {
+                               ActionButtonsContainerView actionButtonsContainerView,
+                               ConstraintLayout bubbleContentConstraintLayout,
+                               ImageWithLoadingView imageViewWithLoadingView, TextView subtitleTextView,
+                               TextView titleTextView) {
         this.rootView = rootView;
-        this.actions = actions;
-        this.contentLayout = contentLayout;
-        this.imageView = imageView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.actionButtonsContainerView = actionButtonsContainerView;
+        this.bubbleContentConstraintLayout = bubbleContentConstraintLayout;
+        this.imageViewWithLoadingView = imageViewWithLoadingView;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
     }
 
     @Override

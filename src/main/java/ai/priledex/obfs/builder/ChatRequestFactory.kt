@@ -35,7 +35,7 @@ class ChatRequestFactory : ItemBuilder {
     ): MetadataMutation {
         // A null customParams stays null here rather than becoming an empty list.
         val customParams = metadata.customParams?.map { params ->
-            CustomParamInput(key = params.key, value = params.value)
+            CustomParamInput(name = params.key, value = params.value)
         }
 
         // Geolocation is never taken from Metadata; it is always passed as Input.absent().
@@ -44,7 +44,7 @@ class ChatRequestFactory : ItemBuilder {
             firstName = Input.optional(metadata.firstName),
             lastName = Input.optional(metadata.lastName),
             name = Input.optional(metadata.name),
-            geolocation = Input.absent(),
+            imageFileId = Input.absent(),
             locale = Input.optional(metadata.locale),
             timeZone = Input.optional(metadata.timeZone),
             phoneNumber = Input.optional(metadata.phoneNumber),
@@ -65,8 +65,8 @@ class ChatRequestFactory : ItemBuilder {
     ): SignInMutation {
         return SignInMutation(
             instanceId = instanceId,
-            chatToken = userId,
-            authMethod = AuthType.CREDENTIALS,
+            authorId = userId,
+            authType = AuthType.CREDENTIALS,
             password = Input.optional(password)
         )
     }
@@ -77,7 +77,7 @@ class ChatRequestFactory : ItemBuilder {
     ): EnableNotificationsMutation {
         return EnableNotificationsMutation(
             conversationId = conversationId,
-            fcmToken = fcmToken
+            deviceToken = fcmToken
         )
     }
 
@@ -98,7 +98,7 @@ class ChatRequestFactory : ItemBuilder {
     ): MessagesQuery {
         return MessagesQuery(
             conversationId = conversationId,
-            before = messageId
+            offset = messageId
         )
     }
 
@@ -111,7 +111,7 @@ class ChatRequestFactory : ItemBuilder {
     ): ContextMutation {
         return ContextMutation(
             conversationId = conversationId,
-            chatToken = contextId
+            contextId = contextId
         )
     }
 
@@ -127,9 +127,9 @@ class ChatRequestFactory : ItemBuilder {
     ): SignInMutation {
         return SignInMutation(
             instanceId = instanceId,
-            chatToken = userId,
-            authMethod = AuthType.JWT,
-            jwtToken = Input.optional(jwtToken)
+            authorId = userId,
+            authType = AuthType.JWT,
+            authToken = Input.optional(jwtToken)
         )
     }
 
@@ -141,7 +141,7 @@ class ChatRequestFactory : ItemBuilder {
         deliveredTimestamp: Long
     ): ReadMutation {
         return ReadMutation(
-            read = deliveredTimestamp,
+            time = deliveredTimestamp,
             conversationId = conversationId
         )
     }
@@ -160,7 +160,7 @@ class ChatRequestFactory : ItemBuilder {
         deliveredTimestamp: Long
     ): DeliveredMutation {
         return DeliveredMutation(
-            delivered = deliveredTimestamp,
+            time = deliveredTimestamp,
             conversationId = conversationId
         )
     }
@@ -180,7 +180,7 @@ class ChatRequestFactory : ItemBuilder {
     ): UpdateMessagePreviewMutation {
         return UpdateMessagePreviewMutation(
             conversationId = conversationId,
-            messagePreview = text
+            previewText = text
         )
     }
 
@@ -208,7 +208,7 @@ class ChatRequestFactory : ItemBuilder {
     override fun createActiveMutation(conversationId: String): ActiveMutation {
         return ActiveMutation(
             conversationId = conversationId,
-            waiting = Input.optional(true)
+            tabActivity = Input.optional(true)
         )
     }
 

@@ -21,42 +21,26 @@ import ai.priledex.obfs.graphql.WidgetConfigQuery;
 import ai.priledex.obfs.model.Metadata;
 
 /**
- * The return type, not the method name, shows which operation is built. For example, buildLinkItem
- * and buildButtonItem both return SignInMutation.
+ * One method per chat operation; the password and JWT sign-ins both build a SignInMutation.
  */
 public interface ItemBuilder {
-    ContextMutation buildImageItem(String imageUrl, String thumbnailUrl);
-    UpdateMessagePreviewMutation buildVideoItem(String videoUrl, String thumbnailUrl);
-    /**
-     * The timestamp is a long, and this interface does not fix its unit.
-     */
-    MessagesQuery buildDateItem(String date, long timestamp);
-    SignInMutation buildLinkItem(String linkUrl, String icon, String domain, String view);
-    /**
-     * Four positional Strings; swapping label, url, icon or from still compiles.
-     */
-    SignInMutation buildButtonItem(String label, String url, String icon, String from);
-    EnableNotificationsMutation buildCarouselItem(String message, String url);
-    /**
-     * Takes no arguments, so the WidgetConfigQuery it returns carries no caller input.
-     */
-    WidgetConfigQuery buildEmptyItem();
-    ReadMutation buildTimeItem(String fullMessageTimestamp, long updatedTimestamp);
-    SendFileMutation buildFooterItem(String link, String message);
-    SendButtonMutation buildQuickReplyItem(String attachmentUrl, String attachmentId);
-    SendTextMutation buildHeaderItem(String body, String image);
-    SignUpMutation buildFileItem(String url);
-    SendReferralMutation buildTypingItem(String supportUrl);
-    InactiveMutation buildGifItem(String gifUrl);
-    ActiveMutation buildDividerItem(String message);
-    /**
-     * The only builder that takes a model object, Metadata, beside its text.
-     */
-    MetadataMutation buildTextItem(String originalText, Metadata metadata);
-    DeliveredMutation buildStatusItem(String status, long updatedTimestamp);
-    NewMessageSubscription buildAudioItem(String attachmentUrl);
-    /**
-     * The id and the value are both Strings, so keep their order.
-     */
-    DisableNotificationsMutation buildDisableNotificationsItem(String id, String value);
+    MetadataMutation createMetadataMutation(String conversationId, Metadata metadata);
+    SignInMutation createPasswordSignInMutation(String instanceId, String userId, String conversationId, String password);
+    EnableNotificationsMutation createEnableNotificationsMutation(String conversationId, String fcmToken);
+    SignUpMutation createSignUpMutation(String instanceId);
+    WidgetConfigQuery createWidgetConfigQuery();
+    MessagesQuery createMessagesQuery(String conversationId, long messageId);
+    ContextMutation createContextMutation(String conversationId, String contextId);
+    SignInMutation createJwtSignInMutation(String instanceId, String userId, String conversationId, String jwtToken);
+    ReadMutation createReadMutation(String conversationId, long deliveredTimestamp);
+    InactiveMutation createInactiveMutation(String conversationId);
+    DeliveredMutation createDeliveredMutation(String conversationId, long deliveredTimestamp);
+    NewMessageSubscription createNewMessageSubscription(String conversationId);
+    UpdateMessagePreviewMutation createUpdateMessagePreviewMutation(String conversationId, String text);
+    SendTextMutation createSendTextMutation(String conversationId, String text);
+    DisableNotificationsMutation createDisableNotificationsMutation(String conversationId);
+    ActiveMutation createActiveMutation(String conversationId);
+    SendButtonMutation createSendButtonMutation(String conversationId, String buttonId);
+    SendReferralMutation createSendReferralMutation(String conversationId, String referralId);
+    SendFileMutation createSendFileMutation(String conversationId, String fileId);
 }

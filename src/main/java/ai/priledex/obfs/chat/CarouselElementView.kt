@@ -3,7 +3,7 @@ package ai.priledex.obfs.chat
 import ai.priledex.R
 import ai.priledex.Priledex
 import ai.priledex.obfs.binding.ImageCaptionBinding
-import ai.priledex.obfs.media.applyMediaRatio
+import ai.priledex.chat.ui.applyMediaRatio
 import ai.priledex.obfs.model.Button2
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItemCarouselTemplateElement
@@ -66,7 +66,7 @@ class CarouselElementView @JvmOverloads constructor(
         val hasImage = element.imageUrl != null
         binding.imageViewWithLoadingView.apply {
             setViewVisible(hasImage)
-            scaleType = ImageView.ScaleType.CENTER_CROP
+            setScaleType(ImageView.ScaleType.CENTER_CROP)
             setLoadingViewColorTint(
                 if (author == ChatAuthor.Bot) {
                     colorsProvider.colorsConfig.botLoadingTint
@@ -132,7 +132,7 @@ class CarouselElementView @JvmOverloads constructor(
                 setActionButtons(element.buttons, true)
                 // Reads onActionButtonClick at click time, so reassigning the property later still
                 // takes effect.
-                setOnActionButtonClick { onActionButtonClick(it) }
+                onActionButtonClick = { button -> this@CarouselElementView.onActionButtonClick(button) }
             }
         } else {
             binding.actionButtonsContainerView.resetButtons()

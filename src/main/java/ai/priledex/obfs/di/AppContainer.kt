@@ -8,6 +8,8 @@ import ai.priledex.obfs.flags.FlowProvider as WebSocketConnectionStatusChecker
 import ai.priledex.obfs.clicks.UrlClickChannel
 import ai.priledex.obfs.config.ConfigurationFactoryImpl
 import ai.priledex.obfs.factory.ConfigurationFactory
+import ai.priledex.obfs.resources.ResourceProvider
+import ai.priledex.obfs.image.ImageLoader2
 import ai.priledex.obfs.data.AttachmentRepository
 import ai.priledex.chat.data.ChatRepository
 import ai.priledex.chat.data.ColorsConfigurationRepository as ColorsConfigurationRepositoryImpl
@@ -85,14 +87,14 @@ import ai.priledex.obfs.upload.FileUploader as FileRestService
 import ai.priledex.obfs.usecase.CheckDownloadDirectoryPermissionsUseCase
 import ai.priledex.obfs.usecase.CheckIfFileExistsUseCase
 import ai.priledex.obfs.usecase.CheckInternetConnectionStatusUseCase
-import ai.priledex.obfs.usecase.CheckWebSocketConnectionStatus
+import ai.priledex.obfs.usecase.WebSocketConnectionUseCase as CheckWebSocketConnectionStatus
 import ai.priledex.obfs.usecase.ColorsConfigurationUseCase as ColorsUpdater
 import ai.priledex.obfs.usecase.ConfigurationUseCase
 import ai.priledex.obfs.usecase.ContextSetter
-import ai.priledex.obfs.usecase.CreateTempFileUseCase
+import ai.priledex.obfs.usecase.FileCacheUseCase as CreateTempFileUseCase
 import ai.priledex.obfs.usecase.FileSizeValidator
 import ai.priledex.obfs.usecase.ColorsConfigurationUseCase as GetColorsConfigurationUseCase
-import ai.priledex.obfs.usecase.GetConversationHistoryUseCase
+import ai.priledex.obfs.usecase.ConversationSyncContext as GetConversationHistoryUseCase
 import ai.priledex.obfs.usecase.GetFileDimensionsUseCase
 import ai.priledex.obfs.usecase.GetFileNameUseCase
 import ai.priledex.obfs.usecase.GetFileTypeUseCase
@@ -112,7 +114,7 @@ import ai.priledex.obfs.usecase.SendTextUseCase
 import ai.priledex.obfs.usecase.SessionDependencies
 import ai.priledex.obfs.usecase.SetUserStatusUseCase
 import ai.priledex.obfs.usecase.StringsConfigurationUseCase
-import ai.priledex.obfs.usecase.SubscribeToNewMessagesUseCase
+import ai.priledex.obfs.usecase.SubscriptionUseCase as SubscribeToNewMessagesUseCase
 import ai.priledex.obfs.usecase.SubscribeToWebSocketConnectionStatusChangesUseCase
 import ai.priledex.obfs.usecase.SyncConversationUseCase
 import ai.priledex.obfs.usecase.SystemDownloadUseCase
@@ -150,6 +152,7 @@ class AppContainer(app: Application) {
      */
     private val applicationContext: Context by scoped { app }
     val dispatchersProvider: DispatchersProvider by inject { DefaultDispatcherProvider() }
+    internal val dispatchersProvider2 get() = dispatchersProvider
 
     val internetConnectionStatusChecker: ObservableFlag by scoped {
         NetworkStateMonitor(applicationContext)
@@ -177,7 +180,7 @@ class AppContainer(app: Application) {
     val dataStoreProvider: ItemCache by scoped { CredentialsStore(applicationContext) }
     val connectionRegistry: TemplateHolder by scoped { ConfigurationHolder() }
     val fileProvider: SettingsHolder by scoped { LayoutConfigurationHolder() }
-    private val configurationFactory: ConfigurationFactory by inject {
+    private val configurationFactory: ResourceProvider by inject {
         ConfigurationFactoryImpl(
             secureStorage,
             httpClientFactory,
@@ -217,26 +220,26 @@ class AppContainer(app: Application) {
     }
 
     val chatItemsMapper by inject {
-        SectionedMessageMapper(getLayoutConfigurationUseCase)
+        SectionedMessageMapper(layoutConfigurationQuery)
     }
-    private val publicModelsMapper by inject {
+    internal val accessTokenProvider: ConfigurationFactory by inject {
         AccessTokenProvider(configurationFactory)
     }
     private val apolloObjectsMapper: ApolloObjectsMapper by inject {
         GraphQlMessageMapper(deviceInfoProvider)
     }
     val tokenCache: ErrorSource by scoped { NotificationHub() }
-    private val keyValueStore by scoped { UrlClickChannel() }
+    internal val keyValueStore by scoped { UrlClickChannel() }
     val chatProcessor by inject {
         ChatController(
             chatProcessorMessagesHolder,
             sendTextUseCase,
-            subscribeToNewMessagesUseCase,
-            sendInitialReferralUseCase,
+            checkIfFileExistsUseCase,
+            downloadFileUseCase,
             getConversationHistoryUseCase,
             sendFileUseCase,
             sendButtonUseCase,
-            createTempFileUseCase,
+            sendMetadataUseCase,
             idGenerator,
             getFileNameUseCase,
             getFileTypeUseCase,
@@ -246,7 +249,7 @@ class AppContainer(app: Application) {
             notifyMessageDeliveredUseCase,
             tokenCache,
             subscribeToWebSocketConnectionStatusChangesUseCase,
-            checkInternetConnectionStatusUseCase,
+            startActiveStatusIntervalUseCase,
             dispatchersProvider,
         )
     }
@@ -273,12 +276,13 @@ class AppContainer(app: Application) {
         ThemeColorsProvider(applicationContext)
     }
     private val alertDialogFactory by inject { ConfirmDialogFactory(attachmentCache) }
-    val fileCache: ColorsProvider by scoped {
+    internal val fileCache: ColorsProvider by scoped {
         ColorsProvider(getColorsConfigurationUseCase)
     }
-    val fileDownloader: BubbleStyler by scoped {
+    internal val fileDownloader: BubbleStyler by scoped {
         BubbleStyler(
             fileCache,
+            attachmentCache,
         )
     }
     private val contextFactory by scoped {
@@ -313,6 +317,17 @@ class AppContainer(app: Application) {
             .build()
     }
     val imageLoaderWrapper by scoped { CoilImageGateway(imageLoader) }
+
+    // Names the views read; each hands on to the property above that holds the instance.
+    internal val colorsProvider get() = fileCache
+    internal fun colorsProvider() = fileCache
+    @JvmName("colorsProviderOf")
+    internal fun getColorsProvider() = fileCache
+    internal val bubbleStyler get() = fileDownloader
+    internal fun bubbleStyler() = fileDownloader
+    internal val layoutSpec get() = fileDownloader
+    internal fun stringsProvider() = attachmentCache
+    internal val priledexSdkImageLoader: Lazy<ImageLoader2> = lazy { imageLoaderWrapper }
     private val configurationRepository: ConfigurationRepository by inject {
         ConfigurationRepositoryImpl(connectionRegistry)
     }
@@ -482,7 +497,7 @@ class AppContainer(app: Application) {
     private val networkUtils: NetworkUtils by inject { DefaultStringTransformer() }
 
     // UseCases
-    private val setConfigurationUseCase by inject {
+    internal val attachmentUseCase by inject {
         ConfigurationUseCase(configurationRepository)
     }
     private val getColorsConfigurationUseCase: GetColorsConfigurationUseCase by inject {
@@ -490,24 +505,24 @@ class AppContainer(app: Application) {
             colorsConfigurationRepository,
         )
     }
-    private val setColorsConfigurationUseCase by inject { ColorsUpdater(colorsConfigurationRepository) }
+    internal val fileTypeUseCase by inject { ColorsUpdater(colorsConfigurationRepository) }
     private val getStringsConfigurationUseCase: GetStringsConfigurationUseCase by inject {
         GetStringsConfigurationUseCase(
             stringsConfigurationRepository,
         )
     }
-    private val setStringsConfigurationUseCase by inject {
+    internal val fileRemoveUseCase by inject {
         StringsConfigurationUseCase(
             stringsConfigurationRepository,
         )
     }
-    private val sendMetadataUseCase by inject {
+    internal val createTempFileUseCase by inject {
         MetadataSender(
             localStorage,
             conversationRepository,
         )
     }
-    private val sendContextUseCase by inject {
+    internal val checkFileExistsUseCase by inject {
         ContextSetter(
             localStorage,
             conversationRepository,
@@ -519,12 +534,12 @@ class AppContainer(app: Application) {
             conversationRepository,
         )
     }
-    private val subscribeToNewMessagesUseCase: SubscribeToNewMessagesUseCase by inject {
+    private val checkIfFileExistsUseCase: SubscribeToNewMessagesUseCase by inject {
         SubscribeToNewMessagesUseCase(
             chatProcessorImpl,
         )
     }
-    private val sendInitialReferralUseCase: SendInitialReferralUseCase by inject {
+    private val downloadFileUseCase: SendInitialReferralUseCase by inject {
         SendInitialReferralUseCase(
             configurationRepository,
             localStorage,
@@ -544,17 +559,17 @@ class AppContainer(app: Application) {
             conversationRepository,
         )
     }
-    private val downloadFileUseCase by inject {
+    internal val sendInitialReferralUseCase by inject {
         SystemDownloadUseCase(
             systemDownloadManager,
         )
     }
-    private val checkDownloadDirectoryPermissionsUseCase by inject {
+    internal val sendContextUseCase by inject {
         CheckDownloadDirectoryPermissionsUseCase(
             permissionsChecker,
         )
     }
-    private val checkIfFileExistsUseCase by inject {
+    internal val subscribeToNewMessagesUseCase by inject {
         CheckIfFileExistsUseCase(
             fileHelper,
         )
@@ -563,7 +578,7 @@ class AppContainer(app: Application) {
         SendFileUseCase(conversationRepository, localStorage, fileHelper)
     }
 
-    private val createTempFileUseCase: CreateTempFileUseCase by inject {
+    private val sendMetadataUseCase: CreateTempFileUseCase by inject {
         CreateTempFileUseCase(
             fileHelper,
         )
@@ -573,7 +588,7 @@ class AppContainer(app: Application) {
             fileHelper,
         )
     }
-    private val isAttachmentFileSizeCorrectUseCase by inject {
+    internal val messageReadUseCase by inject {
         FileSizeValidator(
             fileHelper,
         )
@@ -593,19 +608,19 @@ class AppContainer(app: Application) {
             fileHelper,
         )
     }
-    private val enableNotificationsUseCase by inject {
+    internal val clearSessionUseCase by inject {
         UpdateConversationUserUseCase(
             localStorage,
             conversationRepository,
         )
     }
-    private val disableNotificationsUseCase by inject {
+    internal val checkInternetStatusUseCase by inject {
         SyncConversationUseCase(
             localStorage,
             conversationRepository,
         )
     }
-    private val setUserStatusUseCase by inject {
+    internal val checkWebSocketStatusUseCase by inject {
         SetUserStatusUseCase(
             localStorage,
             conversationRepository,
@@ -636,7 +651,7 @@ class AppContainer(app: Application) {
             webSocketConnectionStatusChecker,
         )
     }
-    private val checkInternetConnectionStatusUseCase: CheckInternetConnectionStatusUseCase by inject {
+    internal val startActiveStatusIntervalUseCase: CheckInternetConnectionStatusUseCase by inject {
         CheckInternetConnectionStatusUseCase(
             internetConnectionStatusChecker,
         )
@@ -645,7 +660,7 @@ class AppContainer(app: Application) {
      * This takes chatProcessorImpl, streamClient, uploadClient and localStorage, the same
      * properties the messaging use cases and repositories are built from.
      */
-    private val clearSessionUseCase by inject {
+    internal val stopActiveStatusIntervalUseCase by inject {
         SessionDependencies(
             chatProcessorImpl,
             streamClient,
@@ -653,33 +668,33 @@ class AppContainer(app: Application) {
             localStorage,
         )
     }
-    private val updateMessagePreviewUseCase by inject {
+    internal val getLayoutConfigurationUseCase by inject {
         UpdateConversationUseCase(
             localStorage,
             conversationRepository,
         )
     }
-    private val getWidgetConfigUseCase by inject {
+    internal val setLayoutConfigurationUseCase by inject {
         WidgetConfigurationUseCase(
             widgetConfigRepository,
         )
     }
-    private val notifyInitializationErrorOccurredUseCase by inject { Utils() }
+    internal val layoutUseCase by inject { Utils() }
 
-    private val startActiveUserStatusIntervalUseCase by inject {
+    internal val getColorsUseCase by inject {
         UserStatusIntervalUseCase(
             conversationProcessor,
         )
     }
-    private val stopActiveUserStatusIntervalUseCase by inject {
+    internal val setColorsUseCase by inject {
         ManagedUserStatusIntervalUseCase(
             conversationProcessor,
         )
     }
-    val getLayoutConfigurationUseCase: GetLayoutConfigurationUseCase by inject {
+    private val layoutConfigurationQuery: GetLayoutConfigurationUseCase by inject {
         GetLayoutConfigurationUseCase(layoutConfigurationRepository)
     }
-    val setLayoutConfigurationUseCase by inject {
+    internal val setStringsUseCase by inject {
         LayoutConfigurationUseCase(layoutConfigurationRepository)
     }
 }

@@ -11,4 +11,17 @@ public interface DispatcherProvider {
   CoroutineDispatcher getIo();
 
   MainCoroutineDispatcher getMain();
+
+  default CoroutineDispatcher getIoDispatcher() {
+    return getIo();
+  }
+
+  default MainCoroutineDispatcher getMainDispatcher() {
+    return getMain();
+  }
+
+  /** The dispatcher for storage work: the I/O one. */
+  default CoroutineDispatcher dispatcher() {
+    return getIo();
+  }
 }

@@ -24,12 +24,12 @@ internal interface FileUploader {
     }
 
     sealed class UploadResult {
-        data class Success(val fileId: String, val contentUri: ContentUri) : UploadResult()
+        data class Success(val uploadId: String, val contentUri: ContentUri) : UploadResult()
         /**
          * The cause is an UploadStatus object rather than an exception, so callers branch on the
          * status.
          */
-        data class Failure(val fileId: String, val cause: UploadStatus) : UploadResult()
+        data class Failure(val uploadId: String, val status: UploadStatus) : UploadResult()
     }
 
     sealed class UploadStatus {

@@ -7,4 +7,12 @@ public interface ListenerCallbacks {
     void onStart();
 
     void onStop();
+
+    default void start() {
+        onStart();
+    }
+
+    default void stop() {
+        onStop();
+    }
 }

@@ -10,4 +10,8 @@ public interface ObservableFlag {
     Flow<Boolean> observe();
 
     boolean isEnabled();
+
+    default boolean isConnected() {
+        return isEnabled();
+    }
 }

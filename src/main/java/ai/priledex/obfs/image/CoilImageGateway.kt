@@ -23,10 +23,10 @@ class CoilImageGateway(private val imageLoader: ImageLoader) : ImageLoader2 {
                 val progressVisibilityListener = ProgressVisibilityListener(loadingView)
                 listener(
                     ImageRequestListener(
-                        onCancel = progressVisibilityListener,
-                        onError = progressVisibilityListener,
-                        onStart = progressVisibilityListener,
-                        onSuccess = progressVisibilityListener
+                        /* startCallback = */ progressVisibilityListener,
+                        /* cancelCallback = */ progressVisibilityListener,
+                        /* errorCallback = */ progressVisibilityListener,
+                        /* successCallback = */ progressVisibilityListener
                     )
                 )
             }.build()

@@ -1,5 +1,6 @@
 package ai.priledex.obfs.mapper
 
+import ai.priledex.obfs.adapters.ListItemMarshaller
 import ai.priledex.obfs.adapters.MessageFragment
 import ai.priledex.obfs.graphql.MessagesQuery
 import ai.priledex.obfs.graphql.NewMessageSubscription
@@ -10,19 +11,22 @@ import ai.priledex.obfs.graphql.SignInMutation
 import ai.priledex.obfs.graphql.SignUpMutation
 import ai.priledex.obfs.graphql.WidgetConfigQuery
 import ai.priledex.obfs.graphql.type.CarouselRatio
-import ai.priledex.obfs.model.FileType as GqlFileType
+import ai.priledex.obfs.graphql2.AttachmentFormat as GqlFileType
+import ai.priledex.obfs.graphql2.ChannelStateValue
+import ai.priledex.obfs.graphql2.MessageStateValue
+import ai.priledex.obfs.graphql2.TokenLifetime
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Button
+import ai.priledex.obfs.model.Button2
 import ai.priledex.obfs.model.CacheItem
-import ai.priledex.obfs.model.CarouselElement
+import ai.priledex.obfs.model.CarouselTemplateElement
 import ai.priledex.obfs.model.ChannelState
 import ai.priledex.obfs.model.ContentEntry
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.ImageOrientation
-import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message2 as Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.model.Profile
 import ai.priledex.obfs.model.TemplateType
@@ -40,7 +44,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 id = messageFragment.author.metadata.userId ?: "",
                 firstName = messageFragment.author.metadata.firstName,
                 lastName = messageFragment.author.metadata.lastName,
-                avatar = messageFragment.author.metadata.profilePictureUrl
+                imageUrl = messageFragment.author.metadata.profilePictureUrl
             )
         }
     }
@@ -49,10 +53,10 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         // Only READ stays READ. SENT, DELIVERED and ERROR all become DELIVERED, so an error status
         // is not visible after mapping.
         return when (messageFragment.status) {
-            ai.priledex.obfs.model.MessageStatus.READ -> MessageStatus.READ
-            ai.priledex.obfs.model.MessageStatus.DELIVERED,
-            ai.priledex.obfs.model.MessageStatus.SENT,
-            ai.priledex.obfs.model.MessageStatus.ERROR -> MessageStatus.DELIVERED
+            MessageStateValue.READ -> MessageStatus.READ
+            MessageStateValue.DELIVERED,
+            MessageStateValue.SENT,
+            MessageStateValue.UNKNOWN__ -> MessageStatus.DELIVERED
         }
     }
 
@@ -64,39 +68,39 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      */
     private fun mapMessage(messageFragment: MessageFragment, userId: String): Message? {
         val message = when {
-            messageFragment.payload.asText != null -> Message.Text(
+            messageFragment.payload.asText != null -> Message.ItemProgress(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
-                content = messageFragment.payload.asText.value,
+                flagged = false,
+                text = messageFragment.payload.asText.value,
             )
 
             // The caption is looked up by buttonId in the store filled by earlier template
             // messages. An unknown id yields an empty caption, and defaultButtonId still keeps the
             // id.
-            messageFragment.payload.asButton != null -> Message.Button(
+            messageFragment.payload.asButton != null -> Message.ItemStatus(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
-                content = buttonCaptionLocalDataSource.getValue(messageFragment.payload.asButton.buttonId)
+                flagged = false,
+                buttonCaption = buttonCaptionLocalDataSource.getValue(messageFragment.payload.asButton.buttonId)
                     ?: "",
-                defaultButtonId = messageFragment.payload.asButton.buttonId,
+                buttonId = messageFragment.payload.asButton.buttonId,
             )
 
             messageFragment.payload.asQuickButtonsTemplate != null -> Message.QuickButtons(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
-                content = messageFragment.payload.asQuickButtonsTemplate.message,
+                flagged = false,
+                text = messageFragment.payload.asQuickButtonsTemplate.message,
                 buttons = messageFragment.payload.asQuickButtonsTemplate.buttons.map {
                     // Every quick button is kept, and none are filtered out.
                     ContentEntry(
@@ -106,20 +110,17 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 }
             )
 
-            messageFragment.payload.asImageTemplate != null -> Message.ImageTemplate(
+            messageFragment.payload.asImageTemplate != null -> Message.ImageMedia(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
+                flagged = false,
                 url = messageFragment.payload.asImageTemplate.url,
                 dimensions = messageFragment.payload.asImageTemplate.dimensions?.let {
                     // Dimensions stay null when the template sends none.
-                    Dimensions(
-                        width = it.width,
-                        height = it.height
-                    )
+                    Dimensions(it.width, it.height)
                 },
                 buttons = messageFragment.payload.asImageTemplate.buttons.mapNotNull {
                     // Buttons with no known variant are skipped, so the list can be shorter than
@@ -128,25 +129,25 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 }
             )
 
-            messageFragment.payload.asVideoTemplate != null -> Message.VideoTemplate(
-                createdAt = messageFragment.time.toString().toLong(),
+            messageFragment.payload.asVideoTemplate != null -> Message.VideoMedia(
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
                 author = mapAuthor(messageFragment, userId),
                 id = messageFragment.id,
-                localId = null,
-                isFailed = false,
+                key = null,
+                flagged = false,
                 url = messageFragment.payload.asVideoTemplate.url,
                 buttons = messageFragment.payload.asVideoTemplate.buttons.mapNotNull { buildButtonFromVideo(it) }
             )
 
-            messageFragment.payload.asPersistentButtonsTemplate != null -> Message.PersistentButtons(
-                createdAt = messageFragment.time.toString().toLong(),
+            messageFragment.payload.asPersistentButtonsTemplate != null -> Message.ActionButtons(
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
                 author = mapAuthor(messageFragment, userId),
                 id = messageFragment.id,
-                localId = null,
-                isFailed = false,
-                message = messageFragment.payload.asPersistentButtonsTemplate.message,
+                key = null,
+                flagged = false,
+                text = messageFragment.payload.asPersistentButtonsTemplate.message,
                 buttons = messageFragment.payload.asPersistentButtonsTemplate.buttons.mapNotNull {
                     buildButtonFromPersistent(
                         it
@@ -154,16 +155,16 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 }
             )
 
-            messageFragment.payload.asUrlButtonTemplate != null -> Message.UrlButton(
+            messageFragment.payload.asUrlButtonTemplate != null -> Message.SingleButton(
                 id = messageFragment.id,
-                localId = null,
-                createdAt = messageFragment.time.toString().toLong(),
+                key = null,
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
                 author = mapAuthor(messageFragment, userId),
-                isFailed = false,
-                message = messageFragment.payload.asUrlButtonTemplate.message,
-                button = Button.UrlButton(
-                    type = TemplateType.UrlButtonTemplate,
+                flagged = false,
+                text = messageFragment.payload.asUrlButtonTemplate.message,
+                button = Button2.Url(
+                    source = TemplateType.UrlButtonTemplate,
                     caption = messageFragment.payload.asUrlButtonTemplate.caption,
                     url = messageFragment.payload.asUrlButtonTemplate.url
                 )
@@ -176,20 +177,20 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 Message.Carousel(
                     author = author,
                     id = messageFragment.id,
-                    localId = null,
-                    createdAt = messageFragment.time.toString().toLong(),
+                    key = null,
+                    timestampMillis = messageFragment.time.toString().toLong(),
                     elements = messageFragment.payload.asCarouselTemplate.elements.map {
-                        CarouselElement(
+                        CarouselTemplateElement(
                             title = it.title,
                             subtitle = it.subtitle,
-                            picture = it.imageUrl,
+                            imageUrl = it.imageUrl,
                             buttons = it.buttons.mapNotNull { carouselButton -> buildButtonFromElement(carouselButton) },
                             author = author
                         )
                     },
                     status = mapReadStatus(messageFragment),
-                    isFailed = false,
-                    ratio = when (messageFragment.payload.asCarouselTemplate.ratio) {
+                    flagged = false,
+                    imageOrientation = when (messageFragment.payload.asCarouselTemplate.ratio) {
                         CarouselRatio.HORIZONTAL -> ImageOrientation.HORIZONTAL
                         CarouselRatio.VERTICAL -> ImageOrientation.VERTICAL
                         CarouselRatio.SQUARE -> ImageOrientation.SQUARE
@@ -201,15 +202,15 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             }
 
             messageFragment.payload.asCallButtonTemplate != null -> {
-                Message.CallTemplate(
+                Message.SingleLinkButton(
                     id = messageFragment.id,
-                    localId = null,
+                    key = null,
                     author = mapAuthor(messageFragment, userId),
-                    createdAt = messageFragment.time.toString().toLong(),
+                    timestampMillis = messageFragment.time.toString().toLong(),
                     status = mapReadStatus(messageFragment),
-                    isFailed = false,
-                    message = messageFragment.payload.asCallButtonTemplate.message,
-                    button = Button.CallButton(
+                    flagged = false,
+                    text = messageFragment.payload.asCallButtonTemplate.message,
+                    button = Button2.Call(
                         caption = messageFragment.payload.asCallButtonTemplate.caption,
                         phoneNumber = messageFragment.payload.asCallButtonTemplate.phoneNumber
                     )
@@ -218,21 +219,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
 
             // A newly mapped file has no local path or file timestamp and starts as TO_DOWNLOAD.
             // File types outside the seven listed map to UNKNOWN.
-            messageFragment.payload.asFile != null -> Message.File(
+            messageFragment.payload.asFile != null -> Message.ItemTimestamp(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
-                localPath = null,
+                flagged = false,
+                contentUri = null,
                 fileId = messageFragment.payload.asFile.fileId,
-                url = messageFragment.payload.asFile.url,
+                fileName = null,
+                fileUrl = messageFragment.payload.asFile.url,
                 dimensions = messageFragment.payload.asFile.dimensions?.let {
-                    Dimensions(
-                        width = it.width,
-                        height = it.height
-                    )
+                    Dimensions(it.width, it.height)
                 },
                 fileType = when (messageFragment.payload.asFile.fileType) {
                     GqlFileType.JPEG -> FileType.JPEG
@@ -244,31 +243,31 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                     GqlFileType.AAC -> FileType.AAC
                     else -> FileType.UNKNOWN
                 },
-                fileCreatedAtTimestamp = null,
-                downloadState = DownloadState.TO_DOWNLOAD
+                fileTimestamp = null,
+                downloadStatus = DownloadState.TO_DOWNLOAD
             )
 
             messageFragment.payload.asTypingOn != null -> Message.TypingOn(
                 id = messageFragment.id,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment)
             )
 
             messageFragment.payload.asAnnouncement != null -> Message.Announcement(
                 id = messageFragment.id,
-                localId = null,
+                key = null,
                 author = mapAuthor(messageFragment, userId),
-                createdAt = messageFragment.time.toString().toLong(),
+                timestampMillis = messageFragment.time.toString().toLong(),
                 status = mapReadStatus(messageFragment),
-                isFailed = false,
+                flagged = false,
                 text = messageFragment.payload.asAnnouncement.text,
-                visibility = when (messageFragment.payload.asAnnouncement.visibility) {
-                    ai.priledex.obfs.graphql.type.AnnounceVisibility.TEMPORARY -> Message.Announcement.Visibility.TEMPORARY
-                    ai.priledex.obfs.graphql.type.AnnounceVisibility.PERSISTENT -> Message.Announcement.Visibility.PERSISTENT
-                    // NOTIFICATION announcements get PERSISTENT visibility, the same as PERSISTENT
-                    // ones.
-                    ai.priledex.obfs.graphql.type.AnnounceVisibility.NOTIFICATION -> Message.Announcement.Visibility.PERSISTENT
+                kind = when (messageFragment.payload.asAnnouncement.visibility) {
+                    TokenLifetime.TEMPORARY -> Message.Announcement.Kind.TEMPORARY
+                    TokenLifetime.PERSISTENT -> Message.Announcement.Kind.PERSISTENT
+                    // Announcements of a visibility this client does not know stay, the same as
+                    // PERSISTENT ones.
+                    TokenLifetime.UNKNOWN__ -> Message.Announcement.Kind.PERSISTENT
                 }
             )
 
@@ -280,11 +279,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             is Message.QuickButtons -> message.buttons.forEach {
                 // Quick buttons are ContentEntry values, not Button, so their captions are stored
                 // by id directly rather than through saveButtonCaptions.
-                buttonCaptionLocalDataSource.setValue(it.id, it.content)
+                buttonCaptionLocalDataSource.putValue(it.id, it.content)
             }
-            is Message.VideoTemplate -> saveButtonCaptions(message.buttons)
-            is Message.ImageTemplate -> saveButtonCaptions(message.buttons)
-            is Message.PersistentButtons -> saveButtonCaptions(message.buttons)
+            is Message.VideoMedia -> saveButtonCaptions(message.buttons)
+            is Message.ImageMedia -> saveButtonCaptions(message.buttons)
+            is Message.ActionButtons -> saveButtonCaptions(message.buttons)
             is Message.Carousel -> saveButtonCaptions(message.elements.map { it.buttons }.flatten())
             else -> Unit
         }
@@ -296,9 +295,9 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Only DefaultButton captions are stored, because call and URL buttons carry no buttonId to
      * key them by.
      */
-    private fun saveButtonCaptions(buttons: List<Button>) {
-        buttons.filterIsInstance<Button.DefaultButton>().forEach {
-            buttonCaptionLocalDataSource.setValue(it.buttonId, it.caption)
+    private fun saveButtonCaptions(buttons: List<Button2>) {
+        buttons.filterIsInstance<Button2.Default>().forEach {
+            buttonCaptionLocalDataSource.putValue(it.buttonId, it.caption)
         }
     }
 
@@ -307,20 +306,20 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * returns null and is dropped by the caller's mapNotNull. URL buttons here are tagged
      * ImageTemplate.
      */
-    private fun buildButtonFromDefault(button: MessageFragment.Button2): Button? {
+    private fun buildButtonFromDefault(button: MessageFragment.Button2): Button2? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button.CallButton(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button.DefaultButton(
+            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> Button2.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button.UrlButton(
-                type = TemplateType.ImageTemplate,
+            urlButton != null -> Button2.Url(
+                source = TemplateType.ImageTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
             )
@@ -333,20 +332,20 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Uses the same variant priority as the image builder, but URL buttons are tagged
      * VideoTemplate.
      */
-    private fun buildButtonFromVideo(button: MessageFragment.VideoTemplateButton): Button? {
+    private fun buildButtonFromVideo(button: ListItemMarshaller.FeedItem): Button2? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button.CallButton(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button.DefaultButton(
+            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> Button2.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button.UrlButton(
-                type = TemplateType.VideoTemplate,
+            urlButton != null -> Button2.Url(
+                source = TemplateType.VideoTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
             )
@@ -358,20 +357,20 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged PersistentButtonsTemplate.
      */
-    private fun buildButtonFromPersistent(button: MessageFragment.Button1): Button? {
-        val defaultButton = button.defaultVariant
-        val urlButton = button.urlVariant
-        val callButton = button.callVariant
+    private fun buildButtonFromPersistent(button: ListItemMarshaller.Fragments): Button2? {
+        val defaultButton = button.record
+        val urlButton = button.entry
+        val callButton = button.triple
 
         return when {
-            callButton != null -> Button.CallButton(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button.DefaultButton(
+            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> Button2.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button.UrlButton(
-                type = TemplateType.PersistentButtonsTemplate,
+            urlButton != null -> Button2.Url(
+                source = TemplateType.PersistentButtonsTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
             )
@@ -383,20 +382,20 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged CarouselTemplate.
      */
-    private fun buildButtonFromElement(button: MessageFragment.Button3): Button? {
+    private fun buildButtonFromElement(button: ListItemMarshaller.ChildItem): Button2? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button.CallButton(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button.DefaultButton(
+            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> Button2.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button.UrlButton(
-                type = TemplateType.CarouselTemplate,
+            urlButton != null -> Button2.Url(
+                source = TemplateType.CarouselTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
             )
@@ -406,7 +405,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     }
 
     override fun mapMessages(
-        data: MessagesQuery.Data,
+        data: MessagesQuery.MessagesData,
         userId: String
     ): Attachment {
         // Edges are reversed before mapping, and each message stores its default-button captions
@@ -419,17 +418,17 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 .reversed()
                 .mapNotNull {
                     mapMessage(
-                        messageFragment = it.node.fragments.messageFragment,
+                        messageFragment = it.node.fragments.message,
                         userId = userId
                     )
                 },
-            nextPage = data.messages.cursor?.toString()?.toLong()
+            nextPage = data.messages.next?.toString()?.toLong()
         )
     }
 
     override fun mapNewMessage(data: NewMessageSubscription.Data, userId: String): Message? {
         return mapMessage(
-            messageFragment = data.newMessage.fragments.messageFragment,
+            messageFragment = data.newMessage.fragments.message,
             userId = userId
         )
     }
@@ -437,39 +436,39 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * If the fragment maps to null or to another message type, this cast throws.
      */
-    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.Button {
+    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.ItemStatus {
         return mapMessage(
-            messageFragment = data.sendButton.fragments.messageFragment,
+            messageFragment = data.sendButton.fragments.message,
             userId = userId
-        ) as Message.Button
+        ) as Message.ItemStatus
     }
 
     /**
      * If the fragment maps to null or to a non-file message, this cast throws.
      */
-    override fun mapSendFile(data: SendFileMutation.Data, userId: String): Message.File {
+    override fun mapSendFile(data: SendFileMutation.SendFileData, userId: String): Message.ItemTimestamp {
         return mapMessage(
-            messageFragment = data.sendFile.fragments.messageFragment,
+            messageFragment = data.sendFile.fragments.message,
             userId = userId
-        ) as Message.File
+        ) as Message.ItemTimestamp
     }
 
     /**
      * If the fragment maps to null or to a non-text message, this cast throws.
      */
-    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.Text {
+    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.ItemProgress {
         return mapMessage(
-            messageFragment = data.sendText.fragments.messageFragment,
+            messageFragment = data.sendText.fragments.message,
             userId = userId
-        ) as Message.Text
+        ) as Message.ItemProgress
     }
 
     override fun mapSignInToken(data: SignInMutation.Data): String {
         // Throws IllegalStateException when the session or its token is null.
-        return checkNotNull(data.signin.session?.token) { "token not present in SignInMutation.Data" }
+        return checkNotNull(data.signin.result?.token) { "token not present in SignInMutation.Data" }
     }
 
-    override fun mapSignUp(data: SignUpMutation.Data): CacheItem {
+    override fun mapSignUp(data: SignUpMutation.SignUpData): CacheItem {
         // Throws IllegalStateException when signup or its userId is null. The returned password is
         // cached as the token.
         val signup = checkNotNull(data.signup) { "userId not present in SignUpMutation.Data" }
@@ -483,19 +482,26 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         return cacheItem
     }
 
-    override fun mapWidgetConfig(data: WidgetConfigQuery.Data): Profile {
+    override fun mapWidgetConfig(data: WidgetConfigQuery.WidgetConfigData): Profile {
         // Throws IllegalStateException when widgetConfig is null.
         val config = checkNotNull(data.widgetConfig) { "widget config not present in WidgetConfigQuery.Data" }
 
         return Profile(
             whitelabel = config.whitelabel,
             widgetStatus = when (config.status) {
-                ai.priledex.obfs.model.ChannelState.ACTIVE -> ChannelState.ACTIVE
-                ai.priledex.obfs.model.ChannelState.OUT_OF_ORDER -> ChannelState.OUT_OF_ORDER
-                // SLEEPING is reported as ACTIVE, so OUT_OF_ORDER is the only state passed on as
-                // inactive.
-                ai.priledex.obfs.model.ChannelState.SLEEPING -> ChannelState.ACTIVE
+                ChannelStateValue.ACTIVE -> ChannelState.ACTIVE
+                ChannelStateValue.OUTOFORDER -> ChannelState.OUT_OF_ORDER
+                // A state this client does not know is reported as ACTIVE, so OUT_OF_ORDER is the
+                // only state passed on as inactive.
+                ChannelStateValue.UNKNOWN__ -> ChannelState.ACTIVE
             }
         )
     }
 }
+
+// The persistent-button fragments keep their fields in query order: __typename, caption, then
+// buttonId or url.
+private val ListItemMarshaller.Record.caption get() = second
+private val ListItemMarshaller.Record.buttonId get() = third
+private val ListItemMarshaller.Entry.caption get() = second
+private val ListItemMarshaller.Entry.url get() = third

@@ -14,29 +14,29 @@ import ai.priledex.obfs.model.Message2;
 import ai.priledex.obfs.model.Profile;
 
 /**
- * Maps GraphQL response data into internal models; several methods also take a conId or localId
+ * Maps GraphQL response data into internal models; the message methods also take the current user's id
  * beside the data.
  */
 public interface ItemMapper {
-    Message2 mapMessage(NewMessageSubscription.Data data, String conId);
+    Message2 mapNewMessage(NewMessageSubscription.Data data, String userId);
 
     /**
      * Reduces the sign-in data to a single String.
      */
-    String mapButton(SignInMutation.SignInData d);
+    String mapSignInToken(SignInMutation.Data d);
 
     Profile mapWidgetConfig(WidgetConfigQuery.WidgetConfigData d);
 
     CacheItem mapSignUp(SignUpMutation.SignUpData d);
 
     /**
-     * The localId methods return nested Message2 types rather than a whole Message2.
+     * The send methods return nested Message2 types rather than a whole Message2.
      */
-    Message2.ItemStatus mapAudio(SendButtonMutation.Data d, String localId);
+    Message2.ItemStatus mapSendButton(SendButtonMutation.Data d, String userId);
 
-    Message2.ItemTimestamp mapFile(SendFileMutation.SendFileData d, String localId);
+    Message2.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
 
-    Message2.ItemProgress mapText(SendTextMutation.Data d, String localId);
+    Message2.ItemProgress mapSendText(SendTextMutation.Data d, String userId);
 
-    Attachment mapAttachment(MessagesQuery.MessagesData d, String id);
+    Attachment mapMessages(MessagesQuery.MessagesData d, String userId);
 }

@@ -14,11 +14,11 @@ internal class ConnectionStateHandler(
         // A (true, false) pair reports the error and sets errorSent, so restoration is reported
         // only after a loss.
         if (connected && !wasConnected) {
-            controller.errorHandler.report(ErrorType.CHAT_CONNECTION_ERROR)
+            controller.errorHandler.emitError(ErrorType.CHAT_CONNECTION_ERROR)
             errorSent.element = true
             controller.connectedState.value = false
         } else if (wasConnected && errorSent.element) {
-            controller.errorHandler.report(ErrorType.CHAT_CONNECTION_RESTORED)
+            controller.errorHandler.emitError(ErrorType.CHAT_CONNECTION_RESTORED)
             // The old retry job is cancelled before a new one starts.
             controller.retryJob?.cancel()
             controller.retryJob = ChannelFlows.launch(

@@ -1,13 +1,14 @@
 package ai.priledex.obfs.messaging
 
+import ai.priledex.obfs.model.ChatMessage
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Reads the store's state flow on every call rather than keeping one.
  */
-class ControllerLambda(private val controller: ChatController) : suspend () -> StateFlow<ChatDatabase.State>? {
+class ControllerLambda(private val controller: ChatController) : suspend () -> StateFlow<ChatMessage>? {
 
-    override suspend fun invoke(): StateFlow<ChatDatabase.State>? {
-        return controller.repository.store.stateFlow
+    override suspend fun invoke(): StateFlow<ChatMessage>? {
+        return controller.store.stateFlow
     }
 }

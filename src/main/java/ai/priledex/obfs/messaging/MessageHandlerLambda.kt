@@ -8,7 +8,7 @@ class MessageHandlerLambda(private val controller: ChatController) : suspend (Me
 
     override suspend fun invoke(message: Message2) {
         // Every message cancels the running indicator, so anything but TypingOn clears it.
-        controller.typingIndicator.cancel()
+        controller.typingIndicator.reset()
         if (message is Message2.TypingOn) {
             ChannelFlows.launch(controller.typingIndicator, RecordFragmentMarshaller(controller))
         }

@@ -1,8 +1,11 @@
 package ai.priledex.obfs.model
 
-/** The conversation as shown: its messages, oldest first, and whether the list should scroll to the newest. */
-data class ChatMessage(val messages: List<Message2>, val scroll: Boolean) {
+/**
+ * The conversation as shown: whether older pages remain to be loaded (scroll), then its messages, oldest first.
+ * SectionedMessageMapper destructures it in this order: the more-pages flag first, then the messages.
+ */
+data class ChatMessage(val scroll: Boolean, val messages: List<Message2>) {
     companion object {
-        fun initial(): ChatMessage = ChatMessage(emptyList(), false)
+        fun initial(): ChatMessage = ChatMessage(false, emptyList())
     }
 }

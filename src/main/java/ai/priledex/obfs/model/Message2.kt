@@ -24,6 +24,22 @@ sealed class Message2 {
             ?.takeIf { it.isNotEmpty() }
     val fallbackName: String get() = (author as? Author.ContentFile)?.id ?: author.javaClass.simpleName
 
+    /** A copy whose details (time and status line) are shown or hidden; a typing indicator has none. */
+    fun withDetailsVisible(visible: Boolean): Message2 = when (this) {
+        is ItemProgress -> copy(showDetails = visible)
+        is ItemStatus -> copy(showDetails = visible)
+        is ItemTimestamp -> copy(showDetails = visible)
+        is SingleButton -> copy(showDetails = visible)
+        is SingleLinkButton -> copy(showDetails = visible)
+        is ImageMedia -> copy(showDetails = visible)
+        is VideoMedia -> copy(showDetails = visible)
+        is ActionButtons -> copy(showDetails = visible)
+        is QuickButtons -> copy(showDetails = visible)
+        is Carousel -> copy(showDetails = visible)
+        is Announcement -> copy(showDetails = visible)
+        is TypingOn -> this
+    }
+
     /** Text message. */
     data class ItemProgress(
         override val id: String, override val key: String?, override val author: Author,
@@ -45,7 +61,7 @@ sealed class Message2 {
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val fileId: String, val fileName: String?, val fileUrl: String, val contentUri: String?,
+        val fileId: String, val fileName: String?, val fileUrl: String, val contentUri: ContentUri?,
         val fileType: FileType, val downloadStatus: DownloadState, val dimensions: Dimensions?,
         val fileTimestamp: Long? = null
     ) : Message2()

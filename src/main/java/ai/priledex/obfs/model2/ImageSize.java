@@ -2,9 +2,10 @@ package ai.priledex.obfs.model2;
 
 /**
  * Size choice for an image. WrapContent and MatchParent carry no data, and Custom carries a width
- * and a height.
+ * and a height. Sealed, so a Kotlin `when` with `is` on the three kinds is exhaustive; Kotlin code
+ * names the two data-less kinds by their shared INSTANCE.
  */
-public abstract class ImageSize {
+public abstract sealed class ImageSize permits ImageSize.WrapContent, ImageSize.MatchParent, ImageSize.Custom {
     public ImageSize() {
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * View holder for quick buttons chat messages.
  */
 internal class QuickButtonsViewHolder(
-    private val binding: RecyclerBinding,
+    val binding: RecyclerBinding,
     /**
      * On quick button click event, it activates when a user clicks on one of the quick buttons
      */
@@ -21,11 +21,11 @@ internal class QuickButtonsViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.rootLayout) {
 
-    private val colorsProvider by lazy {
+    val colorsProvider by lazy {
         Priledex.dependencies.colorsProvider
     }
 
-    private val bubbleStyler by lazy {
+    val bubbleStyler by lazy {
         Priledex.dependencies.bubbleStyler
     }
 
@@ -48,7 +48,7 @@ internal class QuickButtonsViewHolder(
     /**
      * Binds a new [ChatItem.ChatMessage.QuickButtonsMessage] to this [RecyclerView.ViewHolder].
      */
-    fun bind(item: ChatItem.ChatMessage.QuickButtonsMessage) {
+    fun bindItem(item: ChatItem.ChatMessage.QuickButtonsMessage) {
         // Replaced on each bind so clicks report the message now bound.
         binding.badgeFrame.setOnClickListener {
             messageBubbleClicked(item)

@@ -2,13 +2,13 @@ package ai.priledex.obfs.repository
 
 import ai.priledex.obfs.builder.ItemBuilder
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.chat.data.ChatRepository
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.mapper.ItemMapper
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message2
 import ai.priledex.obfs.model.Metadata
+import ai.priledex.obfs.storage3.ConversationRepository as ConversationOperations
 import ai.priledex.obfs.upload.FileUploader
 import com.apollographql.apollo.coroutines.toFlow
 import java.io.File
@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * Implements ChatRepository by building each GraphQL operation with ItemBuilder, sending it
- * through the GraphqlSession client and turning the response into model objects with ItemMapper.
+ * Implements the conversation operations by building each GraphQL operation with ItemBuilder,
+ * sending it through the GraphqlSession client and turning the response into model objects with
+ * ItemMapper.
  */
 class ConversationRepository(
     private val authenticatedApolloClientProvider: GraphqlSession,
@@ -27,149 +28,126 @@ class ConversationRepository(
     private val fileRestService: FileUploader,
     private val apolloObjectsMapper: ItemMapper,
     private val dispatchersProvider: DispatcherProvider
-) : ChatRepository {
+) : ConversationOperations {
 
-    override suspend fun fetchConversation(
+    /** The builder and client the notification coroutines of chat.data read. */
+    internal val requestFactory: ItemBuilder get() = apolloRequestFactory
+    internal val apolloClientProvider: GraphqlSession get() = authenticatedApolloClientProvider
+
+    private val apolloClient get() = authenticatedApolloClientProvider.apolloClient
+
+    override suspend fun syncConversationDelayed(
         conversationId: String,
-        pageToken: String?,
+        delay: Long,
         userId: String
-    ): Message.ItemProgress {
-        dispatchersProvider.io
-        // pageToken may be null and is passed unchanged to buildCarouselItem.
-        val request = apolloRequestFactory.buildCarouselItem(conversationId, pageToken)
-        val response = authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        return apolloObjectsMapper.mapItemProgress(response, userId)
+    ): Attachment = withContext(dispatchersProvider.io) {
+        // delay is the paging offset: 0 reads the newest page.
+        val request = apolloRequestFactory.createMessagesQuery(conversationId, delay)
+        apolloObjectsMapper.mapMessages(apolloClient.awaitResponse(request), userId)
     }
 
     override fun observeMessages(
         conversationId: String,
         userId: String
-    ): Flow<Message> {
+    ): Flow<Message2> {
         // Builds one subscription per call, so each collector of the returned flow gets its own
         // stream.
-        val subscription = apolloRequestFactory.buildAudioItem(conversationId)
-        return authenticatedApolloClientProvider.apolloClient.subscribe(subscription)
+        val subscription = apolloRequestFactory.createNewMessageSubscription(conversationId)
+        return apolloClient.subscribe(subscription)
             .toFlow()
             .mapNotNull { response ->
                 response.data?.let {
-                    apolloObjectsMapper.mapAudio(it, userId)
+                    apolloObjectsMapper.mapNewMessage(it, userId)
                 }
             }
             .flowOn(dispatchersProvider.io)
     }
 
-    override suspend fun sendTyping(
+    override suspend fun syncConversation(conversationId: String) {
+        withContext(dispatchersProvider.io) {
+            ai.priledex.chat.data.FetchConfigurationCoroutine(this@ConversationRepository, conversationId).run()
+        }
+    }
+
+    override suspend fun updateConversationUser(userId: String, conversationId: String) {
+        withContext(dispatchersProvider.io) {
+            ai.priledex.chat.data.FetchRelatedChatItemCoroutine(this@ConversationRepository, conversationId, userId).run()
+        }
+    }
+
+    override suspend fun setUserStatus(conversationId: String, isTyping: Boolean) {
+        withContext(dispatchersProvider.io) {
+            if (isTyping) {
+                apolloClient.awaitResponse(apolloRequestFactory.createActiveMutation(conversationId))
+            } else {
+                apolloClient.awaitResponse(apolloRequestFactory.createInactiveMutation(conversationId))
+            }
+        }
+    }
+
+    override suspend fun sendText(
         conversationId: String,
-        timestamp: Long,
+        text: String,
         userId: String
-    ): Attachment = withContext(dispatchersProvider.io) {
-        val request = apolloRequestFactory.buildDateItem(conversationId, timestamp)
-        val response = authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        apolloObjectsMapper.mapAttachment(response, userId)
+    ): Message2.ItemProgress = withContext(dispatchersProvider.io) {
+        val request = apolloRequestFactory.createSendTextMutation(conversationId, text)
+        apolloObjectsMapper.mapSendText(apolloClient.awaitResponse(request), userId)
     }
 
-    override suspend fun markMessagesRead(
+    override suspend fun sendButton(
         conversationId: String,
-        lastMessageId: String
-    ) {
-        // The response is awaited but never read, so the caller only finds out whether the call
-        // completed or threw.
-        withContext(dispatchersProvider.io) {
-            val request = apolloRequestFactory.buildStatusItem(conversationId, lastMessageId)
-            authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        }
-    }
-
-    override suspend fun deleteMessages(
-        conversationId: String,
-        messageId: Long
-    ) {
-        withContext(dispatchersProvider.io) {
-            val request = apolloRequestFactory.buildTimeItem(conversationId, messageId)
-            authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        }
-    }
-
-    override suspend fun updateConversation(
-        conversationId: String,
-        metadata: Metadata
-    ) {
-        withContext(dispatchersProvider.io) { conversationId }
-    }
-
-    override suspend fun closeConversation(conversationId: String) {
-        withContext(dispatchersProvider.io) { conversationId }
-    }
-
-    override suspend fun assignAgent(
-        conversationId: String,
-        agentId: String?
-    ) {
-        withContext(dispatchersProvider.io) { agentId.orEmpty() }
-    }
-
-    override suspend fun addTag(
-        conversationId: String,
-        tag: String
-    ) {
-        withContext(dispatchersProvider.io) { tag }
-    }
-
-    override suspend fun removeTag(
-        conversationId: String,
-        tag: String
-    ) {
-        withContext(dispatchersProvider.io) { tag }
-    }
-
-    override suspend fun setRating(
-        conversationId: String,
-        rating: Long
-    ) {
-        withContext(dispatchersProvider.io) {
-            val request = apolloRequestFactory.buildVideoItem(conversationId, rating)
-            authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        }
-    }
-
-    override suspend fun createMessage(
-        conversationId: String,
-        content: String,
+        buttonId: String,
         userId: String
-    ) = withContext(dispatchersProvider.io) {
-        val request = apolloRequestFactory.buildQuickReplyItem(conversationId, content)
-        val response = authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        apolloObjectsMapper.mapCreatedMessage(response, userId)
+    ): Message2.ItemStatus = withContext(dispatchersProvider.io) {
+        val request = apolloRequestFactory.createSendButtonMutation(conversationId, buttonId)
+        apolloObjectsMapper.mapSendButton(apolloClient.awaitResponse(request), userId)
     }
 
-    override suspend fun uploadAttachment(
+    override suspend fun sendFile(
         conversationId: String,
-        filename: String,
+        fileName: String,
         file: File,
         mimeType: String,
         mediaType: MediaType2,
         userId: String
-    ) = withContext(dispatchersProvider.io) {
+    ): Message2.ItemTimestamp = withContext(dispatchersProvider.io) {
         // The upload has to finish first because the GraphQL request below needs its fileId. If
         // the upload throws, no GraphQL request is sent and the exception leaves withContext.
-        val uploadResult = fileRestService.uploadFile(
-            conversationId,
-            filename,
-            file,
-            mediaType,
-            mimeType
-        )
-        val request = apolloRequestFactory.buildFooterItem(conversationId, uploadResult.fileId)
-        val response = authenticatedApolloClientProvider.apolloClient.awaitResponse(request)
-        // Maps the response of the attachment request, not the upload result.
-        apolloObjectsMapper.mapUploadedAttachment(response, userId)
+        val uploadResult = fileRestService.uploadFile(conversationId, fileName, file, mediaType, mimeType)
+        val request = apolloRequestFactory.createSendFileMutation(conversationId, uploadResult.fileId)
+        // Maps the response of the file message, not the upload result.
+        apolloObjectsMapper.mapSendFile(apolloClient.awaitResponse(request), userId)
     }
 
-    override suspend fun setPresence(
-        isOnline: Boolean,
-        conversationId: String
-    ) {
+    override suspend fun sendReferral(conversationId: String, referralId: String) {
         withContext(dispatchersProvider.io) {
+            apolloClient.awaitResponse(apolloRequestFactory.createSendReferralMutation(conversationId, referralId))
+        }
+    }
+
+    override suspend fun sendMetadata(conversationId: String, metadata: Metadata) {
+        withContext(dispatchersProvider.io) {
+            apolloClient.awaitResponse(apolloRequestFactory.createMetadataMutation(conversationId, metadata))
+        }
+    }
+
+    override suspend fun sendContext(conversationId: String, contextId: String) {
+        withContext(dispatchersProvider.io) {
+            apolloClient.awaitResponse(apolloRequestFactory.createContextMutation(conversationId, contextId))
+        }
+    }
+
+    override suspend fun notifyRead(conversationId: String, timestampMillis: Long) {
+        // The response is awaited but never read, so the caller only finds out whether the call
+        // completed or threw.
+        withContext(dispatchersProvider.io) {
+            apolloClient.awaitResponse(apolloRequestFactory.createReadMutation(conversationId, timestampMillis))
+        }
+    }
+
+    override suspend fun notifyDelivered(conversationId: String, timestampMillis: Long) {
+        withContext(dispatchersProvider.io) {
+            apolloClient.awaitResponse(apolloRequestFactory.createDeliveredMutation(conversationId, timestampMillis))
         }
     }
 }

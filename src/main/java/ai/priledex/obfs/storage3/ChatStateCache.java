@@ -10,4 +10,8 @@ public interface ChatStateCache {
     Configuration2 getChatState();
 
     void setChatState(Configuration2 config);
+
+    default void update(Configuration2 config) {
+        setChatState(config);
+    }
 }

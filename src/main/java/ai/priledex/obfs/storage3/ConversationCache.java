@@ -9,4 +9,8 @@ public interface ConversationCache {
 
     ColorsConfiguration getConversation();
     void setConversation(ColorsConfiguration conversation);
+
+    default void update(ColorsConfiguration conversation) {
+        setConversation(conversation);
+    }
 }

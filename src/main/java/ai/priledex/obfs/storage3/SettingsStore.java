@@ -8,4 +8,8 @@ import ai.priledex.obfs.model.LayoutConfiguration;
 public interface SettingsStore {
     LayoutConfiguration getSettings();
     void setSettings(LayoutConfiguration settings);
+
+    default void update(LayoutConfiguration settings) {
+        setSettings(settings);
+    }
 }

@@ -9,4 +9,8 @@ public interface StringsStore {
 
     StringsConfiguration getStrings();
     void setStrings(StringsConfiguration strings);
+
+    default void update(StringsConfiguration strings) {
+        setStrings(strings);
+    }
 }

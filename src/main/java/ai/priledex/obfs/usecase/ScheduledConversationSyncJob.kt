@@ -1,5 +1,7 @@
 package ai.priledex.obfs.usecase
 
+import ai.priledex.obfs.model.Attachment
+
 class ScheduledConversationSyncJob(
     val parent: ConversationSyncContext,
     val intervalMillis: Long
@@ -8,7 +10,7 @@ class ScheduledConversationSyncJob(
      * intervalMillis is passed as the delay; conversation and user ids come from one profile
      * fetch.
      */
-    suspend fun run() {
+    suspend fun run(): Attachment {
         val sessionData = parent.sessionDataProvider.fetchProfile()
         return parent.conversationRepository.syncConversationDelayed(
             conversationId = sessionData.conversationId,

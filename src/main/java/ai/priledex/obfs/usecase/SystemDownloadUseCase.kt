@@ -7,4 +7,6 @@ import ai.priledex.obfs.events.FileUploader
  */
 internal class SystemDownloadUseCase(
     val systemDownloadManager: FileUploader
-)
+) {
+    val repository: FileUploader get() = systemDownloadManager
+}

@@ -11,6 +11,8 @@ val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0
 
 fun Int.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
 
+fun View.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
 fun Context.resolveColor(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)

@@ -79,11 +79,11 @@ class ActionButtonView @JvmOverloads constructor(
 
     fun applyAppearance() {
         setPressedStateDependentBackgroundColor(false)
-        radius = cardRadius
-        setCardElevation(cardElevation)
+        radius = cardRadius.toFloat()
+        setCardElevation(cardElevation.toFloat())
         // Keeps the background in sync with touch, the pressed colour while held and the normal
         // colour on release.
-        TouchListeners.setOnPressedStateChangeListener(this, ::setPressedStateDependentBackgroundColor)
+        with(TouchListeners) { setOnPressedStateChangeListener(::setPressedStateDependentBackgroundColor) }
     }
 
 }

@@ -6,7 +6,9 @@ import ai.priledex.obfs.binding.ChatInputViewBinding
 import ai.priledex.obfs.chat.Background
 import ai.priledex.theme.ColorsProvider
 import ai.priledex.theme.StringsProvider
-import ai.priledex.obfs.view.setOnEditTextTouchListener
+import ai.priledex.theme.getColorsConfig
+import ai.priledex.theme.getStringsConfig
+import ai.priledex.view.ViewVisibility.setOnTouchEventActionUpInsideViewListener as setOnEditTextTouchListener
 import ai.priledex.obfs.view.setViewVisible
 import android.animation.LayoutTransition
 import android.content.Context

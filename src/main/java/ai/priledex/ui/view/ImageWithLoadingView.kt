@@ -29,7 +29,7 @@ internal class ImageWithLoadingView @JvmOverloads constructor(
     private val imageLoaderLazy = lazy { Priledex.dependencies.priledexSdkImageLoader.value }
     private val priledexSdkImageLoader: ImageLoader2 get() = imageLoaderLazy.value
 
-    private lateinit var binding: ImageWithLoadingViewBinding
+    internal lateinit var binding: ImageWithLoadingViewBinding
 
     /**
      * The tint and scale type both go through binding, so inflateLayout must run before them. The

@@ -1,6 +1,8 @@
 package ai.priledex.ui.view
 
+import ai.priledex.Priledex
 import ai.priledex.PriledexLogger
+import ai.priledex.PriledexUrlActionSource
 import ai.priledex.obfs.chat.LinkClickSpan
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -43,6 +45,7 @@ open class TextViewWithClickableLinks @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun openLink(view: TextViewWithClickableLinks, url: String) {
+            if (Priledex.urlHandler?.handleUrl(url, PriledexUrlActionSource.InlineText) == true) return
             try {
                 view.context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,6 +3,7 @@ package ai.priledex.obfs.text;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** The chat host AppLibMainActivity gives turns into the GraphQL HTTP and WebSocket addresses. */
@@ -15,9 +16,17 @@ public class ChatAddressTest {
         @Override public String format(String text) { return text; }
     };
 
-    @After
+    private String setting;
+
+    @Before
     public void clearSetting() {
-        System.clearProperty("app.servers");
+        setting = System.clearProperty("app.servers");
+    }
+
+    @After
+    public void restoreSetting() {
+        if (setting != null) System.setProperty("app.servers", setting);
+        else System.clearProperty("app.servers");
     }
 
     @Test

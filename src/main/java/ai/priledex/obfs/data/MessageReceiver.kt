@@ -1,0 +1,26 @@
+package ai.priledex.obfs.data
+
+import ai.priledex.obfs.builder.ItemBuilder
+import ai.priledex.obfs.dispatchers.DispatcherProvider
+import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.mapper.ItemMapper
+import ai.priledex.obfs.model.Profile
+import ai.priledex.obfs.repository.awaitResponse
+import ai.priledex.obfs.storage3.MetadataFetcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Queries the widget configuration on the signed-in client and maps it to a Profile.
+ */
+internal class MessageReceiver(
+    private val authenticatedApolloClientProvider: GraphqlSession,
+    private val apolloRequestFactory: ItemBuilder,
+    private val apolloObjectsMapper: ItemMapper,
+    private val dispatchersProvider: DispatcherProvider,
+) : MetadataFetcher {
+
+    override suspend fun fetchProfile(): Profile = withContext(dispatchersProvider.io) {
+        val query = apolloRequestFactory.createWidgetConfigQuery()
+        apolloObjectsMapper.mapWidgetConfig(authenticatedApolloClientProvider.apolloClient.awaitResponse(query))
+    }
+}

@@ -1,0 +1,83 @@
+package com.mivivik.library;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
+import stubs.StandIns;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's start for the launcher and the job tests: the stand-in servers on loopback with the address
+ * setting pointing at them, then the launcher activity, optionally with a deep link.
+ */
+public final class AppStart {
+    private static MockWebServer servers;
+
+    private AppStart() {
+    }
+
+    /** Starts the stand-ins once; the app's addresses are fixed when its classes load, so they stay up. */
+    public static synchronized MockWebServer servers() {
+        if (servers == null) {
+            servers = StandIns.start();
+            System.setProperty(AppServers.SETTING, StandIns.baseUrl(servers));
+        }
+        return servers;
+    }
+
+    /** Starts the launcher activity as the launcher does, or with a deep link (the "deep_link" extra). */
+    public static AppLibMainActivity launch(String deepLink) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppLibMainActivity.class);
+        if (deepLink != null && !deepLink.isEmpty()) intent.putExtra("deep_link", deepLink);
+        return Robolectric.buildActivity(AppLibMainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper while the app's calls are answered on other threads, until done or the time is up. */
+    public static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000L * seconds;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(50);
+        }
+    }
+
+    /** The first added fragment of the type, searched through nested fragment managers. */
+    public static <T> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T child = fragment(f.getChildFragmentManager(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views under the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+    }
+}
