@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -43,11 +44,14 @@ public final class AppStart {
         return Robolectric.buildActivity(AppLibMainActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper while the app's calls are answered on other threads, until done or the time is up. */
+    /**
+     * Runs the main looper while the app's calls are answered on other threads, until done or the time is up; the
+     * looper's clock moves with the wall clock, so delayed tasks and drawing frames run too.
+     */
     public static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + 1000L * seconds;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(50);
