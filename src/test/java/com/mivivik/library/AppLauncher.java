@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: the stand-in servers on loopback, the manifest's Application (through the host's HostApp) and
- * the launcher activity under Robolectric, the main looper run while the home page loads; prints the texts
- * on screen and writes a PNG. Not in the default test run (the name matches no surefire include):
+ * the launcher activity under Robolectric, the main looper run while the home page loads, then the deep link
+ * opened in the running app; prints the texts on screen and writes a PNG. Not in the default test run (the name matches no surefire include):
  * mvn test -Dtest=AppLauncher [-Dapp.deeplink=LINK] [-Dapp.screenshot=target/screenshot.png] [-Dapp.wait=20] [-Dapp.log=true]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class AppLauncher {
     public void start() throws Exception {
         if (Boolean.getBoolean("app.log")) ShadowLog.stream = System.out;
         System.out.println("Stand-in servers at " + System.getProperty(AppServers.SETTING));
-        AppLibMainActivity activity = AppStart.launch(System.getProperty("app.deeplink"));
+        AppLibMainActivity activity = AppStart.launchAndOpen(System.getProperty("app.deeplink"), 20);
         AppStart.runUntil(() -> false, Integer.getInteger("app.wait", 20));
         View root = activity.getWindow().getDecorView().getRootView();
         System.out.println("Texts on screen:\n" + AppStart.texts(root));

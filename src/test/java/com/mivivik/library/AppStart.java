@@ -1,5 +1,6 @@
 package com.mivivik.library;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockWebServer;
 import stubs.StandIns;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class AppStart {
     private static MockWebServer servers;
+    private static ActivityController<AppLibMainActivity> running;
 
     private AppStart() {
     }
@@ -37,11 +43,39 @@ public final class AppStart {
         return servers;
     }
 
-    /** Starts the launcher activity as the launcher does, or with a deep link (the "deep_link" extra). */
+    /**
+     * Starts the launcher activity as the launcher does, or with a deep link (the "deep_link" extra); close() ends it.
+     */
     public static AppLibMainActivity launch(String deepLink) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppLibMainActivity.class);
         if (deepLink != null && !deepLink.isEmpty()) intent.putExtra("deep_link", deepLink);
-        return Robolectric.buildActivity(AppLibMainActivity.class, intent).setup().get();
+        running = Robolectric.buildActivity(AppLibMainActivity.class, intent).setup();
+        return running.get();
+    }
+
+    /**
+     * Ends the started activity after a test, its open dialogs first, as the end of the app's process would:
+     * Robolectric leaves it resumed, and its pages stay on the app's static event bus.
+     */
+    public static void close() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        if (running != null && !running.get().isDestroyed()) running.pause().stop().destroy();
+        running = null;
+    }
+
+    /**
+     * Starts the launcher activity and waits for its main page; then hands the deep link, if any, to the running
+     * app as a link opened from outside does (onNewIntent). A link given at a cold start on an empty page store is
+     * opened before the schema arrives and is lost, as in the app.
+     */
+    public static AppLibMainActivity launchAndOpen(String deepLink, int seconds) throws InterruptedException {
+        AppLibMainActivity activity = launch(null);
+        runUntil(() -> activity.mainPageLoaded, seconds);
+        if (deepLink != null && !deepLink.isEmpty())
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                    new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", deepLink));
+        return activity;
     }
 
     /**

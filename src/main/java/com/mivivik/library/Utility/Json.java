@@ -32,7 +32,8 @@ public class Json {
     }
 
     public static JSONObject optObject(JSONObject json, String key) {
-        return json != null ? json.optJSONObject(key) : null;
+        JSONObject value = json != null ? json.optJSONObject(key) : null;
+        return value != null ? value : new JSONObject();
     }
 
     public static JSONObject optObject(JSONArray array, int index) {

@@ -359,7 +359,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
         }
         // Every load stores the SKU, the current time and the raw product JSON in the last-seen
         // history.
-        SmykRoomDatabase.lastSeenHistoryDao().save(new LastSeenHistory(detailedProductElement.getProductSku(), System.currentTimeMillis(), module.product.json));
+        SmykRoomDatabase.lastSeenHistoryDao().save(new LastSeenHistory(detailedProductElement.getProductSku(), System.currentTimeMillis(), module.product.json != null ? module.product.json : RestEx2.getGson().toJson(module.product)));
         initializeImage(module.product);
         refreshReviewCount();
         setupCheckAvailability();

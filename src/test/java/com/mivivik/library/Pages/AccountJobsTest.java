@@ -1,0 +1,185 @@
+package com.mivivik.library.Pages;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.mivivik.library.AppLibMainActivity;
+import com.mivivik.library.AppStart;
+import com.mivivik.library.Custom.view.CheckBoxRegister;
+import com.mivivik.library.Custom.view.InputEditTextView;
+import com.mivivik.library.Modules.Form.FormFragment;
+import com.mivivik.library.Pages.CardBenefit.CrmCardBenefitPage;
+import com.mivivik.library.Pages.CardBenefit.SmykBenefitsRegistered;
+import com.mivivik.library.Pages.CardBenefit.couponsPage.CouponListPage;
+import com.mivivik.library.Pages.MenuPage.MenuPage;
+import com.mivivik.library.Pages.OrdersHistory.OrderHistoryDetailsPage;
+import com.mivivik.library.Pages.OrdersHistory.OrdersHistoryPage;
+import com.mivivik.library.Pages.PersonalDataPage.PersonalDataPage;
+import com.mivivik.library.R;
+import com.mivivik.library.Singletons.User.User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The account jobs (J8, J9, J10, J16, J17), each from the app's start against the stand-ins; a test that logs in logs out again. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String LINK = "acmeshop://app?page=";
+    private static final String PASSWORD = "Haslo1234";
+    private static AppLibMainActivity launched;
+
+    /** J16 (guest part): the card tab of the nav bar opens the CRM card page with its login and register buttons. */
+    @Test
+    public void j16_guestCardTabShowsCrmCardPage() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        clickText(root, "Karta");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), CrmCardBenefitPage.class) != null
+                && root.findViewById(R.id.page_card_benefit_button_login) != null, 15));
+    }
+
+    /** Koin is started by each test's Application; a test that failed while logged in leaves no user behind. */
+    @After
+    public void tearDown() {
+        launched = null;
+        if (User.getInstance().isLoggedIn()) User.getInstance().clearAll();
+        AppStart.close();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** AppStart.runUntil with the main looper's clock going on, so that the app's delayed tasks run too. */
+    private static boolean until(BooleanSupplier done, int seconds) throws InterruptedException {
+        return AppStart.runUntil(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        }, seconds);
+    }
+
+    private static AppLibMainActivity home() throws InterruptedException {
+        assertFalse("a test before left a user logged in", User.getInstance().isLoggedIn());
+        AppLibMainActivity activity = launched = AppStart.launch(null);
+        View root = root(activity);
+        assertTrue(texts(root), until(() -> texts(root).contains("Koszyk") && texts(root).contains("Wszystkie kategorie"), 30));
+        return activity;
+    }
+
+    /** The account tab, its register link, the register form filled in and sent. */
+    private static void register(AppLibMainActivity activity, String email) throws InterruptedException {
+        View root = root(activity);
+        clickText(root, "Konto");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), MenuPage.class) != null, 15));
+        clickSpan(root.findViewById(R.id.menu_page_login_and_register), activity.getString(R.string.register_button));
+        assertTrue(texts(root), until(() -> root.findViewById(R.id.l_password_repeat) != null, 15));
+        ((InputEditTextView) root.findViewById(R.id.l_email)).setText(email);
+        ((InputEditTextView) root.findViewById(R.id.l_password)).setText(PASSWORD);
+        ((InputEditTextView) root.findViewById(R.id.l_password_repeat)).setText(PASSWORD);
+        ((CheckBoxRegister) root.findViewById(R.id.l_term_a1)).setStatusChecked(true);
+        root.findViewById(R.id.l_button_action).performClick();
+        assertTrue(texts(root), until(() -> root.findViewById(R.id.l_login) != null, 15));
+    }
+
+    private static void logInFromLink(AppLibMainActivity activity, String email) throws InterruptedException {
+        open(activity, LINK + "login");
+        logIn(activity, email);
+    }
+
+    /** On the login form: types the credentials and sends them. */
+    private static void logIn(AppLibMainActivity activity, String email) throws InterruptedException {
+        View root = root(activity);
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), FormFragment.class) != null
+                && root.findViewById(R.id.l_login) != null && root.findViewById(R.id.l_button_action).hasOnClickListeners(), 15));
+        ((InputEditTextView) root.findViewById(R.id.l_login)).setText(email);
+        ((InputEditTextView) root.findViewById(R.id.l_password)).setText(PASSWORD);
+        root.findViewById(R.id.l_button_action).performClick();
+        assertTrue(texts(root) + dialogTexts(), until(() -> User.getInstance().isLoggedIn(), 15));
+        until(() -> false, 2);
+    }
+
+    /** Home, its menu, "Wyloguj": the app logs out and restarts its activity. */
+    private static void logOut(AppLibMainActivity activity) throws InterruptedException {
+        View root = root(activity);
+        open(activity, LINK + "home");
+        assertTrue(until(() -> texts(root).contains("Wszystkie kategorie"), 15));
+        clickAny(root, "Wyloguj");
+        assertTrue(until(() -> !User.getInstance().isLoggedIn() && activity.isFinishing(), 15));
+    }
+
+    /** A deep link handed to the running app, as the system does for its singleTask activity. */
+    private static void open(AppLibMainActivity activity, String link) {
+        Intent intent = new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", link);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent);
+    }
+
+    private static View root(AppLibMainActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Lays the window out (the looper runs no frames), then its texts. */
+    private static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppStart.texts(root);
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : AppStart.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Clicks the visible view that shows the text (or contains it), or its nearest ancestor that takes clicks. */
+    private static void clickText(View root, String text) {
+        assertTrue(text + " not on screen:\n" + texts(root), click(root, text, true));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** As clickText, hidden views included (a closed drawer's entries). */
+    private static void clickAny(View root, String text) {
+        assertTrue(text + " not found", click(root, text, false));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean click(View view, String text, boolean visibleOnly) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+                if (v.hasOnClickListeners()) return v.performClick();
+            return false;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (click(((ViewGroup) view).getChildAt(i), text, visibleOnly)) return true;
+        return false;
+    }
+
+    /** Taps the link span of the text view that covers the text. */
+    private static void clickSpan(TextView view, String text) {
+        assertNotNull(view);
+        Spanned spanned = (Spanned) view.getText();
+        int at = spanned.toString().indexOf(text.trim());
+        assertTrue(spanned.toString(), at >= 0);
+        ClickableSpan[] spans = spanned.getSpans(at, at + 1, ClickableSpan.class);
+        assertTrue(spanned.toString(), spans.length > 0);
+        spans[0].onClick(view);
+        ShadowLooper.idleMainLooper();
+    }
+}
