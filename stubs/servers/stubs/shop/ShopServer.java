@@ -442,7 +442,10 @@ public final class ShopServer {
         })));
         on("GET", "/api/modals/modal-partnera-v01", (q, s) -> o("success", true, "modal", content.get("partnerModal")));
         on("GET", "/api/modals/modal-dostawy-v01", (q, s) -> o("success", true, "modal", content.get("deliveryModal")));
-        on("GET", "/api/categories", (q, s) -> o("success", true, "data", rootCats.stream().map(this::cmsCategory).collect(Collectors.toList())));
+        // The app lists the children of the first category it gets (CategoriesViewModel): the CMS tree has one root, all categories.
+        on("GET", "/api/categories", (q, s) -> o("success", true, "data", a(o("app_id", 1, "id", 0, "name", "Wszystkie kategorie", "slug", "all", "order", "0",
+                "parent", 0, "status", true, "link", "{BASE}/api/v1/mobile/search/products?pageNo=0&pageSize=36",
+                "children", rootCats.stream().map(this::cmsCategory).collect(Collectors.toList())))));
         on("GET", "/table-sizes", (q, s) -> o("success", true, "data", map(content.getAsJsonArray("tableSizes"), t -> {
             JsonObject j = t.deepCopy(); j.addProperty("app_id", 1); j.addProperty("status", true); return j;
         })));

@@ -8,12 +8,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.Schema;
+import com.mivivik.library.Modules.NavigationBar.bars.NavigationBarFragment;
 import com.mivivik.library.Rest.RestHelper;
+import com.mivivik.library.Singletons.History.History;
 import com.mivivik.library.Utility.Tools;
 import com.mivivik.library.Utility.fcmConsents.PushConsentHelper;
 import com.mivivik.library.analytics.FacebookAnalyticsReportHandler;
@@ -133,6 +136,27 @@ public class StartJobsTest {
         waitFor(() -> !consent.isShowing(), 5);
         assertTrue(PushConsentHelper.APP_PUSH_CONSENT.get());
         PushConsentHelper.setAppPushConsent(false);
+    }
+
+    @Test
+    public void j25_settingsActionFromTheSideMenu() throws Exception {
+        AppLibMainActivity activity = home(null);
+        click(topBar(activity).findViewById(R.id.l_image)); // its first button, "Menu": an icon without a title
+        assertTrue(waitFor(() -> root(activity).findViewById(R.id.mod_menu_content) != null, 5));
+        ListView menu = root(activity).findViewById(R.id.mod_menu_content);
+        menu.setSelection(menu.getCount() - 1); // scrolled to its end, where the settings entry is
+        waitFor(() -> withText(menu, "Wyczyść historię wyszukiwania") != null, 5);
+        click(withText(menu, "Wyczyść historię wyszukiwania"));
+        assertTrue(dialogTexts(), waitFor(() -> dialogTexts().contains("Wyszukiwane produkty zostały usunięte."), 5));
+        assertTrue(History.getSearchHistory().isEmpty());
+    }
+
+    /** The top navigation bar: the nav-bar module of the top layer (template 1001). */
+    private static View topBar(AppLibMainActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments())
+                if (child instanceof NavigationBarFragment && ((NavigationBarFragment) child).getModule().isTemplateOneOf(1001)) return child.getView();
+        throw new AssertionError("no top bar");
     }
 
     /** AppStart.runUntil, but the main looper's clock moves on too, so the app's delayed tasks (IM.onUi().schedule) run. */

@@ -11,6 +11,7 @@ import com.mivivik.library.Rest.interceptors.UserEmailInterceptor;
 import com.mivivik.library.Rest.interceptors.WhiteListCacheInterceptor;
 import com.mivivik.library.Rest.ssl_pinning_webview.SSLCertificatePinner;
 import com.google.gson.Gson;
+import com.inverce.mod.core.IM;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -99,22 +100,23 @@ public class Rest {
         okHttpClient = TLS12OkHttpSupport.enableTls12OnPreLollipop(builder).build();
 
         // All five Retrofit instances share one OkHttpClient and one gson, wrapped in
-        // InterceptErrorsFactory. They differ only in base URL.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK).client(okHttpClient)
+        // InterceptErrorsFactory. They differ only in base URL. Callbacks run on the main thread,
+        // as Retrofit does on a device, also on a host that isn't Dalvik.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK).client(okHttpClient).callbackExecutor(IM.onUi())
                 .addConverterFactory(new InterceptErrorsFactory((GsonConverterFactory.create(gson)))).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
         // The v1 and v2 services extend the API_SMYK base with the "/api/v1/mobile/" and
         // "/api/v2/mobile/" paths.
-        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK+"/api/v1/mobile/").client(okHttpClient)
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK+"/api/v1/mobile/").client(okHttpClient).callbackExecutor(IM.onUi())
                 .addConverterFactory(new InterceptErrorsFactory((GsonConverterFactory.create(gson)))).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
-        Retrofit retrofit3 = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK+"/api/v2/mobile/").client(okHttpClient)
+        Retrofit retrofit3 = new Retrofit.Builder().baseUrl(AppConfig.API_SMYK+"/api/v2/mobile/").client(okHttpClient).callbackExecutor(IM.onUi())
                 .addConverterFactory(new InterceptErrorsFactory((GsonConverterFactory.create(gson)))).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
-        Retrofit retrofitServer = new Retrofit.Builder().baseUrl(AppConfig.SERVER).client(okHttpClient)
+        Retrofit retrofitServer = new Retrofit.Builder().baseUrl(AppConfig.SERVER).client(okHttpClient).callbackExecutor(IM.onUi())
                 .addConverterFactory(new InterceptErrorsFactory((GsonConverterFactory.create(gson)))).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
-        Retrofit retrofitBarcode = new Retrofit.Builder().baseUrl(AppConfig.BARCODE).client(okHttpClient)
+        Retrofit retrofitBarcode = new Retrofit.Builder().baseUrl(AppConfig.BARCODE).client(okHttpClient).callbackExecutor(IM.onUi())
                 .addConverterFactory(new InterceptErrorsFactory((GsonConverterFactory.create(gson)))).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
 

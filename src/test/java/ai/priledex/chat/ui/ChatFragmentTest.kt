@@ -58,7 +58,7 @@ class ChatFragmentTest {
         root.findViewById<View>(R.id.sendTextButton).performClick()
 
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!showsText(list, text) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
@@ -19,6 +23,10 @@ import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
+import com.mivivik.library.Modules.GridAlternate.products.GridWithFiltersFragment;
+import com.mivivik.library.Custom.filtering.page.SortPage;
+import com.mivivik.library.Pages.CategoryPage.CategoryPage;
+import com.mivivik.library.Pages.SearchPage.SearchPage;
 import com.mivivik.library.R;
 
 import org.junit.After;
@@ -34,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop jobs J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
+/** The shop jobs J3 search, J4 categories and product list, J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -53,6 +61,46 @@ public class ShopJobsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
         ShadowLooper.idleMainLooper();
         if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** J3: home's search bar opens the search page with the recommended searches; typing gives suggestions, submitting shows the results. */
+    @Test
+    public void j3_searchWithSuggestions() throws Exception {
+        AppLibMainActivity activity = home();
+        activity.getWindow().getDecorView().findViewById(R.id.search_overlay).performClick();
+        boolean open = AppStart.runUntil(() -> shown(fragmentView(activity, SearchPage.class)).contains("bluza dino"), 15);
+        assertTrue(shown(activity.getWindow().getDecorView()), open);
+        View page = fragmentView(activity, SearchPage.class);
+        ((EditText) page.findViewById(R.id.mod_search_content)).setText("lalk");
+        assertTrue(shown(page), AppStart.runUntil(() -> shown(page).contains("Lalka Zosia z akcesoriami") && !shown(page).contains("bluza dino"), 15));
+        page.findViewById(R.id.l_search_aws_text).performClick();
+        boolean results = AppStart.runUntil(() -> Page.pageId() == 7
+                && shown(fragmentView(activity, GridWithFiltersFragment.class)).contains("Lalka Zosia z akcesoriami")
+                && !shown(fragmentView(activity, GridWithFiltersFragment.class)).contains("Klocki Maluch Farma"), 20);
+        assertTrue(shown(activity.getWindow().getDecorView()), results);
+    }
+
+    /** J4: home's "Wszystkie kategorie" opens the categories; a category's sub-category opens its product list, which the sort "Cena malejąco" reorders. */
+    @Test
+    public void j4_categoriesProductListSorted() throws Exception {
+        AppLibMainActivity activity = home();
+        assertTrue(clickText(activity.getWindow().getDecorView(), "Wszystkie kategorie"));
+        boolean open = AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Ubranka"), 15);
+        assertTrue(shown(activity.getWindow().getDecorView()), open);
+        assertTrue(clickText(fragmentView(activity, CategoryPage.class), "Zabawki"));
+        assertTrue(AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Lalki i akcesoria"), 15));
+        assertTrue(clickText(fragmentView(activity, CategoryPage.class), "Klocki"));
+        String miasto = "Klocki konstrukcyjne Miasto 250 el.", farma = "Klocki Maluch Farma";
+        assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
+            String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
+            return list.contains(farma) && list.indexOf(miasto) >= 0 && list.indexOf(miasto) < list.indexOf(farma) && !list.contains("Lalka Zosia z akcesoriami");
+        }, 20));
+        fragmentView(activity, GridWithFiltersFragment.class).findViewById(R.id.page_sort_spinner).performClick();
+        assertTrue(AppStart.runUntil(() -> clickText(fragmentView(activity, SortPage.class), "Cena malejąco"), 15));
+        assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
+            String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
+            return list.contains(miasto) && list.indexOf(farma) >= 0 && list.indexOf(farma) < list.indexOf(miasto);
+        }, 20));
     }
 
     /** J5: a product link opens the product page with the product's details from the shop API. */
@@ -110,5 +158,45 @@ public class ShopJobsTest {
         assertTrue(AppStart.texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), MiviVikProductFragment.class) != null
                 && AppStart.texts(root).contains(title), 20));
         return activity;
+    }
+
+    /** The view of the app's last shown fragment of the type (pages may stay added under the one on top), or a detached view when there is none. */
+    private static View fragmentView(AppLibMainActivity activity, Class<? extends Fragment> type) {
+        Fragment f = shownFragment(activity.getSupportFragmentManager(), type);
+        return f != null ? f.getView() : new View(activity);
+    }
+
+    private static Fragment shownFragment(FragmentManager manager, Class<? extends Fragment> type) {
+        Fragment found = null;
+        for (Fragment f : manager.getFragments()) {
+            if (!f.isAdded() || f.isHidden() || f.getView() == null || !f.getView().isShown()) continue;
+            if (type.isInstance(f)) found = f;
+            Fragment child = shownFragment(f.getChildFragmentManager(), type);
+            if (child != null) found = child;
+        }
+        return found;
+    }
+
+    /** The texts shown under the view after a layout pass of its window (the looper draws no frames on its own). */
+    private static String shown(View view) {
+        if (!view.isAttachedToWindow()) return "";
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return AppStart.texts(view);
+    }
+
+    /** Clicks the visible view showing the text, or its nearest ancestor that takes clicks. */
+    private static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+                if (v.hasOnClickListeners()) return v.performClick();
+            return false;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 }

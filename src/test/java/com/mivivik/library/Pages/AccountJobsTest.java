@@ -33,11 +33,12 @@ import com.mivivik.library.R;
 import com.mivivik.library.Singletons.User.User;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The account jobs (J8, J9, J10, J16, J17), each from the app's start against the stand-ins; a test that logs in logs out again. */
@@ -57,7 +58,103 @@ public class AccountJobsTest {
                 && root.findViewById(R.id.page_card_benefit_button_login) != null, 15));
     }
 
-    /** Koin is started by each test's Application; a test that failed while logged in leaves no user behind. */
+    /** J8: register a new account, ask for a password reminder, log in from the account tab, log out from the menu. */
+    @Test
+    public void j8_registerRemindLoginLogout() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        String email = "nowy" + System.nanoTime() + "@example.com";
+        register(activity, email);
+        assertTrue(dialogTexts(), until(() -> dialogTexts().contains("link aktywacyjny"), 10));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        clickText(root, "Przypomnij hasło");
+        assertTrue(texts(root), until(() -> root.findViewById(R.id.template_form_4_remind_content_view) != null, 15));
+        ((InputEditTextView) root.findViewById(R.id.l_email)).setText(email);
+        root.findViewById(R.id.l_button_action).performClick();
+        assertTrue(until(() -> root.findViewById(R.id.template_form_4_remind_link_sent_view).getVisibility() == View.VISIBLE, 15));
+
+        open(activity, LINK + "home");
+        assertTrue(until(() -> texts(root).contains("Wszystkie kategorie"), 15));
+        clickText(root, "Konto");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), MenuPage.class) != null, 15));
+        clickSpan(root.findViewById(R.id.menu_page_login_and_register), activity.getString(R.string.login_button));
+        logIn(activity, "jan.kowalski@example.com");
+        logOut(activity);
+    }
+
+    /** J9: a new user's personal data shows, a consent change is saved, then the account is deleted, which logs out. */
+    @Test
+    public void j9_personalDataSaveAndDeleteAccount() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        String email = "dane" + System.nanoTime() + "@example.com";
+        register(activity, email);
+        assertTrue(until(() -> dialogTexts().contains("link aktywacyjny"), 10));
+        ShadowDialog.getLatestDialog().dismiss();
+        logIn(activity, email);
+
+        open(activity, LINK + "my_data");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), PersonalDataPage.class) != null
+                && email.equals(((InputEditTextView) root.findViewById(R.id.page_personal_data_email_input)).getText()), 15));
+        CheckBoxRegister sms = root.findViewById(R.id.page_personal_data_consent_sms);
+        sms.setStatusChecked(true);
+        root.findViewById(R.id.page_personal_data_save_changes).performClick();
+        assertTrue(texts(root), until(() -> texts(root).contains(activity.getString(R.string.message_account_updated)), 15));
+
+        root.findViewById(R.id.page_personal_data_remove_account).performClick();
+        assertTrue(until(() -> dialogTexts().contains(activity.getString(R.string.yes)), 5));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.yes));
+        assertTrue(until(() -> !User.getInstance().isLoggedIn() && activity.isFinishing(), 15));
+    }
+
+    /** J10: from the account tab to the orders history, then an order's details with its products. */
+    @Test
+    public void j10_ordersHistoryAndDetails() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        logInFromLink(activity, "jan.kowalski@example.com");
+        clickText(root, "Konto");
+        assertTrue(until(() -> AppStart.fragment(activity.getSupportFragmentManager(), MenuPage.class) != null, 15));
+        root.findViewById(R.id.menu_page_orders).performClick();
+        assertTrue(AppStart.fragment(activity.getSupportFragmentManager(), OrdersHistoryPage.class) + texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), OrdersHistoryPage.class) != null
+                && texts(root).contains("1000001"), 15));
+        clickText(root, "1000001");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), OrderHistoryDetailsPage.class) != null
+                && texts(root).contains("Klocki"), 15));
+        logOut(activity);
+    }
+
+    /** J16 (logged in): the card tab opens the CMS page card_benefit_registered with the user's card; the coupons link lists the vouchers. */
+    @Test
+    public void j16_loggedInCardTabShowsCardAndCoupons() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        logInFromLink(activity, "jan.kowalski@example.com");
+        clickText(root, "Karta");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), SmykBenefitsRegistered.class) != null
+                && texts(root).replace(" ", "").contains("2900000010017"), 20));
+        open(activity, LINK + "coupon_list");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), CouponListPage.class) != null
+                && texts(root).contains("V1001020"), 15));
+    }
+
+    /** J17: a user whose consents need confirming is sent to the CMS page fix_agreements right after logging in. */
+    @Test
+    public void j17_loginWithUnconfirmedConsentsOpensFixAgreements() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        logInFromLink(activity, "anna.nowak@example.com");
+        assertTrue(texts(root), until(() -> texts(root).contains("Zaktualizuj swoje zgody"), 15));
+        logOut(activity);
+    }
+
+    @Before
+    public void log() {
+        if (Boolean.getBoolean("app.log")) ShadowLog.stream = System.out;
+    }
+
+    /** Closes the test's activity; a test that ends logged in (J16) or failed so leaves no user behind. */
     @After
     public void tearDown() {
         launched = null;
@@ -115,13 +212,26 @@ public class AccountJobsTest {
         until(() -> false, 2);
     }
 
-    /** Home, its menu, "Wyloguj": the app logs out and restarts its activity. */
+    /**
+     * Home through the nav bar's "Start" (or the top bar's logo on a page without the nav bar), then the top bar's menu
+     * button and its "Wyloguj": the app logs out and restarts its activity.
+     */
     private static void logOut(AppLibMainActivity activity) throws InterruptedException {
         View root = root(activity);
-        open(activity, LINK + "home");
-        assertTrue(until(() -> texts(root).contains("Wszystkie kategorie"), 15));
-        clickAny(root, "Wyloguj");
-        assertTrue(until(() -> !User.getInstance().isLoggedIn() && activity.isFinishing(), 15));
+        boolean navBar = root.findViewById(R.id.modules_bottom).findViewById(R.id.l_button_container_1) != null;
+        button(root, navBar ? R.id.modules_bottom : R.id.modules_top, navBar ? R.id.l_button_container_1 : R.id.l_button_container_2).performClick();
+        assertTrue(texts(root), until(() -> texts(root).contains("Wszystkie kategorie"), 15));
+        button(root, R.id.modules_top, R.id.l_button_container_1).performClick();
+        assertTrue(texts(root), until(() -> texts(root).contains("Wyloguj"), 10));
+        clickText(root, "Wyloguj");
+        assertTrue(texts(root), until(() -> !User.getInstance().isLoggedIn() && activity.isFinishing(), 15));
+    }
+
+    /** A button of the navigation bar in the layer (the top bar's menu and logo). */
+    private static View button(View root, int layer, int container) {
+        ViewGroup button = root.findViewById(layer).findViewById(container);
+        assertNotNull(button);
+        return button.getChildAt(0);
     }
 
     /** A deep link handed to the running app, as the system does for its singleTask activity. */
@@ -149,12 +259,6 @@ public class AccountJobsTest {
     /** Clicks the visible view that shows the text (or contains it), or its nearest ancestor that takes clicks. */
     private static void clickText(View root, String text) {
         assertTrue(text + " not on screen:\n" + texts(root), click(root, text, true));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** As clickText, hidden views included (a closed drawer's entries). */
-    private static void clickAny(View root, String text) {
-        assertTrue(text + " not found", click(root, text, false));
         ShadowLooper.idleMainLooper();
     }
 

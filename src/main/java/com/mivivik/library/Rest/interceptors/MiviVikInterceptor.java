@@ -24,10 +24,10 @@ public class MiviVikInterceptor implements Interceptor {
         if (cms == null || !cms.host().equals(request.url().host()) || cms.port() != request.url().port()
                 || Util.nullOrEmpty(Variant.cmsAppId) || Util.nullOrEmpty(Variant.cmsAppPassword))
             return chain.proceed(request);
-        // When the shop API shares the CMS's host and port (one address for all servers), a user's token stays.
+        // When the shop API shares the CMS's host and port (one address for all servers), a user's or guest's token stays.
         HttpUrl api = HttpUrl.parse(AppConfig.API_SMYK);
         String given = request.header(AuthTokenInterceptor.AUTHORIZATION);
-        if (api != null && api.host().equals(cms.host()) && api.port() == cms.port() && given != null && given.startsWith("Bearer "))
+        if (api != null && api.host().equals(cms.host()) && api.port() == cms.port() && given != null && !given.startsWith("Basic "))
             return chain.proceed(request);
         return chain.proceed(request.newBuilder()
                 .header(AuthTokenInterceptor.AUTHORIZATION, User.obtainBasicAuthToken(Variant.cmsAppId, Variant.cmsAppPassword))

@@ -170,21 +170,25 @@ public class SpanUtils {
      * Returns a new span on each call, so no span object is shared between ranges.
      */
     private CustomTypefaceSpan getBoldFont() {
-        if (Conditions.nullOrEmpty(boldFont)) {
-            boldFont = new WeakReference<>(Typeface.createFromAsset(
+        // Read once into a local: the weak reference may be cleared between the check and the read.
+        Typeface font = Conditions.nullOrEmpty(boldFont) ? null : boldFont.get();
+        if (font == null) {
+            boldFont = new WeakReference<>(font = Typeface.createFromAsset(
                     Tools.getApp().getApplicationContext().getAssets(),
                     "fonts/NunitoSans-Bold.ttf"));
         }
-        return new CustomTypefaceSpan("", boldFont.get());
+        return new CustomTypefaceSpan("", font);
     }
 
     private CustomTypefaceSpan getRegularFont() {
-        if (Conditions.nullOrEmpty(regularFont)) {
-            regularFont = new WeakReference<>(Typeface.createFromAsset(
+        // Read once into a local: the weak reference may be cleared between the check and the read.
+        Typeface font = Conditions.nullOrEmpty(regularFont) ? null : regularFont.get();
+        if (font == null) {
+            regularFont = new WeakReference<>(font = Typeface.createFromAsset(
                     Tools.getApp().getApplicationContext().getAssets(),
                     "fonts/NunitoSans-Regular.ttf"));
         }
-        return new CustomTypefaceSpan("", regularFont.get());
+        return new CustomTypefaceSpan("", font);
     }
 
     /**
