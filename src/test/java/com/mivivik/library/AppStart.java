@@ -104,6 +104,20 @@ public final class AppStart {
         return null;
     }
 
+    /** Clicks the visible view that shows the text, or its nearest ancestor that takes clicks. */
+    public static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+                if (v.hasOnClickListeners()) return v.performClick();
+            return false;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The texts of the visible text views under the view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,19 +83,19 @@ public class ShopJobsTest {
     @Test
     public void j4_categoriesProductListSorted() throws Exception {
         AppLibMainActivity activity = home();
-        assertTrue(clickText(activity.getWindow().getDecorView(), "Wszystkie kategorie"));
+        assertTrue(AppStart.clickText(activity.getWindow().getDecorView(), "Wszystkie kategorie"));
         boolean open = AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Ubranka"), 15);
         assertTrue(shown(activity.getWindow().getDecorView()), open);
-        assertTrue(clickText(fragmentView(activity, CategoryPage.class), "Zabawki"));
+        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Zabawki"));
         assertTrue(AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Lalki i akcesoria"), 15));
-        assertTrue(clickText(fragmentView(activity, CategoryPage.class), "Klocki"));
+        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Klocki"));
         String miasto = "Klocki konstrukcyjne Miasto 250 el.", farma = "Klocki Maluch Farma";
         assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
             String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
             return list.contains(farma) && list.indexOf(miasto) >= 0 && list.indexOf(miasto) < list.indexOf(farma) && !list.contains("Lalka Zosia z akcesoriami");
         }, 20));
         fragmentView(activity, GridWithFiltersFragment.class).findViewById(R.id.page_sort_spinner).performClick();
-        assertTrue(AppStart.runUntil(() -> clickText(fragmentView(activity, SortPage.class), "Cena malejąco"), 15));
+        assertTrue(AppStart.runUntil(() -> AppStart.clickText(fragmentView(activity, SortPage.class), "Cena malejąco"), 15));
         assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
             String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
             return list.contains(miasto) && list.indexOf(farma) >= 0 && list.indexOf(farma) < list.indexOf(miasto);
@@ -184,19 +183,5 @@ public class ShopJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         return AppStart.texts(view);
-    }
-
-    /** Clicks the visible view showing the text, or its nearest ancestor that takes clicks. */
-    private static boolean clickText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-                if (v.hasOnClickListeners()) return v.performClick();
-            return false;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 }

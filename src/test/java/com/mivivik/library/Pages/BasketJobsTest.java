@@ -3,7 +3,6 @@ package com.mivivik.library.Pages;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -44,10 +43,10 @@ public class BasketJobsTest {
     public void j6_guestChangesTheQuantityInTheBasket() throws Exception {
         AppLibMainActivity activity = home();
         View root = activity.getWindow().getDecorView();
-        assertTrue(clickText(root, BLOCKS));
+        assertTrue(AppStart.clickText(root, BLOCKS));
         addToBasket(activity, BLOCKS);
 
-        assertTrue(clickText(root, "Koszyk"));
+        assertTrue(AppStart.clickText(root, "Koszyk"));
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class) != null
                 && texts(root).contains(BLOCKS), 15));
         root.findViewById(R.id.item_basket_quantity_view).performClick();
@@ -76,9 +75,9 @@ public class BasketJobsTest {
     static AppLibMainActivity placeOrder() throws InterruptedException {
         AppLibMainActivity activity = home();
         View root = activity.getWindow().getDecorView();
-        assertTrue(clickText(root, BLOCKS));
+        assertTrue(AppStart.clickText(root, BLOCKS));
         addToBasket(activity, BLOCKS);
-        assertTrue(clickText(root, "Koszyk"));
+        assertTrue(AppStart.clickText(root, "Koszyk"));
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class) != null
                 && AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class).viewModel.getCart() != null, 15));
         root.findViewById(R.id.view_basket_bottom_buttons_button_make_order).performClick();
@@ -93,9 +92,9 @@ public class BasketJobsTest {
         root.findViewById(R.id.view_basket_bottom_buttons_button_make_order).performClick();
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), OrderDeliveryPage.class) != null
                 && texts(root).contains("Kurier UPS"), 15));
-        assertTrue(clickText(root, "Kurier UPS"));
+        assertTrue(AppStart.clickText(root, "Kurier UPS"));
         AppStart.runUntil(() -> false, 3);
-        clickText(root, "Polna 12/3");
+        AppStart.clickText(root, "Polna 12/3");
         AppStart.runUntil(() -> false, 2);
         View use = root.findViewById(R.id.item_order_delivery_addresses_use_address); // absent when his address is already chosen
         if (use != null) use.performClick();
@@ -103,7 +102,7 @@ public class BasketJobsTest {
         root.findViewById(R.id.page_order_delivery_payment_button).performClick();
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), FinalizeOrderPaymentFragment.class) != null
                 && texts(root).contains("Płatność przy odbiorze"), 15));
-        assertTrue(clickText(root, "Płatność przy odbiorze"));
+        assertTrue(AppStart.clickText(root, "Płatność przy odbiorze"));
         assertTrue(texts(root), AppStart.runUntil(() -> texts(root).contains("Zamawiam z obowiązkiem zapłaty przy odbiorze"), 15));
         root.findViewById(R.id.page_order_payment_payment_button).performClick();
         return activity;
@@ -141,23 +140,5 @@ public class BasketJobsTest {
 
     private static String texts(View root) {
         return AppStart.texts(root);
-    }
-
-    /** Clicks the view that shows the text, or its nearest ancestor that takes clicks. */
-    static boolean clickText(View view, String text) {
-        return clickText(view, text, true);
-    }
-
-    private static boolean clickText(View view, String text, boolean visibleOnly) {
-        if (visibleOnly && view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-                if (v.hasOnClickListeners()) return v.performClick();
-            return false;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clickText(((ViewGroup) view).getChildAt(i), text, visibleOnly)) return true;
-        return false;
     }
 }

@@ -64,13 +64,13 @@ public class ContentJobsTest {
     public void guestSignsUpForTheNewsletter() throws Exception {
         AppLibMainActivity activity = start("news_letter");
         View root = activity.getWindow().getDecorView();
-        assertTrue(until(() -> AppStart.fragment(activity.getSupportFragmentManager(), NewsLetterPage.class) != null, 30));
+        assertTrue(AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), NewsLetterPage.class) != null, 30));
         ((InputEditTextView) root.findViewById(R.id.page_newsletter_mail_input)).setText("gosc" + System.nanoTime() + "@example.com");
         CheckBoxRegister consent = root.findViewById(R.id.l_term_c_email);
         consent.setStatusChecked(true);
         root.findViewById(R.id.page_newsletter_subscribe).performClick();
         String success = activity.getString(R.string.message_success);
-        assertTrue(texts(root), until(() -> texts(root).contains(success), 30));
+        assertTrue(texts(root), AppStart.runUntil(() -> texts(root).contains(success), 30));
     }
 
 
@@ -96,7 +96,7 @@ public class ContentJobsTest {
     @Test
     public void notificationSettingsOpenFromTheirLink() throws Exception {
         AppLibMainActivity activity = start("notification_settings");
-        assertTrue(until(() -> AppStart.fragment(activity.getSupportFragmentManager(), NotificationSettingsPage.class) != null, 30));
+        assertTrue(AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), NotificationSettingsPage.class) != null, 30));
         assertNotNull(activity.findViewById(R.id.switch_notifications));
     }
 
@@ -107,7 +107,7 @@ public class ContentJobsTest {
         View root = activity.getWindow().getDecorView();
         logIn(activity, "jan.kowalski@example.com");
         goHome(activity);
-        assertTrue(clickText(root, BLOCKS));
+        assertTrue(AppStart.clickText(root, BLOCKS));
         assertTrue(describe(activity), waitFor(() -> root.findViewById(R.id.l_heart_favourities) != null
                 && AppStart.texts(root).contains(BLOCKS), 15));
         root.findViewById(R.id.l_heart_favourities).performClick();
@@ -146,7 +146,7 @@ public class ContentJobsTest {
         menu(activity, "Wydarzenia");
         String event = "Czytanie bajek na dywanie";
         await(activity, () -> AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class) != null
-                && texts(root).contains(event) && clickText(AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class).requireView(), event), 20);
+                && texts(root).contains(event) && AppStart.clickText(AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class).requireView(), event), 20);
         await(activity, () -> AppStart.fragment(activity.getSupportFragmentManager(), NewsDetailsFragment.class) != null
                 && AppStart.texts(root).contains("Sobotnie czytanie bajek"), 20);
     }
@@ -223,7 +223,7 @@ public class ContentJobsTest {
         goHome(activity);
         firstButton(root, R.id.modules_top).performClick();
         assertTrue(describe(activity), waitFor(() -> texts(root).contains(item), 10));
-        assertTrue(clickText(root, item));
+        assertTrue(AppStart.clickText(root, item));
     }
 
     /** The first button of the navigation bar in the layer (the bottom bar's "Start", the top bar's menu). */
@@ -334,37 +334,5 @@ public class ContentJobsTest {
     public void close() {
         if (User.getInstance().isLoggedIn()) User.getInstance().clearAll();
         AppStart.close();
-    }
-
-    /**
-     * Like AppStart.runUntil, but the main looper's clock moves with real time, so the app's delayed
-     * tasks (the deep link runs 1 s and 3 s after start) come due.
-     */
-    private static boolean until(BooleanSupplier done, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + 1000L * seconds;
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            Thread.sleep(50);
-        }
-    }
-
-    /** Clicks the view that shows the text, or its nearest ancestor that takes clicks. */
-    private static boolean clickText(View view, String text) {
-        return clickText(view, text, true);
-    }
-
-    private static boolean clickText(View view, String text, boolean visibleOnly) {
-        if (visibleOnly && view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-                if (v.hasOnClickListeners()) return v.performClick();
-            return false;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clickText(((ViewGroup) view).getChildAt(i), text, visibleOnly)) return true;
-        return false;
     }
 }

@@ -35,7 +35,7 @@ public class ReviewJobTest {
         root.findViewById(R.id.page_order_confirm_rate_smyk_thumb_up).performClick();
         assertTrue(AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppStart.texts(dialog.getWindow().getDecorView()), BasketJobsTest.clickText(dialog.getWindow().getDecorView(), "Oceń aplikację"));
+        assertTrue(AppStart.texts(dialog.getWindow().getDecorView()), AppStart.clickText(dialog.getWindow().getDecorView(), "Oceń aplikację"));
         SharedLongValue last = new SharedLongValue("smyk_rate_timestamp", 0L);
         assertTrue("the review attempt is stored", AppStart.runUntil(() -> last.get() != null && last.get() > 0, 15));
         boolean store = false; // no Play Store here: the review flow fails and the store page opens instead
