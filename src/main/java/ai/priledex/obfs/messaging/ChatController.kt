@@ -83,10 +83,17 @@ class ChatController(
     override val messages: Flow<ChatMessage> get() = sessionStore.stateFlow
     override val connectionState: MutableStateFlow<Boolean> get() = connectedState
 
-    /** Reads the newest history page; with an older page left, scroll is true. */
+    /**
+     * Reads the newest history page; with an older page left, scroll is true. Messages sent from
+     * this device while the page loaded, and not in it, stay after it.
+     */
     internal suspend fun loadNewestPage() {
         val page = ScheduledConversationSyncJob(getConversationHistoryUseCase, 0L).run()
-        sessionStore.stateFlow.value = ChatMessage(page.nextPage != null, sessionStore.sortItems(page.messages))
+        val history = sessionStore.sortItems(page.messages)
+        sessionStore.stateFlow.update { old ->
+            val sent = old.messages.filter { it.key != null && history.none { h -> h.id == it.id } }
+            ChatMessage(page.nextPage != null, history + sent)
+        }
         connectedState.value = true
         sessionStore.currentItem()?.let { notifyMessageDeliveredUseCase.notifyDelivered(it.timestampMillis) }
     }
