@@ -368,6 +368,9 @@ class PayUFragment : BasePageFragment(), ActivityResultListener {
     // With endPayment false, only the dialog is shown and the chooser emptied; the user stays on
     // this page. A null message falls back to the generic error text.
     fun paymentError(error: String?, endPayment: Boolean = true) {
+        // Read while this page is attached: clearing the stack below removes it at once.
+        val message = error ?: getString(R.string.payment_status_error)
+        payment_chooser_widget.cleanPaymentMethods()
         if (endPayment) {
             NavigationRequest.clearStack(Linq.Not(Linq.ANY())).go()
             // Once an order exists, the user lands on its confirmation page with verify false;
@@ -383,8 +386,7 @@ class PayUFragment : BasePageFragment(), ActivityResultListener {
                 NavigationRequest.toPage(SpecialPage.Home).go()
             }
         }
-        InfoDialog.showError(error ?: getString(R.string.payment_status_error))
-        payment_chooser_widget.cleanPaymentMethods()
+        InfoDialog.showError(message)
     }
 
     // Resolves the string resource, then ends the payment with the default endPayment = true.
