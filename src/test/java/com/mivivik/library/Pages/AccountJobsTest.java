@@ -65,8 +65,6 @@ public class AccountJobsTest {
         View root = root(activity);
         String email = "nowy" + System.nanoTime() + "@example.com";
         register(activity, email);
-        assertTrue(dialogTexts(), until(() -> dialogTexts().contains("link aktywacyjny"), 10));
-        ShadowDialog.getLatestDialog().dismiss();
 
         clickText(root, "Przypomnij hasło");
         assertTrue(texts(root), until(() -> root.findViewById(R.id.template_form_4_remind_content_view) != null, 15));
@@ -90,8 +88,6 @@ public class AccountJobsTest {
         View root = root(activity);
         String email = "dane" + System.nanoTime() + "@example.com";
         register(activity, email);
-        assertTrue(until(() -> dialogTexts().contains("link aktywacyjny"), 10));
-        ShadowDialog.getLatestDialog().dismiss();
         logIn(activity, email);
 
         open(activity, LINK + "my_data");
@@ -180,7 +176,7 @@ public class AccountJobsTest {
         return activity;
     }
 
-    /** The account tab, its register link, the register form filled in and sent. */
+    /** The account tab, its register link, the register form filled in and sent; the activation-link info closed. */
     private static void register(AppLibMainActivity activity, String email) throws InterruptedException {
         View root = root(activity);
         clickText(root, "Konto");
@@ -193,6 +189,8 @@ public class AccountJobsTest {
         ((CheckBoxRegister) root.findViewById(R.id.l_term_a1)).setStatusChecked(true);
         root.findViewById(R.id.l_button_action).performClick();
         assertTrue(texts(root), until(() -> root.findViewById(R.id.l_login) != null, 15));
+        assertTrue(dialogTexts(), until(() -> dialogTexts().contains("link aktywacyjny"), 10));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     private static void logInFromLink(AppLibMainActivity activity, String email) throws InterruptedException {

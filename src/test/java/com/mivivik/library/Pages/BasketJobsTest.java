@@ -60,14 +60,8 @@ public class BasketJobsTest {
 
     @Test
     public void j6_guestChangesTheQuantityInTheBasket() throws Exception {
-        AppLibMainActivity activity = home();
+        AppLibMainActivity activity = basket(BLOCKS);
         View root = activity.getWindow().getDecorView();
-        assertTrue(AppStart.clickText(root, BLOCKS));
-        addToBasket(activity, BLOCKS);
-
-        assertTrue(AppStart.clickText(root, "Koszyk"));
-        assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class) != null
-                && texts(root).contains(BLOCKS), 15));
         root.findViewById(R.id.item_basket_quantity_view).performClick();
         assertTrue(AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), BasketCountEditDialog.class) != null, 10));
         View dialog = AppStart.fragment(activity.getSupportFragmentManager(), BasketCountEditDialog.class).requireView();
@@ -280,15 +274,23 @@ public class BasketJobsTest {
         return activity;
     }
 
-    /** From the start: the product into the basket, then "Koszyk" and the order button, until the login-or-guest page shows. */
-    private static AppLibMainActivity basketToLogin(String title) throws InterruptedException {
+    /** From the start: the product into the basket, then "Koszyk", until the basket page shows its cart with the product. */
+    private static AppLibMainActivity basket(String title) throws InterruptedException {
         AppLibMainActivity activity = home();
         View root = activity.getWindow().getDecorView();
         assertTrue(AppStart.clickText(root, title));
         addToBasket(activity, title);
         assertTrue(AppStart.clickText(root, "Koszyk"));
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class) != null
-                && AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class).viewModel.getCart() != null, 15));
+                && AppStart.fragment(activity.getSupportFragmentManager(), BasketPage.class).viewModel.getCart() != null
+                && texts(root).contains(title), 15));
+        return activity;
+    }
+
+    /** The basket with the product, then its order button, until the login-or-guest page shows. */
+    private static AppLibMainActivity basketToLogin(String title) throws InterruptedException {
+        AppLibMainActivity activity = basket(title);
+        View root = activity.getWindow().getDecorView();
         root.findViewById(R.id.view_basket_bottom_buttons_button_make_order).performClick();
         AppStart.runUntil(() -> false, 3);
         assertTrue(texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), LoginWithoutRegister.class) != null
