@@ -1,5 +1,6 @@
 package com.mivivik.library.Modules;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.mivivik.library.AppLibMainActivity;
 import com.mivivik.library.AppStart;
 import com.mivivik.library.Core.page.Page;
+import com.mivivik.library.Custom.view.InputEditTextView;
+import com.mivivik.library.Modules.Form.FormFragment;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
@@ -41,7 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop jobs J3 search, J4 categories and product list, J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The shop jobs J3 search, J4 categories and product list, J5 product details, J13 availability in stores and J20 reviews (adding one), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -130,14 +138,32 @@ public class ShopJobsTest {
         assertTrue(dialog == null || dialog.getView() == null ? "no dialog" : AppStart.texts(dialog.getView()), shown);
     }
 
-    /** J20: the product page's reviews header opens the reviews page with the product's reviews. */
+    /**
+     * J20: the add-review form (link add_review) refuses a review without text with its own message and sends nothing;
+     * with a rating, a title and a text it sends the review, and the product page's reviews page then lists it among the product's reviews.
+     */
     @Test
     public void j20_reviews() throws Exception {
-        AppLibMainActivity activity = product("5901001", "Klocki konstrukcyjne Miasto 250 el.");
+        AppLibMainActivity activity = home();
         View root = activity.getWindow().getDecorView();
+        open(activity, "add_review&caller_sid=5901001");
+        assertTrue(AppStart.texts(root), AppStart.runUntil(() -> fragmentView(activity, FormFragment.class).findViewById(R.id.l_stars) != null, 20));
+        View form = fragmentView(activity, FormFragment.class);
+        ((InputEditTextView) form.findViewById(R.id.l_title)).setText("Świetna zabawa");
+        sent("/api/forms/review");
+        form.findViewById(R.id.l_button_action).performClick();
+        assertTrue(AppStart.texts(root), AppStart.runUntil(() -> AppStart.texts(root).contains("Wpisz treść opinii"), 5));
+        assertFalse(sent("/api/forms/review"));
+        ((ViewGroup) form.findViewById(R.id.l_stars)).getChildAt(3).performClick();
+        ((InputEditTextView) form.findViewById(R.id.l_review)).setText("Córka buduje całe miasto.");
+        form.findViewById(R.id.l_button_action).performClick();
+        assertTrue(AppStart.texts(root), AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Dziękujemy za opinię!"), 15));
+        ShadowDialog.getLatestDialog().dismiss();
+        product(activity, "5901001", "Klocki konstrukcyjne Miasto 250 el.");
         root.findViewById(R.id.l_revs_header).performClick();
         assertTrue(AppStart.texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), ReviewsDialogFragment.class) != null
-                && AppStart.texts(root).contains("Syn buduje codziennie, klocki dobrze się łączą."), 20));
+                && AppStart.texts(root).contains("Syn buduje codziennie, klocki dobrze się łączą.") && AppStart.texts(root).contains("Świetna zabawa: Córka buduje całe miasto."), 20));
     }
 
     private AppLibMainActivity home() throws InterruptedException {
@@ -148,15 +174,29 @@ public class ShopJobsTest {
         return activity;
     }
 
-    /** Home, then a product link handed to the running app (as the system does for its singleTask activity). */
     private AppLibMainActivity product(String sku, String title) throws InterruptedException {
-        AppLibMainActivity activity = home();
+        return product(home(), sku, title);
+    }
+
+    /** A product link handed to the running app, which shows the product's page. */
+    private AppLibMainActivity product(AppLibMainActivity activity, String sku, String title) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
-        Intent intent = new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", LINK + "product_page&caller_sid=" + sku);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent);
+        open(activity, "product_page&caller_sid=" + sku);
         assertTrue(AppStart.texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), MiviVikProductFragment.class) != null
                 && AppStart.texts(root).contains(title), 20));
         return activity;
+    }
+
+    /** A link handed to the running app (as the system does for its singleTask activity). */
+    private static void open(AppLibMainActivity activity, String page) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", LINK + page));
+    }
+
+    /** Whether the app called the path since the last look: the stand-ins' server keeps every request it answered until taken. */
+    private static boolean sent(String path) throws InterruptedException {
+        boolean found = false;
+        for (RecordedRequest r; (r = AppStart.servers().takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) found |= path.equals(r.getRequestUrl().encodedPath());
+        return found;
     }
 
     /** The view of the app's last shown fragment of the type (pages may stay added under the one on top), or a detached view when there is none. */
