@@ -8,13 +8,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.Schema;
+import com.mivivik.library.Modules.MiviVikNavigation.fragments.MiviVikNavigationSearchFragment;
 import com.mivivik.library.Modules.NavigationBar.bars.NavigationBarFragment;
+import com.mivivik.library.Modules.SearchBar.adapters.SearchElement;
+import com.mivivik.library.Pages.SearchPage.SearchPage;
 import com.mivivik.library.Rest.RestHelper;
 import com.mivivik.library.Singletons.History.History;
 import com.mivivik.library.Utility.Tools;
@@ -34,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,9 +145,25 @@ public class StartJobsTest {
         PushConsentHelper.setAppPushConsent(false);
     }
 
+    /** J25's settings: two searches from the results page's search bar stand in the history; the side menu's entry clears it. */
     @Test
     public void j25_settingsActionFromTheSideMenu() throws Exception {
         AppLibMainActivity activity = home(null);
+        click(root(activity).findViewById(R.id.search_overlay)); // home's search bar → the search page → its results, page 7
+        assertTrue(waitFor(() -> AppStart.fragment(activity.getSupportFragmentManager(), SearchPage.class) != null, 10));
+        AppStart.fragment(activity.getSupportFragmentManager(), SearchPage.class).requireView().findViewById(R.id.l_search_aws_text).performClick();
+        for (String word : new String[]{"encyklopedia", "kolorowanka"}) {
+            assertTrue(waitFor(() -> Page.pageId() == 7 && AppStart.fragment(activity.getSupportFragmentManager(), MiviVikNavigationSearchFragment.class) != null, 15));
+            click(AppStart.fragment(activity.getSupportFragmentManager(), MiviVikNavigationSearchFragment.class).requireView().findViewById(R.id.search_overlay));
+            assertTrue(waitFor(() -> root(activity).findViewById(R.id.layout_root_overlay).findViewById(R.id.mod_search_content) != null, 10));
+            EditText query = root(activity).findViewById(R.id.layout_root_overlay).findViewById(R.id.mod_search_content);
+            query.setText(word);
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> root(activity).findViewById(R.id.layout_root_overlay).findViewById(R.id.mod_search_content) == null, 10);
+        }
+        assertEquals(Arrays.asList("encyklopedia", "kolorowanka"), History.getSearchHistory().stream().map(SearchElement::getTitle).sorted().collect(Collectors.toList()));
+        click(((ViewGroup) root(activity).findViewById(R.id.modules_bottom).findViewById(R.id.l_button_container_1)).getChildAt(0)); // the nav bar's "Start"
+        assertTrue(waitFor(() -> Page.pageId() == 1 && AppStart.texts(root(activity)).contains("Wszystkie kategorie"), 15));
         click(topBar(activity).findViewById(R.id.l_image)); // its first button, "Menu": an icon without a title
         assertTrue(waitFor(() -> root(activity).findViewById(R.id.mod_menu_content) != null, 5));
         ListView menu = root(activity).findViewById(R.id.mod_menu_content);

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.mivivik.library.Modules.Menu.MenuModule
 import com.mivivik.library.Modules.MultiLevelMenu.model.MultiElement
 import com.mivivik.library.R
 import com.inverce.mod.core.IM
@@ -147,10 +146,10 @@ fun View.waitForLayout(block: () -> Unit) {
     })
 }
 
-fun hideElement(module: MenuModule, elementType: String, predicate: Boolean) {
+fun hideElement(root: MultiElement, elementType: String, predicate: Boolean) {
     // Only the first matching child is changed. Children whose json fails to parse or has no
     // element_type never match.
-    module.root.children.find { element ->
+    root.children.find { element ->
         runCatching { JSONObject(element.json).getString("element_type") }.getOrNull() == elementType
     }?.also {
         it.hidden = predicate

@@ -11,12 +11,15 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.mivivik.library.Core.page.tag.ExtraTag;
 import com.mivivik.library.Core.page.tag.SpecialPage;
+import com.mivivik.library.DataSources.load.SchemaParser;
+import com.mivivik.library.DataSources.models.internal.Extra;
 import com.mivivik.library.DataSources.models.internal.ModuleModel;
 import com.mivivik.library.DataSources.models.internal.ModuleModelDao;
 import com.mivivik.library.DataSources.models.internal.PageModel;
 import com.mivivik.library.DataSources.models.internal.PageModelDao;
 import com.mivivik.library.DataSources.sources.SmykRoomDatabase;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -70,6 +75,20 @@ public class SchemaStorageTest {
         assertFalse(card.isTabbedPage());
         assertNull(pages.getPageWithId(null));
         assertNull(pages.getPageWithSpecialPageId("login"));
+    }
+
+    /** A second import of the stand-in schema (a refresh) rewrites its config keys and replaces the first import's pages. */
+    @Test
+    public void aSecondImportReplacesTheFirst() throws Exception {
+        JSONObject schema = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop/schema.json")), "UTF-8"));
+        assertTrue(SchemaParser.saveSchemaInDatabase(schema.toString()).success);
+        int first = pages.getCount();
+        schema.getJSONObject("config").put("shop_name", "Bajkowo 2");
+        schema.getJSONArray("pages").remove(schema.getJSONArray("pages").length() - 1);
+        SchemaParser.SyncResult second = SchemaParser.saveSchemaInDatabase(schema.toString());
+        assertTrue(String.valueOf(second.exception), second.success && second.pagesChanged);
+        assertEquals(first - 1, pages.getCount());
+        assertEquals("Bajkowo 2", Extra.forKey("shop_name").getValue());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class BasketJobsTest {
         assertTrue(texts(root), AppStart.runUntil(() -> root.findViewById(R.id.page_order_delivery_save) != null, 10));
         int[] fields = {R.id.page_order_delivery_first_name, R.id.page_order_delivery_last_name, R.id.page_order_delivery_street,
                 R.id.page_order_delivery_house_number, R.id.page_order_delivery_zip_code, R.id.page_order_delivery_city, R.id.page_order_delivery_phone};
-        String[] values = {"Ewa", "Nowak", "Lipowa", "7", "00-950", "Warszawa", "600700800"};
+        String[] values = {"Ewa", "Nowak", "Aleja 3 Maja", "7", "00-950", "Warszawa", "600700800"};
         for (int i = 0; i < fields.length; i++) ((FloatingLabelEditText) root.findViewById(fields[i])).setText(values[i]);
         root.findViewById(R.id.page_order_delivery_save).performClick();
         assertTrue(texts(root), AppStart.runUntil(() -> texts(root).contains("Ewa Nowak"), 15));

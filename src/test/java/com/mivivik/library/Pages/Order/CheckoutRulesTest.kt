@@ -1,15 +1,24 @@
 package com.mivivik.library.Pages.Order
 
+import android.view.ContextThemeWrapper
+import android.view.View
 import com.google.gson.Gson
+import com.mivivik.library.Custom.view.FloatingLabelEditText
+import com.mivivik.library.R
 import com.mivivik.library.Pages.Order.model.Address
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
 import com.mivivik.library.Pages.Order.payu.toPaymentMethod
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
+import com.mivivik.library.Pages.Order.view.OrderAddressView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
+@RunWith(RobolectricTestRunner::class)
 class CheckoutRulesTest {
 
     private val calls = mutableListOf<String>()
@@ -35,6 +44,24 @@ class CheckoutRulesTest {
     fun withoutAnAddressTheCourierDeliveryOpensTheAddressForm() {
         controller(null, emptyList(), DeliveryAddressType.OWN_ADDRESS).bindView(recorder())
         assertEquals(listOf("setNoAddressView(true,OWN_ADDRESS)"), calls)
+    }
+
+    @Test
+    fun theAddressFormTakesAStreetWithADigitAndRefusesAnEmptyCity() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppLibTheme)
+        val view = OrderAddressView(context, null)
+        view.bindController(controller(null, emptyList(), DeliveryAddressType.OWN_ADDRESS))
+        view.setDeliveryAddressFormView(null)
+        val fields = mapOf(R.id.page_order_delivery_first_name to "Jan", R.id.page_order_delivery_last_name to "Kowalski",
+            R.id.page_order_delivery_street to "Aleja 3 Maja", R.id.page_order_delivery_house_number to "5",
+            R.id.page_order_delivery_zip_code to "00-950", R.id.page_order_delivery_phone to "600700800")
+        fields.forEach { (id, text) -> view.findViewById<FloatingLabelEditText>(id).setText(text) }
+        calls.clear()
+        view.findViewById<View>(R.id.page_order_delivery_save).performClick()
+        assertEquals(listOf("onInvalidForm(${context.getString(R.string.incorrect_city)})"), calls)
+        view.findViewById<FloatingLabelEditText>(R.id.page_order_delivery_city).setText("Kraków")
+        view.findViewById<View>(R.id.page_order_delivery_save).performClick()
+        assertEquals("addNewAddress", calls.last().substringBefore('('))
     }
 
     @Test

@@ -23,9 +23,8 @@ public final class ExtraDao_Impl implements ExtraDao {
         this.__insertionAdapterOfExtra = new EntityInsertionAdapter<Extra>(__db) {
             @Override
             public String createQuery() {
-                // ABORT means a dict_key that is already stored makes the insert throw a
-                // constraint error instead of replacing the row.
-                return "INSERT OR ABORT INTO `Extra` (`dict_key`,`dict_value`) VALUES (?,?)";
+                // REPLACE means a dict_key that is already stored has its row replaced.
+                return "INSERT OR REPLACE INTO `Extra` (`dict_key`,`dict_value`) VALUES (?,?)";
             }
 
             @Override

@@ -11,7 +11,6 @@ import com.mivivik.library.Core.actions.ActionWrapper;
 import com.mivivik.library.Core.actions.IAction;
 import com.mivivik.library.Core.module.BaseModuleFragment;
 import com.mivivik.library.Core.module.BaseModuleInfo;
-import com.mivivik.library.Modules.Menu.MenuModule;
 import com.mivivik.library.Modules.MultiLevelMenu.adapter.tree.TreeAdapterBase;
 import com.mivivik.library.Modules.MultiLevelMenu.adapter.tree.TreeHolder;
 import com.mivivik.library.Modules.MultiLevelMenu.model.MultiElement;
@@ -34,10 +33,14 @@ public class MultiLevelAdapter extends TreeAdapterBase<MultiElement> implements 
     protected WeakReference<BaseModuleFragment> fragment;
 
     public MultiLevelAdapter(BaseModuleInfo module_, BaseModuleFragment moduleFragment) {
-        // The cast requires module_ to be a MenuModule, or construction throws ClassCastException.
-        ExtensionsKt.hideElement((MenuModule) module_, "newsletter", User.getInstance().isLoggedIn());
         module = module_;
         fragment = new WeakReference<>(moduleFragment);
+    }
+
+    @Override
+    public TreeAdapterBase setRoot(MultiElement root) {
+        ExtensionsKt.hideElement(root, "newsletter", User.getInstance().isLoggedIn());
+        return super.setRoot(root);
     }
 
 

@@ -414,8 +414,8 @@ class OrderAddressView : FrameLayout, OrderAddressController.View {
             pageOrderDeliveryHouseNumber.setValidator(null, Validator::isHouseNumberValid)
             pageOrderDeliveryApartmentNumber.setValidator(null, Validator::isFlatNumberValid)
             pageOrderCompanyName.setValidator(null, Validator::isNotEmpty)
-            pageOrderDeliveryStreet.setValidator(null, Validator::cityIsValid)
-            pageOrderDeliveryCity.setValidator(null, Validator::streetIsValid)
+            pageOrderDeliveryStreet.setValidator(null, Validator::streetIsValid)
+            pageOrderDeliveryCity.setValidator(null, Validator::cityIsValid)
 
             // Spaces are stripped before the limit applies. A pasted "600 700 800" becomes nine
             // digits.
