@@ -74,6 +74,11 @@ public final class ShopServer {
         return get().handle(request);
     }
 
+    /** Sets the version lists of /configuration (versionsThatNeedToBeUpdated), as an edit of config.json before a run does. */
+    public synchronized void setAppVersions(List<String> suggestAndroid, List<String> forceAndroid) {
+        config.getAsJsonObject("data").add("versionsThatNeedToBeUpdated", o("suggestAndroid", suggestAndroid, "forceAndroid", forceAndroid));
+    }
+
     // ------------------------------------------------------------------ data
 
     final JsonObject catalog, stores, content, config, schema;

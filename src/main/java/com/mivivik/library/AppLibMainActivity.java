@@ -37,6 +37,7 @@ import com.mivivik.library.Core.dialogs.InfoDialog;
 import com.mivivik.library.Core.entity.CancellationToken;
 import com.mivivik.library.Core.managers.KeyBoardWatcher;
 import com.mivivik.library.Core.managers.NavigationUtils;
+import com.mivivik.library.Core.module.AppUpdateHandler;
 import com.mivivik.library.Core.page.BasePageFragment;
 import com.mivivik.library.Core.page.NavigationRequest;
 import com.mivivik.library.Core.page.Page;
@@ -72,6 +73,7 @@ import com.mivivik.library.Utility.Tools;
 import com.mivivik.library.Utility.UI;
 import com.mivivik.library.Utility.Util;
 import com.mivivik.library.Utility.animation.Animation;
+import com.mivivik.library.Utility.appupdate.AppUpdateUtil;
 import com.mivivik.library.Utility.data.TimeMonitor;
 import com.mivivik.library.Utility.dialogs.snackbar.SnackBarManager;
 import com.mivivik.library.Utility.dialogs.snackbar.SnackBarPresets;
@@ -112,7 +114,7 @@ import retrofit2.Response;
  * Class manages fragment showing, app resume and back navigation
  */
 public class AppLibMainActivity extends AppCompatActivity
-        implements InteractionListener, OnKeyboardSizeChanged, SchemaRefreshInterface, UserLoginListener {
+        implements InteractionListener, OnKeyboardSizeChanged, SchemaRefreshInterface, UserLoginListener, AppUpdateHandler {
 
     final String NAV_TAG = "NavHistory";
 
@@ -986,6 +988,22 @@ public class AppLibMainActivity extends AppCompatActivity
 
     private void handleError(Throwable e) {
         // errors are ignored
+    }
+
+    @Override
+    public void forceAppUpdate() {
+        AppUpdateUtil.showForceUpdateDialog(getSupportFragmentManager());
+    }
+
+    @Override
+    public boolean showAppUpdateSuggestion() {
+        AppUpdateUtil.showUpdateSuggestionDialog(getSupportFragmentManager());
+        return true;
+    }
+
+    @Override
+    public Context provideContext() {
+        return this;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.mivivik.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivivik.library.Core.dialogs.appupdate.DialogAppUpdate;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Core.page.tag.SpecialPage;
 import com.mivivik.library.DataSources.Schema;
@@ -116,13 +118,17 @@ public class StartJobsTest {
                 .anyMatch(l -> l.msg.startsWith("event screen_view {screen_name=Strona główna}")));
     }
 
-    /** J23: the first module fetches the CMS configuration; its error texts become the app's error dictionary. */
+    /**
+     * J23: the first module fetches the CMS configuration; its error texts become the app's error dictionary. Its
+     * version lists are empty, so no update dialog shows.
+     */
     @Test
     public void j23_cmsConfigFillsErrorTexts() throws Exception {
-        home(null);
+        AppLibMainActivity activity = home(null);
         boolean done = waitFor(() -> "Nieprawidłowy e-mail lub hasło.".equals(RestHelper.getErrorToShow(401, "auth", null)), 10);
         assertTrue(RestHelper.getErrorToShow(401, "auth", null), done);
         assertEquals("Coś poszło nie tak. Spróbuj ponownie.", RestHelper.getErrorToShow(599, "nothing", null));
+        assertFalse(waitFor(() -> AppStart.fragment(activity.getSupportFragmentManager(), DialogAppUpdate.class) != null, 2));
     }
 
     /** J25: the push-consent question asked at start; the answer becomes the app's push consent. */

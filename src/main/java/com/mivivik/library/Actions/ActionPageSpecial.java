@@ -18,6 +18,7 @@ import com.mivivik.library.Pages.CardBenefit.couponsPage.CouponListPage;
 import com.mivivik.library.Pages.CategoryPage.CategoryPage;
 import com.mivivik.library.Pages.ChatPage.ChatPage;
 import com.mivivik.library.Pages.ClipBoard.ClipBoardPage;
+import com.mivivik.library.Pages.FixAgreementsPage.FixAgreementsPage;
 import com.mivivik.library.Pages.Intro.intro_slide.sub_pages.LoginPageFragment;
 import com.mivivik.library.Pages.MenuPage.MenuPage;
 import com.mivivik.library.Pages.NewsLetterPage.NewsLetterPage;
@@ -173,6 +174,8 @@ public class ActionPageSpecial extends ActionPage {
                 return ClipBoardPage.newInstance();
             case PersonalData:
                 return PersonalDataPage.newInstance();
+            case FixAgreements:
+                return FixAgreementsPage.newInstance();
             case HistoryOrders:
                 return OrdersHistoryPage.newInstance();
             case NewsLetter:

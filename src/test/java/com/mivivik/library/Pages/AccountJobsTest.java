@@ -25,6 +25,7 @@ import com.mivivik.library.Modules.Form.FormFragment;
 import com.mivivik.library.Pages.CardBenefit.CrmCardBenefitPage;
 import com.mivivik.library.Pages.CardBenefit.SmykBenefitsRegistered;
 import com.mivivik.library.Pages.CardBenefit.couponsPage.CouponListPage;
+import com.mivivik.library.Pages.FixAgreementsPage.FixAgreementsPage;
 import com.mivivik.library.Pages.MenuPage.MenuPage;
 import com.mivivik.library.Pages.OrdersHistory.OrderHistoryDetailsPage;
 import com.mivivik.library.Pages.OrdersHistory.OrdersHistoryPage;
@@ -135,14 +136,32 @@ public class AccountJobsTest {
                 && texts(root).contains("V1001020"), 15));
     }
 
-    /** J17: a user whose consents need confirming is sent to the CMS page fix_agreements right after logging in. */
+    /**
+     * J17: a user whose consents need confirming gets the consents page right after logging in; she leaves the
+     * program, ticks all consents and confirms; her next login goes straight on.
+     */
     @Test
-    public void j17_loginWithUnconfirmedConsentsOpensFixAgreements() throws Exception {
+    public void j17_unconfirmedConsentsAreConfirmedOnTheConsentsPage() throws Exception {
         AppLibMainActivity activity = home();
         View root = root(activity);
         logInFromLink(activity, "anna.nowak@example.com");
-        assertTrue(texts(root), until(() -> texts(root).contains("Zaktualizuj swoje zgody"), 15));
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), FixAgreementsPage.class) != null, 15));
+        tick(root, R.id.page_fix_agreements_smyk_program_no);
+        assertTrue(until(() -> dialogTexts().contains(activity.getString(R.string.confirm_leave_smyk_program)), 5));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.confirm_leave_smyk_program), true));
+        tick(root, R.id.page_fix_agreements_accept_all_checkbox);
+        ((InputEditTextView) root.findViewById(R.id.page_fix_agreements_phone_number_input)).setText("600300400");
+        root.findViewById(R.id.page_fix_agreements_confirm).performClick();
+        assertTrue(texts(root) + dialogTexts(), until(() -> dialogTexts().contains(activity.getString(R.string.thank_you_for_updating_data)), 15));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ok), true));
+        assertTrue(texts(root), until(() -> texts(root).contains("Wszystkie kategorie"), 15));
         logOut(activity);
+        AppStart.close();
+
+        AppLibMainActivity next = home();
+        logInFromLink(next, "anna.nowak@example.com");
+        assertFalse(until(() -> AppStart.fragment(next.getSupportFragmentManager(), FixAgreementsPage.class) != null, 5));
+        logOut(next);
     }
 
     @Before
@@ -271,6 +290,12 @@ public class AccountJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (click(((ViewGroup) view).getChildAt(i), text, visibleOnly)) return true;
         return false;
+    }
+
+    /** Taps the checkbox's box. */
+    private static void tick(View root, int id) {
+        root.findViewById(id).findViewById(R.id.view_register_checkbox_image).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the link span of the text view that covers the text. */
