@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's shop back end, which cannot be had: the shop/mobile REST API ("Magento", API_SMYK:
  * /api/v1/mobile/..., /api/v2/mobile/...), the CMS ("MiviVik", SERVER: /api/schema, module JSON, /configuration,
- * tiles, links, modals, categories, table sizes, news, forms) and the loyalty-card barcode server (/barcode).
+ * tiles, links, modals, categories, table sizes, news, forms) and the loyalty-card barcode server (/barcode),
+ * and the web pages the app opens (CRM pages, parcel-locker maps, order pages, purchase tracking).
  * The app reaches all of them at one base URL (the app.servers setting), so requests are routed by path.
  * Data comes from stubs/data/shop/*.json; what the app writes (accounts, tokens, carts, wish lists, addresses,
  * consents, newsletter, orders, reviews) is kept in memory for the life of the process.
@@ -76,7 +77,7 @@ public final class ShopServer {
 
     // ------------------------------------------------------------------ data
 
-    final JsonObject catalog, stores, content, config, schema;
+    final JsonObject catalog, stores, content, config, schema, web;
     final Map<String, Product> products = new LinkedHashMap<>();
     final Map<String, Variant> variants = new LinkedHashMap<>();
     final Map<String, Cat> cats = new LinkedHashMap<>();
@@ -104,6 +105,7 @@ public final class ShopServer {
         content = read(dir, "content.json");
         config = read(dir, "config.json");
         schema = read(dir, "schema.json");
+        web = read(dir, "web.json");
         loadCatalog();
         loadSchema();
         JsonObject accounts = read(dir, "accounts.json");
@@ -416,6 +418,13 @@ public final class ShopServer {
                         + bodyHtml + "</body></html>").replace("{BASE}", base));
     }
 
+    /** One paragraph a text: the array's strings, or the "text" of its objects. */
+    static String paragraphs(JsonArray texts) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : texts) b.append("<p>").append(e.isJsonObject() ? s(e, "text") : e.getAsString()).append("</p>");
+        return b.toString();
+    }
+
     static JsonObject success(String message) { return o("status", "success", "message", message); }
 
     void buildRoutes() {
@@ -454,8 +463,36 @@ public final class ShopServer {
         on("POST", "/api/forms/review", this::reviewForm);
         on("GET", "/img/([^/]+)\\.png", (q, s) -> png(colorOf(q.g(1)), 64, 64, null));
         on("GET", "/barcode/image/(\\d+)\\.png", (q, s) -> png(0, 0, 0, q.g(1)));
-        on("GET", "/web/([\\w-]+)", (q, s) -> html(q.base, "Bajkowo – " + q.g(1).replace('-', ' '),
-                "<p>Strona " + q.g(1) + " sklepu Bajkowo.</p><p><a href='{BASE}/web/help'>Pomoc</a></p>"));
+        // ---- web pages: the shop's pages from web.json (at the root as the CRM names them, or under /web/), and pages of what the request names
+        on("GET", "/(?:web/)?(" + String.join("|", web.getAsJsonObject("pages").keySet()) + ")", (q, s) -> {
+            JsonObject p = web.getAsJsonObject("pages").getAsJsonObject(q.g(1));
+            return html(q.base, s(p, "title"), paragraphs(p.getAsJsonArray("text")));
+        });
+        on("GET", "/pomoc", (q, s) -> html(q.base, "Pomoc", map(web.getAsJsonArray("help"), t -> t).stream()
+                .map(t -> "<h3>" + s(t, "text") + "</h3>" + paragraphs(t.getAsJsonArray("children"))).collect(Collectors.joining())));
+        on("GET", "/store/help.json", (q, s) -> web.get("help"));
+        on("GET", "/opinie", (q, s) -> {
+            Product p = requireVariant(q.query("sku")).p;
+            List<JsonObject> l = reviews.stream().filter(r -> p.sku.equals(s(r, "sku"))).collect(Collectors.toList());
+            return html(q.base, "Opinie – " + p.title, "<p>Średnia ocena: " + String.format(Locale.ROOT, "%.1f", reviewScore(p.sku)) + " / 5 (opinie: " + l.size() + ")</p>"
+                    + l.stream().map(r -> "<p><b>" + s(r, "nickname") + "</b>, " + s(r, "city") + ": " + s(r, "detail") + "</p>").collect(Collectors.joining()));
+        });
+        on("GET", "/zamowienia/(\\d+)", (q, s) -> {
+            Order ord = orderFor(s, q.g(1), null);
+            return html(q.base, "Zamówienie nr " + ord.id, "<p>Złożone " + ord.created.replace('T', ' ') + ", status " + ord.status + "</p>"
+                    + ord.lines.stream().map(l -> "<p>" + variants.get(l.sku).p.title + " × " + l.qty + " – " + money(l.price * l.qty) + (l.cancelled ? " (anulowane)" : "") + "</p>")
+                            .collect(Collectors.joining()) + "<p>Dostawa " + money(ord.deliveryCost) + ", razem " + money(ord.value()) + "</p>");
+        });
+        on("GET", "/app/purchase-tracking", (q, s) -> {
+            Order ord = orders.get(q.query("order_id", ""));
+            if (ord == null) throw new ApiError(404, "orders", "ORDER_NOT_FOUND");
+            return html(q.base, "Zamówienie nr " + ord.id, "<p>Dziękujemy za zakupy: " + ord.lines.stream().mapToInt(l -> l.qty).sum() + " szt. za " + money(ord.value()) + ".</p>");
+        });
+        on("GET", "/(inpost|orlen)mobile", (q, s) -> html(q.base, "inpost".equals(q.g(1)) ? "Paczkomaty InPost" : "Orlen Paczka",
+                map(stores.getAsJsonArray("packstations"), p -> p).stream().filter(p -> q.g(1).equalsIgnoreCase(s(p, "kind")))
+                        .map(p -> "<p><a href='{BASE}/" + q.g(1) + "mobile?action=select&id=" + s(p, "code") + "'>" + s(p, "code") + "</a> "
+                                + s(p, "street") + " " + s(p, "streetNumber") + ", " + s(p, "zipCode") + " " + s(p, "city") + "</p>")
+                        .collect(Collectors.joining()) + "<p><a href='{BASE}/" + q.g(1) + "mobile?action=close'>Zamknij</a></p>"));
         on("GET", "/paypo/checkout", (q, s) -> {
             String id = q.query("orderId", "");
             return html(q.base, "PayPo", "<p>Płatność PayPo nie jest dostępna w tym środowisku – zamówienie " + id

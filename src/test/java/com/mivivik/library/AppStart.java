@@ -9,8 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.instacart.library.truetime.TrueTime;
 
 import okhttp3.mockwebserver.MockWebServer;
 import stubs.StandIns;
@@ -39,6 +42,7 @@ public final class AppStart {
         if (servers == null) {
             servers = StandIns.start();
             System.setProperty(AppServers.SETTING, StandIns.baseUrl(servers));
+            System.setProperty(TrueTime.NTP_HOST_SETTING, InetAddress.getLoopbackAddress().getHostAddress());
         }
         return servers;
     }

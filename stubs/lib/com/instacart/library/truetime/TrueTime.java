@@ -1,5 +1,6 @@
 // Stand-in for TrueTime (com.instacart.library.truetime), which no registry serves: asks an NTP
-// server (by host name, SNTP over UDP port 123) how far the device clock is off.
+// server (by host name, SNTP over UDP port 123) how far the device clock is off. The Java system property
+// "app.ntp" names the NTP host in place of time.google.com.
 package com.instacart.library.truetime;
 
 import java.io.IOException;
@@ -9,6 +10,7 @@ import java.net.InetAddress;
 
 public class TrueTime {
     private static final String DEFAULT_NTP_HOST = "time.google.com";
+    public static final String NTP_HOST_SETTING = "app.ntp";
     private static final int NTP_PORT = 123;
     private static final int TIMEOUT_MS = 5_000;
     /** Seconds from 1900-01-01 (NTP) to 1970-01-01 (Unix). */
@@ -24,7 +26,7 @@ public class TrueTime {
     }
 
     public static TrueTime build() {
-        return new TrueTime(DEFAULT_NTP_HOST);
+        return new TrueTime(System.getProperty(NTP_HOST_SETTING, DEFAULT_NTP_HOST));
     }
 
     /** One SNTP exchange; blocking, so callers run it off the main thread. */

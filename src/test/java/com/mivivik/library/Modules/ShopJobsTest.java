@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +22,12 @@ import com.mivivik.library.AppStart;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
+import com.mivivik.library.Modules.MiviVikNavigation.fragments.MiviVikNavigationSearchFragment;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
+import com.mivivik.library.Modules.SearchBar.dialog.SearchBarDialogFragment;
 import com.mivivik.library.Modules.GridAlternate.products.GridWithFiltersFragment;
 import com.mivivik.library.Custom.filtering.page.SortPage;
+import com.mivivik.library.Pages.AuthorizedWebViewPage.AuthorizedWebviewPage;
 import com.mivivik.library.Pages.CategoryPage.CategoryPage;
 import com.mivivik.library.Pages.SearchPage.SearchPage;
 import com.mivivik.library.R;
@@ -40,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The shop jobs J3 search, J4 categories and product list, J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +69,10 @@ public class ShopJobsTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** J3: home's search bar opens the search page with the recommended searches; typing gives suggestions, submitting shows the results. */
+    /**
+     * J3: home's search bar opens the search page with the recommended searches; typing gives suggestions, submitting shows the results;
+     * the results page's search bar opens the search dialog, whose suggestions come from the autocomplete lookup.
+     */
     @Test
     public void j3_searchWithSuggestions() throws Exception {
         AppLibMainActivity activity = home();
@@ -77,6 +87,13 @@ public class ShopJobsTest {
                 && shown(fragmentView(activity, GridWithFiltersFragment.class)).contains("Lalka Zosia z akcesoriami")
                 && !shown(fragmentView(activity, GridWithFiltersFragment.class)).contains("Klocki Maluch Farma"), 20);
         assertTrue(shown(activity.getWindow().getDecorView()), results);
+        fragmentView(activity, MiviVikNavigationSearchFragment.class).findViewById(R.id.search_overlay).performClick();
+        String tag = SearchBarDialogFragment.class.getSimpleName(); // an overlay of the platform's fragment manager
+        assertTrue(AppStart.runUntil(() -> activity.getFragmentManager().findFragmentByTag(tag) != null
+                && activity.getFragmentManager().findFragmentByTag(tag).getView() != null, 10));
+        View dialog = activity.getFragmentManager().findFragmentByTag(tag).getView();
+        ((EditText) dialog.findViewById(R.id.mod_search_content)).setText("kolor");
+        assertTrue(shown(dialog), AppStart.runUntil(() -> shown(dialog).contains("Kolorowanka Zwierzaki"), 15));
     }
 
     /** J4: home's "Wszystkie kategorie" opens the categories; a category's sub-category opens its product list, which the sort "Cena malejąco" reorders. */
@@ -130,7 +147,7 @@ public class ShopJobsTest {
         assertTrue(dialog == null || dialog.getView() == null ? "no dialog" : AppStart.texts(dialog.getView()), shown);
     }
 
-    /** J20: the product page's reviews header opens the reviews page with the product's reviews. */
+    /** J20: the product page's reviews header opens the reviews page with the product's reviews; its add button opens the product's review page. */
     @Test
     public void j20_reviews() throws Exception {
         AppLibMainActivity activity = product("5901001", "Klocki konstrukcyjne Miasto 250 el.");
@@ -138,6 +155,13 @@ public class ShopJobsTest {
         root.findViewById(R.id.l_revs_header).performClick();
         assertTrue(AppStart.texts(root), AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), ReviewsDialogFragment.class) != null
                 && AppStart.texts(root).contains("Syn buduje codziennie, klocki dobrze się łączą."), 20));
+        root.findViewById(R.id.l_add_review).performClick();
+        assertTrue(AppStart.runUntil(() -> AppStart.fragment(activity.getSupportFragmentManager(), AuthorizedWebviewPage.class) != null
+                && AppStart.fragment(activity.getSupportFragmentManager(), AuthorizedWebviewPage.class).getView() != null, 10));
+        WebView web = AppStart.fragment(activity.getSupportFragmentManager(), AuthorizedWebviewPage.class).requireView().findViewById(R.id.dialog_webview_container);
+        // Robolectric's WebView loads no page: the test reads the page it was given
+        String page = new String(new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Klocki konstrukcyjne Miasto 250 el."));
     }
 
     private AppLibMainActivity home() throws InterruptedException {

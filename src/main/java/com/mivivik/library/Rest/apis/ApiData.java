@@ -2,6 +2,7 @@ package com.mivivik.library.Rest.apis;
 
 import android.graphics.RectF;
 
+import com.mivivik.library.AppServers;
 import com.mivivik.library.Rest.RestEx2;
 import com.mivivik.library.Utility.Log;
 import com.mivivik.library.Utility.RunnableT;
@@ -109,7 +110,7 @@ public class ApiData {
 
 	public Call requestAutoComplete(String what, Callback onServerAnswer) {
 		// The search text is placed into the path as given, without URL encoding.
-		return RestEx2.oldApi().requestOldGet(String.format("http://www.example.com/autocomplete/10001/%s", what), onServerAnswer);
+		return RestEx2.oldApi().requestOldGet(AppServers.applySetting("http://www.example.com/autocomplete/10001/") + what, onServerAnswer);
 	}
 
 	public boolean isValidURL(String url) {

@@ -2,6 +2,7 @@ package com.mivivik.library.Rest.apis;
 
 import com.mivivik.library.Actions.ActionSendRequest;
 import com.mivivik.library.AppConfig;
+import com.mivivik.library.AppServers;
 import com.mivivik.library.DataSources.Schema;
 import com.mivivik.library.Rest.RestEx2;
 import com.mivivik.library.Rest.interceptors.ProgressInterceptor;
@@ -40,7 +41,7 @@ public class ApiMain {
 	public Call getHelp() {
 		Request request;
 		request = new Request.Builder()
-				.url("https://apps.example/store/help.json")
+				.url(AppServers.applySetting("https://apps.example/store/help.json"))
 				.cacheControl(CacheControl.FORCE_NETWORK)
 				.build();
 		return RestEx2.newCall(request);

@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import com.mivivik.library.AppServers
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.R
 
@@ -26,7 +27,7 @@ class InpostMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
     var mGeolocationCallback: GeolocationPermissions.Callback? = null
     var mGeolocationOrigin: String? = null
     val UAT_MAP_URL = "https://uat-portal.example/inpostmobile"
-    val PROD_MAP_URL = "https://www.shop.example/inpostmobile"
+    val PROD_MAP_URL = AppServers.applySetting("https://www.shop.example/inpostmobile")
     /**
      * Resolves to PROD_MAP_URL. This is the page loaded at the end of onViewCreated.
      */

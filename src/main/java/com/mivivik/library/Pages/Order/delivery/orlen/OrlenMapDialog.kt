@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import com.mivivik.library.AppServers
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.R
 
@@ -26,7 +27,7 @@ class OrlenMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
     var mGeolocationCallback: GeolocationPermissions.Callback? = null
     var mGeolocationOrigin: String? = null
     val UAT_MAP_URL = "https://uat-portal.example/orlenmobile"
-    val PROD_MAP_URL = "https://www.shop.example/orlenmobile"
+    val PROD_MAP_URL = AppServers.applySetting("https://www.shop.example/orlenmobile")
     /**
      * Resolves to PROD_MAP_URL, the page loaded at the end of onViewCreated.
      */
