@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -45,6 +47,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -179,7 +182,8 @@ public class ContentJobsTest {
         boolean opened = waitFor(() -> AppStart.fragment(activity.getSupportFragmentManager(), ChatPage.class) != null
                 && root.findViewById(ai.priledex.R.id.sendTextButton) != null, 20);
         String text = "Czy jest rozmiar 104? " + System.nanoTime();
-        boolean shown = false, received = false;
+        boolean shown = false, received = false, delivered = false;
+        int rows = 0;
         String texts = describe(activity);
         if (opened) {
             List<String> bodies = new ArrayList<>();
@@ -190,6 +194,10 @@ public class ContentJobsTest {
                 View list = root.findViewById(ai.priledex.R.id.recyclerView);
                 shown = waitFor(() -> texts(list).contains(text), 20);
                 received = waitFor(() -> chatServerReceived(bodies, text), 10);
+                // The server's answer takes the pending row's place ("dostarczone"); the message stays one row.
+                delivered = waitFor(() -> texts(list).contains("dostarczone"), 10);
+                waitFor(() -> false, 2);
+                rows = Collections.frequency(Arrays.asList(texts(list).split("\n")), text);
             } finally {
                 undo.run();
             }
@@ -199,6 +207,8 @@ public class ContentJobsTest {
         assertTrue(texts, opened);
         assertTrue(texts, shown);
         assertTrue("the chat stand-in received the message", received);
+        assertTrue(texts, delivered);
+        assertEquals(texts, 1, rows);
     }
 
     /** The app from its start, until its home page shows. */
