@@ -61,10 +61,11 @@ data class ColorsConfiguration(
     val commerceMessage: Int,
 ) {
     val defaultColor: Int get() = background
-    val botBackground: Background get() = Background.SolidFill(agentMessageBackground)
-    val otherBackground: Background get() = customerMessageBackground
-    val botTextColor: Int get() = agentMessageText
-    val otherTextColor: Int get() = customerMessageText
+    // The bubbles of ChatAuthor.Bot, this device's user, take the customer (sent message) colors.
+    val botBackground: Background get() = customerMessageBackground
+    val otherBackground: Background get() = Background.SolidFill(agentMessageBackground)
+    val botTextColor: Int get() = customerMessageText
+    val otherTextColor: Int get() = agentMessageText
     // Read by the chat list rows (chat/adapter, chat/viewholder).
     val userLinkColor: Int get() = customerMessageText
     val agentLinkColor: Int get() = linkColor

@@ -1,7 +1,8 @@
 package ai.priledex.obfs.model2
 
 /**
- * Who wrote an item: a specific other user, or the single shared bot instance.
+ * Who wrote an item: a specific other user, or the single Bot instance, which stands for this
+ * device's own user (toContentSource maps Author.NoContent to it).
  */
 sealed class ChatAuthor {
     internal data class OtherUser(
@@ -13,5 +14,8 @@ sealed class ChatAuthor {
 
     internal object Bot : ChatAuthor()
 
-    internal object User : ChatAuthor()
+    internal companion object {
+        /** The list's name for the author of this device's own messages: Bot. */
+        val User: ChatAuthor get() = Bot
+    }
 }
