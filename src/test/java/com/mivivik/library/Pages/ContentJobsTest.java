@@ -151,7 +151,7 @@ public class ContentJobsTest {
                 && AppStart.texts(root).contains("Sobotnie czytanie bajek"), 20);
     }
 
-    /** J18: the help page (menu "Pomoc") shows its answers and the chat button; the terms page's link renders the CMS's HTML in the WebView module. */
+    /** J18: the help page (menu "Pomoc") shows its answers and the chat button; the terms page's link renders the CMS's HTML in the WebView module, which fills the page. */
     @Test
     public void helpPageShowsTheQuestionsAndTermsRenderInTheWebView() throws Exception {
         AppLibMainActivity activity = home();
@@ -164,7 +164,8 @@ public class ContentJobsTest {
         await(activity, () -> {
             WebViewFragment page = AppStart.fragment(activity.getSupportFragmentManager(), WebViewFragment.class);
             WebView web = page == null ? null : (WebView) page.getView();
-            return web != null && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+            // Robolectric's WebView provider sets no frame, so the size the layout gives is the measured one.
+            return web != null && web.getMeasuredWidth() > 0 && web.getMeasuredHeight() > 0 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
                     && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Regulamin sklepu Bajkowo");
         }, 20);
     }
