@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,7 +79,8 @@ public class ShopJobsTest {
 
     /**
      * J3: home's search bar opens the search page with the recommended searches; typing gives suggestions, submitting shows the results;
-     * the results page's search bar opens the search dialog, whose suggestions come from the autocomplete lookup.
+     * the results page's search bar opens the search dialog, whose suggestions come from the autocomplete lookup, and a phrase
+     * searched there replaces the results with its own first page, though the grid has already asked for its next page.
      */
     @Test
     public void j3_searchWithSuggestions() throws Exception {
@@ -101,6 +103,12 @@ public class ShopJobsTest {
         View dialog = activity.getFragmentManager().findFragmentByTag(tag).getView();
         ((EditText) dialog.findViewById(R.id.mod_search_content)).setText("kolor");
         assertTrue(shown(dialog), AppStart.runUntil(() -> shown(dialog).contains("Kolorowanka Zwierzaki"), 15));
+        ((EditText) dialog.findViewById(R.id.mod_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
+            String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
+            return list.contains("Kolorowanka Zwierzaki") && list.indexOf("Kolorowanka Zwierzaki") == list.lastIndexOf("Kolorowanka Zwierzaki")
+                    && !list.contains("Lalka Zosia z akcesoriami");
+        }, 20));
     }
 
     /** J4: home's "Wszystkie kategorie" opens the categories; a category's sub-category opens its product list, which the sort "Cena malejąco" reorders. */

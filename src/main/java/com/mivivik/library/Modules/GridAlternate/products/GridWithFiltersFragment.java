@@ -200,6 +200,17 @@ public class GridWithFiltersFragment extends BaseModuleFragment<GridAlternativeM
         Event.Bus.unregister(PreloaderListener.class, this);
     }
 
+    @Override
+    public void reload(LoadListener moduleLoadListener) {
+        // An address that the load-more did not write (a new phrase searched in place) starts
+        // the list over from its first page.
+        if (adapter != null && !adapter.getLastUrl().equals(module.getJsonUrl())) {
+            adapter.reset();
+            adapter.setData(new ArrayList<>());
+        }
+        super.reload(moduleLoadListener);
+    }
+
     public void onSortElementClicked(View v) {
         NavigationRequest.toPage(SortPage.newInstance(filtering, this, module.getJsonUrl())).go();
     }
