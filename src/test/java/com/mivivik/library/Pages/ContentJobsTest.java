@@ -11,6 +11,7 @@ import com.mivivik.library.AppStart;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Custom.view.CheckBoxRegister;
 import com.mivivik.library.Custom.view.InputEditTextView;
+import com.mivivik.library.Modules.Form.FormFragment;
 import com.mivivik.library.Modules.News.fragments.NewsDetailsFragment;
 import com.mivivik.library.Modules.News.fragments.NewsListFragment;
 import com.mivivik.library.Modules.WebView.WebViewFragment;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -154,7 +156,7 @@ public class ContentJobsTest {
                 && AppStart.texts(root).contains("Sobotnie czytanie bajek"), 20);
     }
 
-    /** J18: the help page (menu "Pomoc") shows its answers and the chat button; the terms page's link renders the CMS's HTML in the WebView module, which fills the page. */
+    /** J18: the help page (menu "Pomoc") shows its answers and the chat button, and its contact form sends a message; the terms page's link renders the CMS's HTML in the WebView module, which fills the page. */
     @Test
     public void helpPageShowsTheQuestionsAndTermsRenderInTheWebView() throws Exception {
         AppLibMainActivity activity = home();
@@ -162,6 +164,15 @@ public class ContentJobsTest {
         menu(activity, "Pomoc");
         await(activity, () -> AppStart.texts(root).contains("Najczęstsze pytania") && AppStart.texts(root).contains("Masz 30 dni na zwrot."), 20);
         assertTrue(AppStart.texts(root).contains("Czat z konsultantem"));
+        // The contact form under the answers sends the typed message
+        View form = AppStart.fragment(activity.getSupportFragmentManager(), FormFragment.class).requireView();
+        ((InputEditTextView) form.findViewById(R.id.l_surname)).setText("Jan Kowalski");
+        ((InputEditTextView) form.findViewById(R.id.l_email)).setText("jan.kowalski@example.com");
+        ((InputEditTextView) form.findViewById(R.id.l_message)).setText("Czy wózek Spacerek wróci?");
+        form.findViewById(R.id.l_button_action).performClick();
+        await(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Dziękujemy za wiadomość."), 15);
+        ShadowDialog.getLatestDialog().dismiss();
 
         open(activity, LINK + "terms_of_use");
         await(activity, () -> {
