@@ -23,6 +23,7 @@ import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
 import com.mivivik.library.Modules.GridAlternate.products.GridWithFiltersFragment;
+import com.mivivik.library.Custom.filtering.page.FilterPage;
 import com.mivivik.library.Custom.filtering.page.SortPage;
 import com.mivivik.library.Pages.CategoryPage.CategoryPage;
 import com.mivivik.library.Pages.SearchPage.SearchPage;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop jobs J3 search, J4 categories and product list, J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
+/** The shop jobs J3 search, J4 categories and product list with its sort and filter, J5 product details, J13 availability in stores and J20 reviews, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -79,26 +80,37 @@ public class ShopJobsTest {
         assertTrue(shown(activity.getWindow().getDecorView()), results);
     }
 
-    /** J4: home's "Wszystkie kategorie" opens the categories; a category's sub-category opens its product list, which the sort "Cena malejąco" reorders. */
+    /**
+     * J4: home's "Wszystkie kategorie" opens the categories; a category's sub-category opens its product list, which the
+     * sort "Cena rosnąco" reorders; its filter chip "Marka" opens the filter page, where a brand narrows the list (the
+     * tile left, without a promotion, shows its price).
+     */
     @Test
-    public void j4_categoriesProductListSorted() throws Exception {
+    public void j4_categoriesProductListSortedAndFiltered() throws Exception {
         AppLibMainActivity activity = home();
         assertTrue(AppStart.clickText(activity.getWindow().getDecorView(), "Wszystkie kategorie"));
         boolean open = AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Ubranka"), 15);
         assertTrue(shown(activity.getWindow().getDecorView()), open);
-        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Zabawki"));
-        assertTrue(AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Lalki i akcesoria"), 15));
-        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Klocki"));
-        String miasto = "Klocki konstrukcyjne Miasto 250 el.", farma = "Klocki Maluch Farma";
+        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Książki"));
+        assertTrue(AppStart.runUntil(() -> shown(fragmentView(activity, CategoryPage.class)).contains("Edukacyjne"), 15));
+        assertTrue(AppStart.clickText(fragmentView(activity, CategoryPage.class), "Edukacyjne"));
+        String encyclopedia = "Moja pierwsza encyklopedia", colouring = "Kolorowanka Zwierzaki";
         assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
             String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
-            return list.contains(farma) && list.indexOf(miasto) >= 0 && list.indexOf(miasto) < list.indexOf(farma) && !list.contains("Lalka Zosia z akcesoriami");
+            return list.contains(colouring) && list.indexOf(encyclopedia) >= 0 && list.indexOf(encyclopedia) < list.indexOf(colouring) && !list.contains("Bajki na dobranoc");
         }, 20));
         fragmentView(activity, GridWithFiltersFragment.class).findViewById(R.id.page_sort_spinner).performClick();
-        assertTrue(AppStart.runUntil(() -> AppStart.clickText(fragmentView(activity, SortPage.class), "Cena malejąco"), 15));
+        assertTrue(AppStart.runUntil(() -> AppStart.clickText(fragmentView(activity, SortPage.class), "Cena rosnąco"), 15));
         assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
             String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
-            return list.contains(miasto) && list.indexOf(farma) >= 0 && list.indexOf(farma) < list.indexOf(miasto);
+            return list.contains(encyclopedia) && list.indexOf(colouring) >= 0 && list.indexOf(colouring) < list.indexOf(encyclopedia);
+        }, 20));
+        assertTrue(AppStart.runUntil(() -> AppStart.clickText(fragmentView(activity, GridWithFiltersFragment.class), "Marka"), 15));
+        assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> AppStart.clickText(fragmentView(activity, FilterPage.class), "Kredka"), 15));
+        assertTrue(AppStart.clickText(fragmentView(activity, FilterPage.class), "Pokaż produkty"));
+        assertTrue(shown(activity.getWindow().getDecorView()), AppStart.runUntil(() -> {
+            String list = shown(fragmentView(activity, GridWithFiltersFragment.class));
+            return list.contains(colouring) && list.contains("12,99") && !list.contains(encyclopedia);
         }, 20));
     }
 
