@@ -162,8 +162,8 @@ public class ContentJobsTest {
         AppLibMainActivity activity = home();
         View root = activity.getWindow().getDecorView();
         menu(activity, "Pomoc");
-        await(activity, () -> AppStart.texts(root).contains("Najczęstsze pytania") && AppStart.texts(root).contains("Masz 30 dni na zwrot."), 20);
-        assertTrue(AppStart.texts(root).contains("Czat z konsultantem"));
+        await(activity, () -> AppStart.texts(root).contains("Najczęstsze pytania") && AppStart.texts(root).contains("Masz 30 dni na zwrot.")
+                && AppStart.texts(root).contains("Czat z konsultantem"), 20);
         // The contact form under the answers sends the typed message
         View form = AppStart.fragment(activity.getSupportFragmentManager(), FormFragment.class).requireView();
         ((InputEditTextView) form.findViewById(R.id.l_surname)).setText("Jan Kowalski");
