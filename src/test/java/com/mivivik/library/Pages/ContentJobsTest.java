@@ -1,6 +1,7 @@
 package com.mivivik.library.Pages;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
@@ -134,8 +135,8 @@ public class ContentJobsTest {
         await(activity, () -> AppStart.fragment(activity.getSupportFragmentManager(), ShopListPage.class) != null, 20);
         ((InputEditTextView) root.findViewById(R.id.page_shop_list_city_edit)).setText("Warszawa");
         root.findViewById(R.id.page_shop_list_my_location).performClick();
-        await(activity, () -> AppStart.texts(root).contains("Bajkowo Warszawa Mokotów"), 20);
-        assertTrue(AppStart.texts(root).contains("Bajkowo Warszawa Centrum"));
+        await(activity, () -> texts(root).contains("Bajkowo Warszawa Mokotów"), 20);
+        assertTrue(texts(root).contains("Bajkowo Warszawa Centrum"));
     }
 
     /** J14: the events page (menu "Wydarzenia", CMS News module) lists the events; a tap opens the details. */
@@ -292,8 +293,12 @@ public class ContentJobsTest {
         open(activity, LINK + "login");
         assertTrue(texts(root), waitFor(() -> root.findViewById(R.id.l_login) != null
                 && root.findViewById(R.id.l_button_action).hasOnClickListeners(), 15));
-        ((InputEditTextView) root.findViewById(R.id.l_login)).setText(email);
-        ((InputEditTextView) root.findViewById(R.id.l_password)).setText("Haslo1234");
+        texts(root);
+        for (int id : new int[]{R.id.l_login, R.id.l_password}) {
+            InputEditTextView field = root.findViewById(id);
+            assertTrue(field + " not on screen", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.getGlobalVisibleRect(new Rect()));
+            field.getEdit().setText(id == R.id.l_login ? email : "Haslo1234");
+        }
         root.findViewById(R.id.l_button_action).performClick();
         assertTrue(describe(activity), waitFor(() -> User.getInstance().isLoggedIn(), 15));
         waitFor(() -> false, 2);
