@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -53,6 +54,7 @@ import static org.junit.Assert.assertTrue;
  * orders history), reached through the home page, the nav bar and clicks.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")   // the start's screen: the steps' lists show what the steps tap without scrolling
 public class BasketJobsTest {
 
     private static final String BLOCKS = "Klocki Maluch Farma";

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import static org.junit.Assert.assertTrue;
  * app's login client keeps the guest token of its process, so a second checkout needs a process of its own.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")   // the start's screen: the steps' lists show what the steps tap without scrolling
 public class ReviewJobTest {
 
     @Test
