@@ -2,6 +2,7 @@ package com.mivivik.library;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.instacart.library.truetime.TrueTime;
+import com.mivivik.library.Custom.view.InputEditTextView;
 
 import okhttp3.mockwebserver.MockWebServer;
 import stubs.StandIns;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import static org.junit.Assert.assertTrue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +124,13 @@ public final class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Types into a laid-out form field as a user does: the field is on screen with a size, its edit takes the text. */
+    public static void type(InputEditTextView field, String text) {
+        assertTrue(field + " not on screen", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.getGlobalVisibleRect(new Rect()));
+        field.getEdit().requestFocus();
+        field.getEdit().setText(text);
     }
 
     /** The texts of the visible text views under the view, one per line. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -223,20 +222,12 @@ public class AccountJobsTest {
         View root = root(activity);
         assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), FormFragment.class) != null
                 && root.findViewById(R.id.l_login) != null && root.findViewById(R.id.l_button_action).hasOnClickListeners(), 15));
-        type(root, R.id.l_login, email);
-        type(root, R.id.l_password, PASSWORD);
+        texts(root);
+        AppStart.type(root.findViewById(R.id.l_login), email);
+        AppStart.type(root.findViewById(R.id.l_password), PASSWORD);
         root.findViewById(R.id.l_button_action).performClick();
         assertTrue(texts(root) + dialogTexts(), until(() -> User.getInstance().isLoggedIn(), 15));
         until(() -> false, 2);
-    }
-
-    /** Types into the form field as a user does: the field is laid out on screen with a size, its edit takes the text. */
-    private static void type(View root, int id, String text) {
-        texts(root);
-        InputEditTextView field = root.findViewById(id);
-        assertTrue(field + " not on screen", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.getGlobalVisibleRect(new Rect()));
-        field.getEdit().requestFocus();
-        field.getEdit().setText(text);
     }
 
     /**

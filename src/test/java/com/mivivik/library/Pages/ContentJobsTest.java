@@ -1,7 +1,6 @@
 package com.mivivik.library.Pages;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
@@ -316,11 +315,8 @@ public class ContentJobsTest {
         assertTrue(texts(root), waitFor(() -> root.findViewById(R.id.l_login) != null
                 && root.findViewById(R.id.l_button_action).hasOnClickListeners(), 15));
         texts(root);
-        for (int id : new int[]{R.id.l_login, R.id.l_password}) {
-            InputEditTextView field = root.findViewById(id);
-            assertTrue(field + " not on screen", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.getGlobalVisibleRect(new Rect()));
-            field.getEdit().setText(id == R.id.l_login ? email : "Haslo1234");
-        }
+        AppStart.type(root.findViewById(R.id.l_login), email);
+        AppStart.type(root.findViewById(R.id.l_password), "Haslo1234");
         root.findViewById(R.id.l_button_action).performClick();
         assertTrue(describe(activity), waitFor(() -> User.getInstance().isLoggedIn(), 15));
         waitFor(() -> false, 2);
