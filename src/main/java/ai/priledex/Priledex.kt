@@ -45,8 +45,8 @@ object Priledex {
         onSuccessListener: PriledexOnSuccessListener? = null
     ) {
         throwExceptionIfSdkNotInitialized()
-        // Any exception from the clearing steps is caught here and reported only as UNKNOWN. With
-        // no error listener, a failure is silently dropped. The initialization check above stays
+        // Any exception from the clearing steps is caught here, logged and reported only as
+        // UNKNOWN. With no error listener, a failure is only logged. The initialization check above stays
         // outside this block, so it still throws to the caller.
         runCatching {
             with(dependencies.stopActiveStatusIntervalUseCase) {
@@ -63,6 +63,7 @@ object Priledex {
                 notAuthenticatedApolloClientProvider.clearSession()
             }
         }.onFailure {
+            PriledexLogger.e("clearAnonymousSession() error", it)
             if (onErrorListener != null) {
                 onErrorListener.onError(PriledexError.UNKNOWN)
             }
