@@ -477,9 +477,9 @@ class SectionedMessageMapper(
         showAuthorName: Boolean,
         showDateTime: Boolean,
     ): ChatItem.SectionHeader {
-        // The key comes from resolveDisplayName() alone. Headers of groups that resolve to the
-        // same display name therefore share this key.
-        val key = message.resolveDisplayName() + "section-header"
+        // The key comes from resolveDisplayName() and the timestamp of the group's first message,
+        // so separate groups by the same author get distinct keys.
+        val key = message.resolveDisplayName() + "section-header" + message.timestampMillis
         val headerAuthor = when (val author = message.author) {
             is Author.ContentFile -> {
                 // The configuration is queried again for each ContentFile header built.
