@@ -13,12 +13,12 @@ fun FrameLayout.applyMediaRatio(
     mediaRatio: ImageSize,
     containerConstraintLayout: ConstraintLayout
 ) {
-    // Custom sizes are passed as height then width; the presets are fixed strings.
+    // Custom sizes are passed as width then height; the presets are fixed strings.
     val ratio = when (mediaRatio) {
         is ImageSize.MatchParent -> "1:1"
         is ImageSize.WrapContent -> "1.91:1"
         is ImageSize.Custom ->
-            "${mediaRatio.height}:${mediaRatio.width}"
+            "${mediaRatio.width}:${mediaRatio.height}"
         else -> throw IllegalArgumentException("Unknown media ratio: $mediaRatio")
     }
 
