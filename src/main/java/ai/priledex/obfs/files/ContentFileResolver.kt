@@ -40,7 +40,7 @@ class ContentFileResolver(
         // For "photo.final.jpg" the prefix is "photo" and the suffix ".jpg".
         val fileNameParts = getKey(uri)?.split(".")
         val fileExtension = fileNameParts?.lastOrNull() ?: ""
-        val fileNameWithoutExtension = fileNameParts?.firstOrNull() ?: defaultFileName
+        val fileNameWithoutExtension = (fileNameParts?.firstOrNull() ?: defaultFileName).padEnd(3, '_')
 
         // createTempFile adds random characters to the name, so repeated copies never overwrite
         // each other. It throws if the prefix is shorter than three characters.
