@@ -38,12 +38,12 @@ class AuthInputVariables(val input: SignInMutation) : Operation.Variables() {
       writer.writeString("authType", input.authType.rawValue);
 
       if (input.authToken.defined) {
-        // The cast throws if the defined value is null or not a String.
-        writer.writeString("authToken", input.authToken.value as String);
+        // The cast throws if the defined value is not a String; a defined null is written as null.
+        writer.writeString("authToken", input.authToken.value as String?);
       }
 
       if (input.password.defined) {
-        writer.writeString("password", input.password.value as String);
+        writer.writeString("password", input.password.value as String?);
       }
     }
   }
