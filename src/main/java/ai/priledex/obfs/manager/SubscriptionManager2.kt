@@ -51,8 +51,8 @@ internal class SubscriptionManager2(
                     extraBufferCapacity = 64,
                     onBufferOverflow = BufferOverflow.SUSPEND,
                 ).also { flow ->
-                    topicFlows[topicType] = flow
                     subscribe(topicType, flow)
+                    topicFlows[topicType] = flow
                 }
                 // Consecutive equal messages reach collectors only once.
                 return (sharedFlow as MutableSharedFlow<Message2>).distinctUntilChanged()
@@ -67,6 +67,7 @@ internal class SubscriptionManager2(
         lock.withLock {
             authenticatedApolloClientProvider.apolloClient.subscriptionManager.stop()
             topicFlows.clear()
+            topicScopes.values.forEach { it.cancel() }
             topicScopes.clear()
             scope.reset()
         }
@@ -120,10 +121,9 @@ internal class SubscriptionManager2(
             source = { flow.subscriptionEnd() },
             onError = { PriledexLogger.d(it) },
             onEach = {
-                topicFlows.remove(topicType)
+                topicFlows.remove(topicType, flow)
                 lock.withLock {
-                    topicScopes[topicType]?.cancel()
-                    topicScopes.remove(topicType)
+                    if (topicScopes.remove(topicType, scope1)) scope1.cancel()
                 }
             },
         )
