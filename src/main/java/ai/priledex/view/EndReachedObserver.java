@@ -41,8 +41,8 @@ public final class EndReachedObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public final void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-        // Moves compare against the last index: moving 1 item to 13 of 15 gives 14 >= 14.
-        if (toPosition + itemCount >= adapter.getItemCount() - 1) {
+        // Moves compare against the count: moving 1 item to 14 of 15 gives 15 >= 15.
+        if (toPosition + itemCount >= adapter.getItemCount()) {
             onEndReached.invoke();
         }
     }
