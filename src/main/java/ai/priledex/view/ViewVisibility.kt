@@ -18,9 +18,9 @@ object ViewVisibility {
     fun EditText.setOnTouchEventActionUpInsideViewListener(action: TouchAction) {
         setOnTouchListener { view, motionEvent ->
             val rect = Rect()
-            view.getHitRect(rect)
+            rect.set(0, 0, view.width, view.height)
 
-            // The action fires on release only, and only when the point lies inside the hit rect.
+            // The action fires on release only, and only when the point lies inside the view's bounds.
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (rect.contains(motionEvent.x.toInt(), motionEvent.y.toInt())) {
                     action()
