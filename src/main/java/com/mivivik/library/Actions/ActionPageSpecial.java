@@ -143,6 +143,7 @@ public class ActionPageSpecial extends ActionPage {
                             NavigationRequest.toPage(CrmCardBenefitPage.newInstance()).go();
                         }
                     } else {
+                        response.close();
                         NavigationRequest.toPage(CrmCardBenefitPage.newInstance()).go();
                     }
                 }
