@@ -171,6 +171,8 @@ public class ActionSendRequest extends IAction {
         } else {
             if (progressDialog != null)
                 progressDialog.dismiss();
+            if (requestListener != null)
+                requestListener.complete(false);
             InfoDialog.show(R.string.form_server_answer_incorrect);
         }
     }
