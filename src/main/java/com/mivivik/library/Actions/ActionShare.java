@@ -62,7 +62,7 @@ public class ActionShare extends IAction {
             // The name is lower-cased and accents are removed, then each run of whitespace or
             // non-word characters becomes one hyphen. For example, "big  car!" becomes "big-car-".
             // The slug is followed by ",<id>,p" and tracking parameters.
-            String productLink = "http://www.example.com/" + Util.deAccent(productName.toLowerCase()).replaceAll("(\\s|\\W){1,}", "-").replace("ł", "l") + "," + productId + ",p?utm_source=app&utm_medium=share&utm_content=produkt";
+            String productLink = "http://www.example.com/" + Util.deAccent(productName.toLowerCase()).replace("ł", "l").replaceAll("(\\s|\\W){1,}", "-") + "," + productId + ",p?utm_source=app&utm_medium=share&utm_content=produkt";
             String appLink = res.getString(R.string.app_url) + "produkt";
 
             String shareBody = res.getString(R.string.share_body_product, productName, productLink, appLink);
