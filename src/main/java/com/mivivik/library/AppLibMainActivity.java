@@ -599,8 +599,9 @@ public class AppLibMainActivity extends AppCompatActivity
 
                 Where<BasePageFragment> selector = request.getSelectorPage();
                 // Walks the back stack from the top down and stops at the first page the selector
-                // accepts. Any other page causes a pop, so a selector that accepts no page keeps
-                // popping to the bottom.
+                // accepts. The pages above it are then popped at once, from the lowest of them, so a
+                // selector that accepts no page pops to the bottom.
+                String popName = null;
                 for (int i = count - 1; i >= 0; i--) {
                     FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
 
@@ -610,13 +611,14 @@ public class AppLibMainActivity extends AppCompatActivity
                     if (fragment instanceof BasePageFragment) {
 
                         if (selector.select((BasePageFragment) fragment)) break;
-                        else {
-                            try {
-                                fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                            } catch (Exception e) {
-                                Tools.getReporter().reportException(new HandledException(e));
-                            }
-                        }
+                        else popName = entry.getName();
+                    }
+                }
+                if (popName != null) {
+                    try {
+                        fm.popBackStackImmediate(popName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    } catch (Exception e) {
+                        Tools.getReporter().reportException(new HandledException(e));
                     }
                 }
 
@@ -636,7 +638,6 @@ public class AppLibMainActivity extends AppCompatActivity
             if (page != null && page.getSpecialPage() == SpecialPage.Home) {
                 Log.i("BACKSTACK", "clearBackstack, too many fragments in backstack home");
                 requestNavigation(NavigationRequest.clearStack(Linq.Not(Linq.ANY())));
-                requestNavigation(NavigationRequest.toPage(SpecialPage.Home));
             }
         }
     }
