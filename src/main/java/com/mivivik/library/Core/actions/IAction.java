@@ -61,6 +61,7 @@ public abstract class IAction {
         } catch (Exception e) {
         }
         rawJson = jo.toString();
+        this.type = ActionType.fromId(type);
 
     }
 
