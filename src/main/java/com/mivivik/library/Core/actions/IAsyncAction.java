@@ -46,7 +46,7 @@ public abstract class IAsyncAction extends IAction {
 			IAsyncAction action = iAsyncAction.get();
 			ActionWrapper wrapper = this.wrapper.get();
 
-			if (action.finishedExecution) {
+			if (!action.finishedExecution) {
 				action.finishedExecution = true;
 				wrapper.onPostExecute(action, wrapper);
 			}
