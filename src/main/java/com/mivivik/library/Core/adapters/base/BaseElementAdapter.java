@@ -268,7 +268,7 @@ public abstract class BaseElementAdapter<T extends ItemViewHolder> extends BaseA
 		ArrayList<View> olds = getAllChildren(container);
 		container.removeAllViews();
 
-		for (int i = 0, count = getCount(); i < count; i++) {
+		for (int i = 0, count = getDataSize(); i < count; i++) {
 			View old = i < olds.size() ? olds.get(i) : null;
 			View newView = getView(i, old, container);
 			if (newView != null) {
