@@ -202,8 +202,8 @@ public class BindAdapterBase extends BaseElementAdapter<BindViewHolder> implemen
 					case BACKGROUND:
 						holderView = views.get(bindData.id);
 						if (holderView != null) {
-							// Expects an Integer resource id.
-							holderView.setBackgroundResource((int) bindData.data);
+							// Expects an Integer resource id, or a String after JSON parsing.
+							holderView.setBackgroundResource(Integer.parseInt(String.valueOf(bindData.data)));
 						}
 						break;
 				}
