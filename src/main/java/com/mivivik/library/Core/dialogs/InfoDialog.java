@@ -429,7 +429,7 @@ public class InfoDialog extends DialogFragment implements ActionPreExecuteListen
         }else
         {
             Log.ex("InfoDialog", new IllegalStateException("Cant show dialog without activity context, try to set one before using Dialog Fragment using Tools.setActivity(activity, true)"));
-            Event.Bus.post(SnackbarListener.class).addSnackbar(new SnackbarButtonModel().setTitle(title + " " + message).setAction(iYes));
+            Event.Bus.post(SnackbarListener.class).addSnackbar(new SnackbarButtonModel().setTitle((title != null ? title + " " : "") + message).setAction(iYes));
         }
 
         // Recorded even when showing failed or fell back to the snackbar, so later duplicate
