@@ -30,7 +30,7 @@ public class InputDialog extends DialogFragment {
 
     /**
      * callback is held only in a field. The no-argument constructor leaves it null, and the OK
-     * click calls it without a check.
+     * click then only dismisses the dialog.
      */
     public static InputDialog newInstance(InputDialogCallback callback) {
         InputDialog frag = new InputDialog();
@@ -56,7 +56,9 @@ public class InputDialog extends DialogFragment {
             lNo.setText("OK");
             // The text is delivered before dismissing. An empty field delivers "".
             lNo.setOnClickListener(v -> {
-                callback.onInputReceived(input.getText().toString());
+                if (callback != null) {
+                    callback.onInputReceived(input.getText().toString());
+                }
                 dismiss();
             });
 
