@@ -41,7 +41,7 @@ class DeliveryChannelAdapter(
     }?.name ?: "N/A"
     // Keeps the layout's label text as a prefix before the formatted date range.
     holder.realzationTimeTextView.text =
-      "${holder.realzationTimeTextView.text} ${setRealizationTime(channel)}"
+      "${holder.realizationLabel} ${setRealizationTime(channel)}"
     // Only an exact zero counts as free; the -1.0 default goes to the price formatter.
     if (channel.price == 0.0) {
       // Shows no text when deliveryInfo is null.
@@ -51,6 +51,7 @@ class DeliveryChannelAdapter(
       )
     } else {
       holder.priceTextView.text = Tools.asPrice(channel.price)
+      holder.priceTextView.setTextColor(holder.defaultPriceColors)
     }
   }
 
@@ -73,5 +74,7 @@ class DeliveryChannelAdapter(
     val realzationTimeTextView: TextView =
       itemView.findViewById(R.id.item_delivery_channel_realization_days)
     val priceTextView: TextView = itemView.findViewById(R.id.item_delivery_channel_price)
+    val realizationLabel: CharSequence = realzationTimeTextView.text
+    val defaultPriceColors = priceTextView.textColors
   }
 }
