@@ -42,7 +42,7 @@ public class PartnerInfoWebViewDialog extends AppLibFullScreenDialogFragment {
         }
 
         WebView wb = view.findViewById(R.id.dialog_webview_container);
-        wb.loadData(htmlContent, "text/html" , "UTF-8");
+        wb.loadDataWithBaseURL(null, htmlContent, "text/html" , "UTF-8", null);
         wb.getSettings().setJavaScriptEnabled(true);
 
         SimpleNavigationBar navigationBar = view.findViewById(R.id.product_page_top_bar);
