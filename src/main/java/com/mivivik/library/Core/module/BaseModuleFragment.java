@@ -391,7 +391,7 @@ public abstract class BaseModuleFragment<T extends BaseModuleInfo> extends BaseV
             boolean ex =
                     (connectionManagerException.getCause() instanceof SocketException && connectionManagerException.getMessage() != null && connectionManagerException.getMessage().startsWith("Socket closed"))
                             || (connectionManagerException.getCause() instanceof IOException && connectionManagerException.getMessage() != null && connectionManagerException.getMessage().startsWith("Canceled"))
-                            || (connectionManagerException.getCause() instanceof ConnectionManagerException.StatusCodeErrorException && ((ConnectionManagerException.StatusCodeErrorException) connectionManagerException).getCode() == 401);
+                            || (connectionManagerException.getCause() instanceof ConnectionManagerException.StatusCodeErrorException && ((ConnectionManagerException.StatusCodeErrorException) connectionManagerException.getCause()).getCode() == 401);
             if (ex) {
                 Log.w("Request was canceled");
                 connectionManagerException = new ConnectionManagerException.CancelledException("CANCELED", connectionManagerException.getCause());
