@@ -133,7 +133,7 @@ public class ListToGridAdapter extends BaseAdapter {
                     toAdd = new View(Tools.getContext());
                     ((View) toAdd).setBackgroundColor(dividerColor);
                     ((View) toAdd).setLayoutParams(new LinearLayout.LayoutParams(Screen.dpToPx(dividerWidth), MATCH_PARENT));
-                    ((View) toAdd).setTag(R.id.view_holder_type, -2);
+                    ((View) toAdd).setTag(R.id.view_holder_type, VH_COLUMN_DIV);
                 }
                 gridHolder.row.addView(toAdd);
             }
@@ -145,7 +145,7 @@ public class ListToGridAdapter extends BaseAdapter {
                     toAdd = recycledEmpty[recycledEmptyIdx--];
                 } else {
                     toAdd = new View(Tools.getContext());
-                    toAdd.setTag(R.id.view_holder_type, -1);
+                    toAdd.setTag(R.id.view_holder_type, VH_EMPTY_VIEW);
                 }
                 toAdd.setLayoutParams(getDefaultLayoutParams());
             } else {
