@@ -40,13 +40,13 @@ public class ProductAdapter extends BindAdapterBase {
         BindViewHolder holder;
         switch (viewType) {
             case PRODUCT_WITHOUT_PHOTO_BASE:
-                holder = new ProductWithoutPhotoBase(inflater.inflate(R.layout.template_product_without_photo_1, parent));
+                holder = new ProductWithoutPhotoBase(inflater.inflate(R.layout.template_product_without_photo_1, parent, false));
                 break;
             case PRODUCT_WITHOUT_PHOTO_EXTENDED:
-                holder = new ProductWithoutPhotoExtended(inflater.inflate(R.layout.template_product_without_photo_2, parent));
+                holder = new ProductWithoutPhotoExtended(inflater.inflate(R.layout.template_product_without_photo_2, parent, false));
                 break;
             case PRODUCT_WITH_PHOTO:
-                holder = new ProductWithPhoto(inflater.inflate(R.layout.template_product_with_photo, parent));
+                holder = new ProductWithPhoto(inflater.inflate(R.layout.template_product_with_photo, parent, false));
                 break;
             default:
                 holder = null;
