@@ -76,14 +76,14 @@ public class HeaderAdapter {
 
                 // The subtitle view is collapsed when there is no subtitle text, so it takes no
                 // space.
-                if(Util.nullOrEmpty(header.subTitle)){
-                    container.findViewById(R.id.l_sub_title).setVisibility(View.GONE);
+                if(Util.nullOrEmpty(header.subTitle) && view != null){
+                    view.setVisibility(View.GONE);
                 }
 
                 // The image path is passed through RestEx2.makeUrl before Glide loads it into
                 // l_image. A header parsed from JSON has "" rather than null when the key is
                 // absent.
-                if (header.getImage() != null) {
+                if (!Util.nullOrEmpty(header.getImage())) {
                     String url = RestEx2.makeUrl(header.getImage());
                     ImageView imageView = (ImageView) container.findViewById(R.id.l_image);
                     Glide.with(IM.context()).load(url).into(imageView);
