@@ -274,8 +274,8 @@ public class ProductElement extends BindElement implements IProductInterface, IP
     }
 
     /**
-     * Compares only the listed fields and ignores configurations, type, cpid, brand, variant,
-     * subtitle and the omnibus values. category, categoryId and title are dereferenced directly,
+     * Compares only the listed fields and ignores configurations, type, cpid, brand, variant
+     * and the omnibus values. category, categoryId and title are dereferenced directly,
      * which relies on parseData setting them through optString.
      */
     @Override
@@ -293,6 +293,8 @@ public class ProductElement extends BindElement implements IProductInterface, IP
         if (!category.equals(that.category)) return false;
         if (!categoryId.equals(that.categoryId)) return false;
         if (!title.equals(that.title)) return false;
+        if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)
+            return false;
         if (description != null ? !description.equals(that.description) : that.description != null)
             return false;
         if (shortDescription != null ? !shortDescription.equals(that.shortDescription) : that.shortDescription != null)
