@@ -79,9 +79,9 @@ public class Samples extends HashMap<String, ArrayList<Samples.Sample>> {
 
 
     /**
-     * An inner class, so each Sample holds a reference to its enclosing Samples.
+     * A static nested class, so a Sample holds no reference to an enclosing Samples.
      */
-    public class Sample implements Comparable<Sample>, Parcelable {
+    public static class Sample implements Comparable<Sample>, Parcelable {
 
         public static final String NOT_PLAY = "0";
         public static final String PLAY = "1";
@@ -92,7 +92,7 @@ public class Samples extends HashMap<String, ArrayList<Samples.Sample>> {
         String type;
         String state;
 
-        public final Creator CREATOR = new Creator() {
+        public static final Creator CREATOR = new Creator() {
             @Override
             public Sample createFromParcel(Parcel source) {
                 // The parcel carries exactly name, url and type, in that order. state is not
