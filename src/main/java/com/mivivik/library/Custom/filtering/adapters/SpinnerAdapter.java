@@ -1,5 +1,6 @@
 package com.mivivik.library.Custom.filtering.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,7 @@ public class SpinnerAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(idLayout, parent, false);
             holder.title = convertView.findViewById(R.id.title_text);
+            holder.defaultColors = holder.title.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -98,6 +100,8 @@ public class SpinnerAdapter extends BaseAdapter {
 
         if (selectedIndex == position) {
             holder.title.setTextColor(Util.getColor(R.color.base_blue));
+        } else {
+            holder.title.setTextColor(holder.defaultColors);
         }
 
 
@@ -106,5 +110,6 @@ public class SpinnerAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         TextView title;
+        ColorStateList defaultColors;
     }
 }
