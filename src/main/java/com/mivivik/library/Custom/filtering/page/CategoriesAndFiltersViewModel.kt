@@ -51,26 +51,28 @@ class CategoriesAndFiltersViewModel(
      * With no argument, this reloads the current URL.
      */
     fun fromUrl(url: String = this.url) {
+        val previousUrl = this.url
         val disposable = fetchFromUrl(url).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { inProgress.value = true }
             .doOnTerminate { inProgress.value = false }
-            .subscribe({ updateUi(it); inProgress.value = false }, { handleOnFailure(it); })
+            .subscribe({ updateUi(it); inProgress.value = false }, { this.url = previousUrl; handleOnFailure(it); })
         disposable.addToDisposables()
     }
 
     private fun fetchFromUrl(url: String): Observable<Data> {
         // The URL is stored before the request finishes, so later selections and clears build on
-        // the last requested URL, even if that request fails.
+        // the last requested URL; fromUrl restores the previous URL if that request fails.
         this.url = url
         return filtersRepository.getCategoriesWithFilters(url).subscribeOn(Schedulers.io())
             .flatMap {
                 categoriesWithFilters = it
                 // In category-only mode, a response where no category has children is not shown.
                 // The lowest-position category is put into the URL and fetched again, and this
-                // repeats until a response has an expanded category.
+                // repeats until a response has an expanded category or that category is already in
+                // the URL.
                 if (config.showOnlyCategories && !hasExpandedRootCategory(it)) {
                     val rootCategory = it.categories.minByOrNull { it.position }
-                    if (rootCategory != null) {
+                    if (rootCategory != null && parser.parse(url).activeCategory != rootCategory.id) {
                         return@flatMap fetchFromUrl(parser.createUrlWithCategory(url, rootCategory.id))
                     }
                 }
