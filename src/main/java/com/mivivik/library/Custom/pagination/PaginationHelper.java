@@ -179,7 +179,9 @@ public class PaginationHelper implements PagingListener {
 
 
                         // The new total can change the page count and clamp the current page.
-                        pagingRow.reSyncItemCount(module.productsCount);
+                        if (pagingRow != null) {
+                            pagingRow.reSyncItemCount(module.productsCount);
+                        }
 
                         for (Object o : adapters) {
                             if (o instanceof BaseElementAdapter) {
@@ -193,7 +195,11 @@ public class PaginationHelper implements PagingListener {
                         // The callback thread is not assumed, so view refresh is posted to the UI
                         // thread. This happens only when the row's context is an Activity.
                         if (modifyCall != null && pagingRow != null && pagingRow.getContext() instanceof Activity) {
-                            ((Activity) pagingRow.getContext()).runOnUiThread(() -> modifyCall.refreshViews(pagingRow));
+                            ((Activity) pagingRow.getContext()).runOnUiThread(() -> {
+                                if (modifyCall != null && pagingRow != null) {
+                                    modifyCall.refreshViews(pagingRow);
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         Log.exs(e);
