@@ -33,6 +33,10 @@ public abstract class PaginationHelperFragment<T extends ListModuleInfoBase> ext
     protected int paginStateLimit = -1;
     protected boolean usePaginUrl;
     /**
+     * Paging position taken when the fragment stops, used when state is saved after the stop.
+     */
+    private Bundle stoppedPaginState;
+    /**
      * Resetting only the start is enough, because preFetch needs both values set.
      */
     public void clearPagin() {
@@ -81,6 +85,8 @@ public abstract class PaginationHelperFragment<T extends ListModuleInfoBase> ext
             outState.putString("pagination-url", paginUrl);
             outState.putString("pagination-start-param", paginationHelper.getStartParam());
             outState.putString("pagination-end-param", paginationHelper.getEndParam());
+        } else if (paginationHelper == null && stoppedPaginState != null) {
+            outState.putAll(stoppedPaginState);
         }
     }
     @Override
@@ -149,6 +155,15 @@ public abstract class PaginationHelperFragment<T extends ListModuleInfoBase> ext
         // dispose removes the row from its parent, so a new helper must be set after the fragment
         // restarts.
         if (paginationHelper != null) {
+            stoppedPaginState = null;
+            if (paginationHelper.getPagingRow() != null) {
+                stoppedPaginState = new Bundle();
+                stoppedPaginState.putInt("pagination-start", paginationHelper.getPagingRow().getItemRange().getLower());
+                stoppedPaginState.putInt("pagination-limit", paginationHelper.getPagingRow().getItemsPerPage());
+                stoppedPaginState.putString("pagination-url", paginUrl);
+                stoppedPaginState.putString("pagination-start-param", paginationHelper.getStartParam());
+                stoppedPaginState.putString("pagination-end-param", paginationHelper.getEndParam());
+            }
             paginationHelper.dispose();
         }
         paginationHelper = null;
