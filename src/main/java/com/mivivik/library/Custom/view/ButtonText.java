@@ -90,13 +90,13 @@ public class ButtonText extends RelativeLayout {
 			int ssr		= ta.getDimensionPixelSize(R.styleable.ButtonText_pt_right, 0);
 			int ssbb	= ta.getDimensionPixelSize(R.styleable.ButtonText_pt_bottom, 0);
 			int sstt	= ta.getDimensionPixelSize(R.styleable.ButtonText_pt_top, 0);
-			// A value of -1 marks an unset colour or size, so the label keeps its defaults.
+			// An unset colour, or a size of -1, leaves the label's defaults.
 			int stcc	= ta.getColor(R.styleable.ButtonText_text_color, -1);
 			int stss 	= ta.getDimensionPixelSize(R.styleable.ButtonText_text_font, -1);
 
 			button.setPadding(sl, st, sr, sb);
 			text.setPadding(ssl, sstt, ssr, ssbb);
-			if(stcc != -1)
+			if(ta.hasValue(R.styleable.ButtonText_text_color))
 				text.setTextColor(stcc);
 			if(stss != -1)
 				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, stss);
@@ -116,8 +116,10 @@ public class ButtonText extends RelativeLayout {
 	 */
 	@Override public void setOnClickListener(OnClickListener l) {
 		super.setOnClickListener(l);
-		button.setOnClickListener(l);
-		text.setOnClickListener(l);
+		if (button != null && text != null) {
+			button.setOnClickListener(l);
+			text.setOnClickListener(l);
+		}
 	}
 
 	public ImageButton getButton() {
