@@ -3,6 +3,7 @@ package com.mivivik.library.Custom.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -49,6 +50,7 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
 
 		int position = 2;
 		int bg = Color.BLUE;
+		boolean hasBg = false;
 		int fg = Color.WHITE;
 
 		if(attrs != null) {
@@ -56,6 +58,7 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
 			position 	= ta.getInt(R.styleable.ButtonTextWithIcon_icon_position, position);
 			textSize 	= ta.getDimensionPixelSize(R.styleable.ButtonTextWithIcon_icon_font_size, textSize);
 			bg 			= ta.getColor(R.styleable.ButtonTextWithIcon_icon_color_background, bg);
+			hasBg 		= ta.hasValue(R.styleable.ButtonTextWithIcon_icon_color_background);
 			fg 			= ta.getColor(R.styleable.ButtonTextWithIcon_icon_color_foreground, fg);
 			// Becomes null when icon_text is absent, and the badge then shows no text.
 			def 		= ta.getString(R.styleable.ButtonTextWithIcon_icon_text);
@@ -91,6 +94,9 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
 		counter.setGravity(Gravity.CENTER);
 		counter.setPadding(px*2, px, px*2, px);
 		counter.setBackgroundResource(R.drawable.orange_oval_background);
+		if(hasBg && counter.getBackground() != null) {
+			counter.getBackground().mutate().setColorFilter(bg, PorterDuff.Mode.SRC_IN);
+		}
 		counter.addTextChangedListener(this);
 		counter.setText(def);
 
