@@ -39,7 +39,9 @@ public class InputEditTextView extends FrameLayout {
         int inputType = a.getInt(1, InputType.TYPE_CLASS_TEXT);
         a.recycle();
         binding.inputEditTextViewEdit.setInputType(inputType);
-        if ((inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        int variation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
             binding.inputEditTextViewEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             binding.inputEditTextViewEye.setVisibility(VISIBLE);
         }
