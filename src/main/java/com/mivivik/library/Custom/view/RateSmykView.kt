@@ -50,10 +50,11 @@ class RateSmykView : LinearLayout {
             intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_email_subject))
             intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.feedback_email_body_pattern, Util.getAppVersion(), Build.VERSION.RELEASE, Build.BRAND, Build.MODEL))
             // Starting the mail app can throw, for example when no mail app is installed. The
-            // exception is ignored, so the timestamp below is still written.
+            // timestamp below is then not written.
             try {
                 this@RateSmykView.context.startActivity(intent)
             } catch (e: Exception) {
+                return
             }
 
             // Seconds, to match the comparison with reviewTime in setupViews.
