@@ -56,7 +56,7 @@ public class StarsView extends LinearLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarsView, defStyleAttr, 0);
             // The star count from XML is held between 1 and 10.
             stars = Tools.MathEx.clamp(1, 10, a.getInt(R.styleable.StarsView_stars, 5));
-            score = (int) Math.floor(a.getFloat(R.styleable.StarsView_score, stars) * 2.0f);
+            score = (float) Math.floor(a.getFloat(R.styleable.StarsView_score, stars) * 2.0f) / 2.0f;
             changeable = a.getBoolean(R.styleable.StarsView_changeable, false);
             starsPadding = a.getDimensionPixelSize(R.styleable.StarsView_starspadding, 0);
             a.recycle();
@@ -174,7 +174,14 @@ public class StarsView extends LinearLayout {
         super.onDetachedFromWindow();
         if (onStarClick != null) {
             onStarClick.star = null;
-            onStarClick = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (onStarClick != null) {
+            onStarClick.star = this;
         }
     }
 }
