@@ -138,7 +138,7 @@ public class SubmittedOrderView extends LinearLayout {
                         @Override
                         public void onClick(View widget) {
                             NavigationRequest.toPage(SpecialPage.Login).addParam(ActionSendRequest.SUCCESS_NAV_TAG, (Runnable) () -> {
-                                NavigationRequest.toPage(MenuPage.newInstance());
+                                NavigationRequest.toPage(MenuPage.newInstance()).go();
                             }).go();
                         }
                     })
