@@ -31,11 +31,12 @@ public class DataSource {
     public static String[] names() {
       // The array is held only weakly, so it is reloaded from resources whenever the GC has
       // cleared it.
-      if (names == null || names.get() == null) {
-        String[] nm = Tools.getContext().getResources().getStringArray(R.array.settings_load_texts);
+      String[] nm = names == null ? null : names.get();
+      if (nm == null) {
+        nm = Tools.getContext().getResources().getStringArray(R.array.settings_load_texts);
         names = new WeakReference<>(nm);
       }
-      return names.get();
+      return nm;
     }
 
     Defaults(String url, Class<?> dbModel) {
