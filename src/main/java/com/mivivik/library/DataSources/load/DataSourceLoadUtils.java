@@ -50,8 +50,8 @@ public class DataSourceLoadUtils implements IProgressListener {
 		currentRequest = 0;
 		// A null request means nothing has finished yet, so this starts requests[0] without
 		// advancing the index.
-		onRequestDone(null);
 		started = true;
+		onRequestDone(null);
 	}
 
 	private void buildRequiredRequests(boolean isRefresh) {
@@ -97,6 +97,8 @@ public class DataSourceLoadUtils implements IProgressListener {
 
 	private void onRequestDone(Request request) {
 		if (canceled) return;
+		// Requests from an earlier run are not part of the current list and are ignored.
+		if (request != null && !requests.contains(request)) return;
 		if (request != null){
 			// A single finished, unsuccessful request aborts the whole run.
 			if (request.isFinished && !request.isSuccessful){
@@ -188,6 +190,7 @@ public class DataSourceLoadUtils implements IProgressListener {
 			} else {
 				// Non-2xx responses go through the failure path with the status code.
 				exception = new IOException("Error code: " + response.code());
+				response.close();
 				isSuccessful = onFailure.apply(this);
 			}
 			// Marked finished before onRequestDone so that the completion check sees the final
