@@ -27,9 +27,9 @@ public class DecimalSerializer<T extends Number> implements JsonSerializer<T> {
             return new JsonPrimitive(Double.valueOf(v));
         }
 
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 (stored just below 2.675)
-        // becomes 2.67, not 2.68.
-        BigDecimal decimal = new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so 2.675
+        // becomes 2.68.
+        BigDecimal decimal = BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_UP);
         return new JsonPrimitive(decimal);
     }
 }
