@@ -13,6 +13,6 @@ interface ExtraDao {
     /**
      * Returns null when no row has exactly this key.
      */
-    @Query("select * from extras where extra_key = :dict_key")
+    @Query("select * from Extra where dict_key = :dict_key")
     fun getExtraWithKey(dict_key: String): Extra?
 }
