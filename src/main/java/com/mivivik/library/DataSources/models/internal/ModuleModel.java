@@ -6,8 +6,7 @@ import androidx.room.PrimaryKey;
 /**
  * Room entity for table ModuleModel.
  */
-@Entity(tableName = "ModuleModel",
-        ignoredColumns = {"id"}
+@Entity(tableName = "ModuleModel"
 )
 public class ModuleModel {
     @PrimaryKey(autoGenerate = true)
