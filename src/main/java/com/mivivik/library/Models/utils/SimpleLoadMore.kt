@@ -11,12 +11,17 @@ class SimpleLoadMore<T> {
     var page = 0
     var max = 0
 
+    @Volatile
+    private var requesting = false
+
     fun loadNextPage() {
         // Skips the request while an earlier one is still marked as loading.
-        if (loading.value == true) return
+        if (requesting) return
+        requesting = true
         loading.postValue(true)
 
         loadMoreImpl(page+1) { result ->
+            requesting = false
             loading.postValue(false)
             if (result.isSuccess) {
                 // The page advances only on success, so a failed page is requested again on the
