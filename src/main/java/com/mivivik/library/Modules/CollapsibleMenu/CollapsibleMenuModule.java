@@ -50,10 +50,10 @@ public class CollapsibleMenuModule extends BaseModuleInfo{
             // throwing.
             HeaderElement me = (HeaderElement) new HeaderElement().setTitle(row.optString("title")).setOrder(row.optInt("order")).setId(row.optInt("id"));
             elements.add(me);
-            // This local array shadows the field. A row without "elements" throws here after its
-            // header was already added, leaving a partly filled list.
-            JSONArray elements = row.getJSONArray("elements");
-            for(int j=0; j<elements.length(); j++) {
+            // This local array shadows the field. A row without "elements" keeps its header with
+            // no children.
+            JSONArray elements = row.optJSONArray("elements");
+            for(int j=0; elements != null && j<elements.length(); j++) {
                 JSONObject childrow = elements.getJSONObject(j);
                 if(!Schema.isModuleVisible(childrow.toString())) continue;
                 // parse reads the remaining child fields, such as the action, from the same JSON
