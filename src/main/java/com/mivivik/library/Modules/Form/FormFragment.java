@@ -115,7 +115,7 @@ public class FormFragment extends BaseModuleFragment<FormModule> implements ISof
 
         // Only the login template masks the password and reacts to the enter key.
         if (password != null && "form_login".equals(module.getTemplate().getName())) {
-            password.getEdit().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            password.getEdit().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             password.getEdit().setTransformationMethod(PasswordTransformationMethod.getInstance());
             password.setOnKeyListener(new DefaultEnterListener());
         }
