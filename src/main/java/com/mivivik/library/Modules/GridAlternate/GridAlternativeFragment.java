@@ -64,6 +64,7 @@ public class GridAlternativeFragment extends PaginationHelperFragment<GridAltern
 			return;
 		}
 
+		Ui.visible(mView, true);
 		removePreLoader(mView);
 
 		BindRecyclerAdapter<BindElement> adapter = new GridBindRecyclerAdapter<>(module.columns, this, module, module.getTemplate().getLayout());
