@@ -134,7 +134,8 @@ public class ProductGridAdapter extends RecyclerAdapter<BindElement, ProductGrid
             if (obj_product.percentageDiffInSrpPromoPrice > 5 && obj_product.srpPromo > 0) {
                 if (holder.bind.children.get(R.id.l_price_old) != null) {
                     AutoResizeTextView oldPrice = (AutoResizeTextView) holder.bind.children.get(R.id.l_price_old);
-                    oldPrice.setVisibility(View.VISIBLE);
+                    oldPrice.setVisibility(CmsConfigurationRepository.getInstance().getPromoPricesVisibility()
+                            || CmsConfigurationRepository.getInstance().getPromoPricesVisibilityOmnibusPrice() ? View.VISIBLE : View.GONE);
                     oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     oldPrice.setText(Tools.asPrice(obj_product.srpPromo));
                 }
