@@ -49,8 +49,10 @@ public class LastSeenProductsModule extends ListModuleInfoBase {
 
         // For other templates header stays null, and the fragment checks for that.
         if (isTemplateOneOf(11301)) {
-            header = new ModuleHeader(json.optJSONObject("header"));
-            header = new ModuleHeader(json.optString("header_text"), null, null, null);
+            JSONObject headerJson = json.optJSONObject("header");
+            header = headerJson != null
+                    ? new ModuleHeader(headerJson)
+                    : new ModuleHeader(json.optString("header_text"), null, null, null);
         }
     }
 
