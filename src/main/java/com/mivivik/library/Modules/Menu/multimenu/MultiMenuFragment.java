@@ -64,7 +64,7 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 		// Starts transparent; the ALPHA_IN animation in setMenuState fades it in.
 		visibleMenu.setAlpha(0);
 
-		mView.addView(visibleMenu);
+		mView.addView(visibleMenu, params);
 
 		// Every opening starts from the default collapsed state, not the state from the last
 		// visit.
@@ -95,11 +95,13 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 
 	/**
 	 * fast removes the views at once, notifies the nav bar and completes done. Otherwise the menu
-	 * fades out first and then takes the fast path.
+	 * fades out first and then takes the fast path; a hide that arrives during the fade takes the
+	 * fast path at once.
 	 */
 	public void HideMenu(boolean fast, final IGetAsync<Void> done) {
 		if (fast) {
 			isShowingMenu = false;
+			hidingAnimationPlaying = false;
 			if (mView != null) {
 				mView.removeAllViews();
 			}
@@ -112,6 +114,7 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 		}
 
 		if (isShowingMenu && !hidingAnimationPlaying) {
+			hidingAnimationPlaying = true;
 			Animation.create(visibleMenu)
 					.setDuration(animation_time)
 					.addTechnique(Techniques.ALPHA_OUT, 0)
@@ -121,8 +124,10 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 					super.onAnimationEnd(animation);
 
 					// The fast path clears the views and resets isShowingMenu only after the fade
-					// ends.
-					HideMenu(true, null);
+					// ends, unless a fast hide already ran during the fade.
+					if (hidingAnimationPlaying) {
+						HideMenu(true, null);
+					}
 
 					// Detaches the listeners so this end callback cannot fire again for the same
 					// animator.
@@ -138,7 +143,7 @@ public class MultiMenuFragment extends BaseModuleFragment<MenuModule> implements
 			return;
 		}
 
-		HideMenu(true, null);
+		HideMenu(true, done);
 	}
 
 	@Override
