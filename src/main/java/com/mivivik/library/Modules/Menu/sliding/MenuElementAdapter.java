@@ -99,7 +99,7 @@ public class MenuElementAdapter extends BaseElementAdapter {
 	public int getItemViewType(int position) {
 		MenuElement item = (MenuElement) getElement(position);
 		// A null item falls back to type 0.
-		return item != null ? item.type : 0;
+		return item != null && item.type != 0 ? 1 : 0;
 	}
 	
 	@Override
