@@ -102,6 +102,7 @@ public class MenuFragment extends BaseModuleFragment<MenuModule> implements Menu
 		if(items == null) {
 			Log.i("Empty menu");
 			Event.Bus.post(NavBarListener.class).requestMenuState(false);
+			if (menuLevels.empty()) isShowingMenu = false;
 			return;
 		} else if(items.size() == 0) {
 			return;
