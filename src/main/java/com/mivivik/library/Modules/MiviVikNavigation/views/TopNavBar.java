@@ -126,7 +126,9 @@ public class TopNavBar extends RelativeLayout {
 		// A resource id of 0 hides the right label.
 		UI.visible(actionRightText, text != 0, true);
 
-		actionRightText.setText(text);
+		if (text != 0) {
+			actionRightText.setText(text);
+		}
 		return this;
 	}
 
@@ -145,7 +147,9 @@ public class TopNavBar extends RelativeLayout {
 		UI.visible(actionLeftText, text != 0, true);
 		UI.visible(actionLeft, text == 0, true);
 
-		actionLeftText.setText(text);
+		if (text != 0) {
+			actionLeftText.setText(text);
+		}
 		return this;
 	}
 
