@@ -173,6 +173,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
 
     private Variant selectedVariant;
     private ProductResponse detailedProductElement;
+    private final CompositeDisposable disposeBag = new CompositeDisposable();
 
     Integer[] lastWidth = {-1};
 
@@ -538,7 +539,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
                     SpannableStringBuilder ssb = new SpannableStringBuilder(attribute);
                     ClickableSpan clickableSpan = new AttributeClickableSpan(attribute, "brand");
 
-                    ssb.setSpan(clickableSpan, 1, attribute.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (!attribute.isEmpty()) ssb.setSpan(clickableSpan, 0, attribute.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     publishingHouse.setMovementMethod(LinkMovementMethod.getInstance());
                     publishingHouse.setText(ssb);
@@ -580,7 +581,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
             return "";
         }
 
-        if (detailedProductElement.getIunitPrice().getUnitCount() == 0 || detailedProductElement.getIunitPrice().getUnitCount() == null) {
+        if (detailedProductElement.getIunitPrice().getUnitCount() == null || detailedProductElement.getIunitPrice().getUnitCount() == 0) {
             return "";
         }
         if (detailedProductElement.getIunitPrice().getPrice() == 0) {
@@ -886,8 +887,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
                     // The specification container is hidden on the main thread when no
                     // CMS-filtered attributes remain.
                     setupSpecificationVisibility(additionalAttributes.size());
-                });
-        CompositeDisposable disposeBag = new CompositeDisposable();
+                }, e -> Log.w("MiviVikProductFragment", "Product attributes config request failed", e));
         disposeBag.add(attrSubscription);
 
         // The material and care container stays only when an attribute with code "mask", in any
@@ -1042,6 +1042,9 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
                 if (variants.isEmpty() ) {
                     AddToCartRequest cartRequest = new AddToCartRequest(detailedProductElement.getVariants().get(0).getVariant().getProductSku());
                     Rest.getServiceRest().addToCart(cartRequest).enqueue(new AddItemToCartCallback(detailedProductElement, 1, "",detailedProductElement.getMark()));
+                } else if (selectedVariant == null) {
+                    progressBarAction(false);
+                    TopToast.show(R.string.choose_size, 0, 2500L);
                 } else {
                     AddToCartRequest cartRequest = new AddToCartRequest(selectedVariant.getVariant().getProductSku());
                     Rest.getServiceRest().addToCart(cartRequest).enqueue(new AddItemToCartCallback(detailedProductElement, 1, selectedVariant.getVariant().getVariantTextForAnalitycs(), detailedProductElement.getMark() ));
@@ -1153,8 +1156,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
     @Override
     public void onStart() {
         super.onStart();
-        // Registered in onStart but removed in onPause, so no events are received between pause
-        // and stop.
+        // Registered in onStart and removed in onStop.
         Event.Bus.register(ProgressEvent.class, this);
         Event.Bus.register(HeartSetupListener.class, this);
     }
@@ -1162,13 +1164,13 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
     @Override
     public void onPause() {
         super.onPause();
-        Event.Bus.unregister(HeartSetupListener.class, this);
-        Event.Bus.unregister(ProgressEvent.class, this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        Event.Bus.unregister(HeartSetupListener.class, this);
+        Event.Bus.unregister(ProgressEvent.class, this);
         // The next tap on the availability link recreates both.
         availabilityDialog = null;
         availabilityDialogViewModel = null;
@@ -1178,6 +1180,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
     public void onDestroy() {
         super.onDestroy();
         Log.i("INITITEMS", "onDestroy");
+        disposeBag.dispose();
         if (linkedProductsRecycler != null)
             linkedProductsRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(recyclerLayoutListener);
         // Reset together with every new product request in onSelected.
