@@ -102,9 +102,10 @@ class MivivikProductAdapter : com.mivivik.library.Core.adapters.bind.BindAdapter
             if (Util.nullOrEmpty(product.variants)) {
                 UI.visible(lastItems, productAvailability != null &&
                         productAvailability.lastItems && !product.isDs())
+            } else {
+                UI.visible(lastItemsWithSizes, productAvailability != null &&
+                        productAvailability.lastItems && !product.isDs())
             }
-            UI.visible(lastItemsWithSizes, productAvailability != null &&
-                    productAvailability.lastItems && !product.isDs())
         }
         val price = holder.children[R.id.l_safe_money] as TextView
         val priceNew = holder.children[R.id.l_price] as TextView
