@@ -90,7 +90,8 @@ class AvailabilityDialog : AppLibDialogFragment() {
         requireView().findViewById<SearchView>(R.id.search_input).onSearchClick = { query ->
             viewModel?.fetchDataWithSearchLocation(query?.toString()?.trim() ?: "")
         }
-        viewModel?.storesEvent?.observe(viewLifecycleOwner, Observer { stores ->
+        viewModel?.storesEvent?.observe(viewLifecycleOwner, Observer { allStores ->
+            val stores = allStores.filter { it.store != null }
             requireView().findViewById<TextView>(R.id.no_shops).setVisible(stores.isEmpty())
             requireView().findViewById<TextView>(R.id.shops_header)
                 .setVisible(stores.isNotEmpty())
@@ -102,8 +103,8 @@ class AvailabilityDialog : AppLibDialogFragment() {
             val vis = if (stores.isNotEmpty() && stores[0].salePrice != null) View.VISIBLE else View.INVISIBLE
             requireView().findViewById<TextView>(R.id.product_price).visibility = vis
             requireView().findViewById<TextView>(R.id.product_price_header).visibility = vis
-            // Containers without a store are dropped here, but the empty and price checks above
-            // use the unfiltered list.
+            // Containers without a store are dropped, so the empty and price checks above use
+            // the same list as the adapter.
             storesAdapter.stores = ArrayList<AvailableStoresResponse.StoreContainer>().apply {
                 stores.forEach {
                     if (it.store != null) {
