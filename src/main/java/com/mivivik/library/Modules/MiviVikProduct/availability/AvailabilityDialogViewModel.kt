@@ -88,6 +88,7 @@ class AvailabilityDialogViewModel(val productSku: String) : BaseViewModel() {
             }, {
                 storesEvent.postValue(stores)
                 event.postValue(Event.Progress(false))
+                event.postValue(Event.Error(it))
             })
             .addToDisposables()
     }
@@ -98,7 +99,7 @@ class AvailabilityDialogViewModel(val productSku: String) : BaseViewModel() {
         val longitude = location?.longitude ?: 21.017532
         return storesRepository.getStores(
             productSku,
-            if (newPage) ++lastPage else 0,
+            if (newPage) lastPage + 1 else 0,
             latitude = latitude,
             longitude = longitude
         )
