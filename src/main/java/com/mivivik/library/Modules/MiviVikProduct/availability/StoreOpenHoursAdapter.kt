@@ -59,7 +59,7 @@ class StoreOpenHoursAdapter(
 
     private fun TextView.applyTypeface(idx: Int) {
         // Only the current day is bold.
-        setTypeface(typeface, if (idx == actualDay) Typeface.BOLD else Typeface.NORMAL)
+        setTypeface(typeface, if (idx == actualDay % 7) Typeface.BOLD else Typeface.NORMAL)
     }
 
     class VH(itemView: View) : RecyclerView.ViewHolder(itemView)
