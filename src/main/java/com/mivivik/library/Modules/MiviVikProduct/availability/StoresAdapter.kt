@@ -72,13 +72,17 @@ class StoresAdapter(
             val actualDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 
             with(shops_hours_recycler) {
-                // Without opening hours, the status texts are not set here.
+                // Without opening hours, the status texts and the hours list are cleared here.
                 store?.openingHours?.value?.let { openingHours ->
                     adapter = StoreOpenHoursAdapter(openingHours, actualDay)
                     getShopOpenTexts(actualDay, openingHours).let {
                         viewHolder.itemView.store_status.text = it.first
                         viewHolder.itemView.store_status_info.text = it.second
                     }
+                } ?: run {
+                    adapter = null
+                    viewHolder.itemView.store_status.text = ""
+                    viewHolder.itemView.store_status_info.text = ""
                 }
             }
         }
