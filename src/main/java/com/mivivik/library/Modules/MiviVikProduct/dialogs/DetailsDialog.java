@@ -36,6 +36,7 @@ public class DetailsDialog extends AppLibFullScreenDialogFragment {
     String title;
 
     private CompositeDisposable compositeDisposable;
+    private boolean attrsBound;
 
     public static DetailsDialog newInstance(ProductResponse product) {
         DetailsDialog dialog = new DetailsDialog();
@@ -96,10 +97,20 @@ public class DetailsDialog extends AppLibFullScreenDialogFragment {
      * up.
      */
     private void loadAdapterData(List<AdditionalAttribute> attributes){
+        attrsBound = true;
         new DetailsAdapter()
                 .initialize(Tools.getContext(), null, null, false, -1)
                 .initializeItemsAdditionalAttributes(attributes)
                 .holderPushAllTo(detailsContainer).cleanUpAdapter();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts a config fetch that onStop cancelled before anything was bound.
+        if (detailsContainer != null && !attrsBound && compositeDisposable.size() == 0) {
+            filterAttrs(elements);
+        }
     }
 
     @Override
