@@ -82,7 +82,7 @@ public class MusicDialog extends AppLibFullScreenDialogFragment implements Music
         for(Samples.Sample sm : elements){
             sm.setState("0");
         }
-        productMusicAdapter.notifyDataSetInvalidated();
+        if(productMusicAdapter != null) productMusicAdapter.notifyDataSetInvalidated();
         MusicPlayer.get().clean();
         Event.Bus.unregister(MusicListener.class, this);
         Event.Bus.unregister(MusicEventsListener.class, this);
