@@ -44,8 +44,8 @@ public class DetailsElement extends BindElement {
 
             if (this.value.startsWith("[") && this.value.endsWith("]")) {
                 try {
-                    JSONObject ob = new JSONObject(this.value);
-                    parseArrayToString(ob.getJSONArray(""));
+                    JSONArray arr = new JSONArray(this.value);
+                    parseArrayToString(arr);
                 } catch (JSONException e) {
 
                 }
