@@ -99,10 +99,10 @@ data class ProductResponse(
     // above price.
     private fun isSrpPromoPriceValid(): Boolean = productOmnibusInfo?.srpPromo?.let { it > price!! } ?: false
 
-    // Because && binds tighter than ||, the second branch does not check isAvailable().
+    // Each branch checks isAvailable() on its own.
     fun shouldShowPercentagePromotion(): Boolean =
         (isAvailable() && (productOmnibusInfo?.isPercentageDiffInSrpPromoPriceNotNull() == true && isSrpPromoPriceValid() && isCmsAllowForPromoNewPrices())) ||
-            percentageDiffInPrice >= 1 && isRetailPriceValid() && isCmsAllowForPromoPricesAndPromoNewPricesIsDisabled()
+            isAvailable() && percentageDiffInPrice >= 1 && isRetailPriceValid() && isCmsAllowForPromoPricesAndPromoNewPricesIsDisabled()
 
     // Returns an empty string when neither CMS price mode is enabled.
     fun getPromotionPercentageWithPercentSign(): String = when {
