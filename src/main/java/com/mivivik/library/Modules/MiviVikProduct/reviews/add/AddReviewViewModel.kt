@@ -62,7 +62,7 @@ class AddReviewViewModel(
                 errorMessage?.let {
                     Event.Error(
                         message = errorMessage,
-                        hasOpinion = !opinion.isNullOrBlank(),
+                        hasOpinion = !opinion?.trim()?.takeIf { it.length in 50..1000 }.isNullOrBlank(),
                         hasNick = !nick.isNullOrBlank()
                     )
                 }
