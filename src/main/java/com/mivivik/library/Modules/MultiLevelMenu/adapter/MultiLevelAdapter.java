@@ -119,7 +119,12 @@ public class MultiLevelAdapter extends TreeAdapterBase<MultiElement> implements 
                     holder.name.setOnClickListener(o);
                     holder.toggle.setOnClickListener(o);
                     holder.icon.setOnClickListener(o);
+                    holder.view.setOnClickListener(null);
                 } else {
+                    holder.toggle.setOnClickListener(null);
+                    holder.toggle.setClickable(false);
+                    holder.icon.setOnClickListener(null);
+                    holder.icon.setClickable(false);
                     // The element's own action wins, and the module action is the fallback.
                     IAction action = Util.firstNonNull(new IAction[]{el.action, module.action});
                     ActionBindHelper.create()
