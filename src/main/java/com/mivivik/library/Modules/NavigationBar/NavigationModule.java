@@ -116,6 +116,9 @@ public class NavigationModule extends ListModuleInfoBase {
         // Only the first entry of "data" is used. A missing "data" key makes getJSONArray throw
         // JSONException.
         JSONObject source = jsonObject.getJSONArray("data").optJSONObject(0);
+        if (source == null) {
+            source = new JSONObject();
+        }
 
         JSONArray menuTab;
         // Elements are rebuilt on every import, not appended to.
