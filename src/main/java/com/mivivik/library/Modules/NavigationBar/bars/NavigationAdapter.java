@@ -169,7 +169,7 @@ public class NavigationAdapter extends BindAdapterBase {
                     string_title=element.title;
                 }
             }
-            string_title=removeNewLine(string_title);
+            string_title=removeNewLine(string_title == null ? "" : string_title);
             title.setText(string_title);
         }
         // In template 1010 the button at position 1 opens the top sheet menu. The listener goes on
