@@ -98,14 +98,15 @@ public class NavigationBarFragment extends BaseModuleFragment<NavigationModule> 
         super.onPause();
         disposer.clear();
         Event.Bus.unregister(NavBarListener.class, this);
+        Event.Bus.unregister(ProductCounterListener.class, this);
         Event.Bus.unregister(OnKeyboardSizeChanged.class, this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Undoes the snackbar margin raised in onResume for template 1003.
-        if(module.getTemplate().getId() == 1003){
+        // Undoes the snackbar margin raised in onResume for templates 1003 and 1006.
+        if(module.isTemplateOneOf(1003, 1006)){
             Event.Bus.post(SnackbarListener.class).updateBottomBarMargin(false);
         }
         clearAdapter();
