@@ -62,7 +62,7 @@ public class SimpleNavigationBar extends FrameLayout {
         // Defaults: the bottom line is shown, and settings, reset, hidden basket and hidden back
         // button are all off. The TypedArray must be recycled after use.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleNavigationBar, defStyleAttr, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleNavigationBar, defStyleAttr, defStyleRes);
 
             setBottomLineVisible(typedArray.getBoolean(R.styleable.SimpleNavigationBar_showBottomLine, true));
             setTitle(typedArray.getString(R.styleable.SimpleNavigationBar_title));
