@@ -104,7 +104,7 @@ public class TopSheepNavigationMenuDialog extends AppLibDialogScreenTop {
                 t = module.getHeader();
             }
 
-            title.setText(removeNewLine(t));
+            title.setText(t == null ? null : removeNewLine(t));
         }
     }
 
