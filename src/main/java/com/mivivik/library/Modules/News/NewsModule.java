@@ -83,10 +83,10 @@ public class NewsModule extends ListModuleInfoBase {
         }
 
         // Only the list template with no filter yet builds the city filter from the response.
-        // Every other case, including a later load on the list template, gets an empty FilterCity.
+        // Other templates get an empty FilterCity. A later load on the list template keeps the existing one.
         if (isTemplateOneOf(2902) && filterCity == null)
             filterCity = new FilterCity(json);
-        else
+        else if (!isTemplateOneOf(2902))
             filterCity = new FilterCity();
     }
 
