@@ -41,11 +41,12 @@ public class NewsListAdapter extends NewsSimpleAdapter {
         super.onBindViewHolder(holder, position);
         if(holder instanceof  ViewElementHolder) {
             // The separator under an event is hidden when the next row is a header and shown
-            // otherwise. On the last row the range check fails, so the visibility is left as it
-            // was.
+            // otherwise. On the last row the range check fails, so the separator is shown.
             int nextItem = position + 1;
             if(Util.checkRange(nextItem, getList())) {
                 UI.visible(((ViewElementHolder) holder).separator, getItemViewType(nextItem) != TYPE_HEADER, true);
+            } else {
+                UI.visible(((ViewElementHolder) holder).separator, true, true);
             }
         }
     }
