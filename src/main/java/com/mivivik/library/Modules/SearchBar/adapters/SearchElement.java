@@ -23,7 +23,7 @@ public class SearchElement implements Comparable<SearchElement> {
         // Matches the empty string that org.json gives for a missing categoryId, so a typed entry
         // equals a parsed one with the same title.
         this.categoryId = "";
-        this.timestamp = (int)System.currentTimeMillis();
+        this.timestamp = (int)(System.currentTimeMillis() / 1000L);
     }
 
     public SearchElement(final JSONObject o) {
@@ -40,7 +40,7 @@ public class SearchElement implements Comparable<SearchElement> {
             this.category = null;
         }
         // A missing timestamp counts as now, which sorts the element as newest.
-        this.timestamp = o.optInt("ts", (int)System.currentTimeMillis());
+        this.timestamp = o.optInt("ts", (int)(System.currentTimeMillis() / 1000L));
     }
 
     public JSONObject export() throws JSONException {
@@ -71,7 +71,7 @@ public class SearchElement implements Comparable<SearchElement> {
     }
     
     public void setTimestampNow() {
-        timestamp = (int)System.currentTimeMillis();
+        timestamp = (int)(System.currentTimeMillis() / 1000L);
     }
 
     /**
