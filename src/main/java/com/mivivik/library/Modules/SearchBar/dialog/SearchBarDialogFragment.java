@@ -246,7 +246,7 @@ public class SearchBarDialogFragment extends AppLibDialog
 	 */
 	@Override
 	public void onFailure(Call call, IOException e) {
-		autoCall = null;
+		IM.onUi().execute(() -> { if (autoCall == call) autoCall = null; });
 	}
 
 	@Override
@@ -255,7 +255,8 @@ public class SearchBarDialogFragment extends AppLibDialog
 		// detached.
 		if (!response.isSuccessful() || searchEditText.getText().length() < 1 || !isAdded()) {
 			Log.e("Autocomplate", "Failed");
-			autoCall = null;
+			response.close();
+			IM.onUi().execute(() -> { if (autoCall == call) autoCall = null; });
 			return;
 		}
 
@@ -270,9 +271,12 @@ public class SearchBarDialogFragment extends AppLibDialog
 		}
 
 		// The adapter is touched only on the UI thread.
-		if (isAdded()) IM.onUi().execute(() -> adapter.setItems(items));
-
-		autoCall = null;
+		IM.onUi().execute(() -> {
+			if (autoCall == call) {
+				autoCall = null;
+				if (isAdded()) adapter.setItems(items);
+			}
+		});
 	}
 
 	@Override
