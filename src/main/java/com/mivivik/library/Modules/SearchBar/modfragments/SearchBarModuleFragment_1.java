@@ -103,7 +103,7 @@ public class SearchBarModuleFragment_1 extends BaseModuleFragment<SearchBarModul
 
         query = (EditText) view.findViewById(R.id.mod_search_content);
 
-		setParameter("query", getParameter("query"));
+		setParameter("query", super.getParameter("query"));
 
 		if (module.getId() == 236) {
 			requestHint(R.string.order_list_search_hint);
@@ -152,6 +152,9 @@ public class SearchBarModuleFragment_1 extends BaseModuleFragment<SearchBarModul
 
 	public void performSearchAction(View v, final LoadListener loadListener) {
 		UI.hideSoftInput(query);
+		if (module == null || !(module.action instanceof ActionSearch)) {
+			return;
+		}
 
 		String query = (String) getParameter("query");
         History.putSearchElement(new SearchElement(query));
