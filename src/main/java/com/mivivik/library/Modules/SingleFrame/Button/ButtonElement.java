@@ -21,7 +21,7 @@ public class ButtonElement extends BindElement {
         // Missing keys do not throw. Style defaults to 0 and the arrow to hidden.
         style = o.optInt("style", 0);
         showArrow = o.optInt("show_arrow", 0);
-        textAlignment = o.optInt("style", 1);
+        textAlignment = o.optInt("text_alignment", 1);
 
         // A missing title does not throw, because optString falls back to a default.
         title = o.optString("title");
