@@ -61,8 +61,8 @@ public class MultiImageElement extends BindElement {
 				addAction(R.id.fc_f_image, ActionBank.createFromJson(item_second_col.optJSONObject("action")));
 				addImage(R.id.sc_f_image, item_third_col.optString("image"));
 				addAction(R.id.sc_f_image, ActionBank.createFromJson(item_third_col.optJSONObject("action")));
-				addImage(R.id.fc_f_image, item_third_col_third_row.optString("image"));
-				addAction(R.id.fc_f_image, ActionBank.createFromJson(item_third_col_third_row.optJSONObject("action")));
+				addImage(R.id.sc_s_image, item_third_col_third_row.optString("image"));
+				addAction(R.id.sc_s_image, ActionBank.createFromJson(item_third_col_third_row.optJSONObject("action")));
 				addImage(R.id.fc_s_image, item_third_col_fourth_row.optString("image"));
 				addAction(R.id.fc_s_image, ActionBank.createFromJson(item_third_col_fourth_row.optJSONObject("action")));
 				break;
@@ -84,7 +84,7 @@ public class MultiImageElement extends BindElement {
 		}
 		// The element's base fields come from the first entry after sorting.
 		parse = super.parse(item_first_col);
-		addText(R.id.l_title, item_first_col.optString("image"));
+		addText(R.id.l_title, item_first_col.optString("title"));
 		return (T) parse;
 	}
 }
