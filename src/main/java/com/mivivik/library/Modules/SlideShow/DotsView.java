@@ -79,7 +79,9 @@ public class DotsView extends LinearLayout implements DotsInterface {
             }
             // Re-selects the old index clamped into range. For example, 7 with 3 dots selects 2,
             // and -1 selects 0.
-            selectItem(Math.max(0,  Math.min(count - 1, actSelected)));
+            int reselect = Math.max(0,  Math.min(count - 1, actSelected));
+            actSelected = -1;
+            selectItem(reselect);
         }
     }
 
