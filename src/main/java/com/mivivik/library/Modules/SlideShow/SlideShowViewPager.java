@@ -30,7 +30,7 @@ public class SlideShowViewPager extends ViewPager {
     int lastHeightMeasure = -1;
     boolean doNotMeasure = false;
     /**
-     * Passed to the scroller once at construction. setAnimationDuration changes only this field.
+     * Passed to the scroller at construction, and again when setAnimationDuration is called.
      */
     private int animationDuration = 1500;
 
@@ -132,7 +132,7 @@ public class SlideShowViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Touch state and time feed the fragment's auto-advance check.
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 userTouching = true;
                 lastTouched = System.currentTimeMillis();
@@ -143,6 +143,7 @@ public class SlideShowViewPager extends ViewPager {
                 lastTouched = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 userTouching = false;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -165,6 +166,7 @@ public class SlideShowViewPager extends ViewPager {
 
     public void setAnimationDuration(int duration) {
         this.animationDuration = duration;
+        onPostCreate();
     }
 
     public void setAdapter(BaseElementAdapter adapter) {
