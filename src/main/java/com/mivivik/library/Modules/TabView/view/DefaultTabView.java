@@ -52,11 +52,11 @@ public class DefaultTabView extends RecyclerView {
     }
 
     /**
-     * size is not updated here and nothing is preselected. setSelected keeps checking against the
-     * count from the last array resource.
+     * size follows the new list, but nothing is preselected.
      */
     public void setTabs(List<DefaultTab> list) {
         adapter.setData(list);
+        size = list.size();
     }
 
     public void setTabs(int arrayRes) {
