@@ -220,10 +220,10 @@ public class TransformerFragment extends PaginationHelperFragment<TransformerMod
                                 }
                             }));
 
-            // The grid starts transparent to match the initial single-column state; the switch
-            // fades it in.
+            // The grid is transparent in the single-column state and opaque in the grid state; the
+            // switch fades between them.
             gridView.setAdapter(new ListToGridAdapter(adapterGrid, module.columns).setDivider(1, 0, getResources().getColor(R.color.l_button_grey_bg)));
-            gridView.setAlpha(0);
+            gridView.setAlpha(isSingleColumn ? 0 : 1);
             listView.setAdapter((adapterList));
 
             // Update visible height of contained lists
