@@ -74,12 +74,13 @@ public class VerticalListFragment extends PaginationHelperFragment<VerticalListM
 
     @Override
     public void loadModule(VerticalListModule module, Exception load_ex) {
-        // On a load error, a detached fragment or an empty list, the whole module view is hidden
-        // and the preloader is left in place.
-        if(module == null || !isAdded() || load_ex != null || module.getElements().size() == 0){
+        // On a load error, a detached fragment or an empty list (other than templates 1411 and
+        // 1412), the whole module view is hidden and the preloader is left in place.
+        if(module == null || !isAdded() || load_ex != null || (module.getElements().size() == 0 && !module.isTemplateOneOf(1411, 1412))){
             mView.setVisibility(View.GONE);
             return;
         } else {
+            mView.setVisibility(View.VISIBLE);
             removePreLoader(mView);
         }
         if (headerView != null) {
