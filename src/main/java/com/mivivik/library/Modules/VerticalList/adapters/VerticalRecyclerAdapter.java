@@ -28,11 +28,9 @@ public class VerticalRecyclerAdapter extends BindRecyclerAdapter<BindElement> {
 
         // Only the last row hides its separator. The null check covers layouts that have no
         // separator view.
-        if(position >= getItemCount() - 1) {
-            View vw = holder.bind.find(R.id.l_separator);
-            if (position >= getItemCount() - 1 && vw != null) {
-                vw.setVisibility(View.GONE);
-            }
+        View vw = holder.bind.find(R.id.l_separator);
+        if (vw != null) {
+            vw.setVisibility(position >= getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
 
         ImageView imageView = holder.bind.findT(R.id.l_image);
