@@ -218,8 +218,8 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
                         // the filter keeps the whole group and group.size matches the list being
                         // indexed.
                         group.filter { line -> getPromotionName(line) != null }
+                                .sortedBy { line -> getOrder(line) }
                                 .mapIndexed { index, line -> Product(line, true, index == group.size - 1) }
-                                .sortedBy { item -> getOrder(item.data) }
                                 .run {
                                     // A group that filters to nothing adds no header, so a header
                                     // is never shown without products under it.
@@ -455,8 +455,9 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
     }
 
     /**
-     * Groups promoted lines by bundle id, title and description. Equality and hashCode both go
-     * through the concatenated key so they always agree; the sorted map later orders entries with
+     * Groups promoted lines by bundle id, title and description. Equality compares the three
+     * fields; hashCode goes through the concatenated key, which is equal whenever the fields are,
+     * so they always agree; the sorted map later orders entries with
      * its own comparator over the three fields.
      */
     private data class PromotionKey private constructor(
@@ -470,7 +471,10 @@ class BasketViewModel(private val repository: BasketRepository) : BaseViewModel(
         override fun toString(): String = key
 
         override fun equals(other: Any?): Boolean =
-                other is PromotionKey && other.key == key
+                other is PromotionKey &&
+                        other.auxiliaryBundleIdentifier == auxiliaryBundleIdentifier &&
+                        other.promotionTitle == promotionTitle &&
+                        other.promotionDescription == promotionDescription
 
         override fun hashCode(): Int = key.hashCode()
 
