@@ -10,6 +10,7 @@ import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.Pages.CardBenefit.TopToast
@@ -75,15 +76,19 @@ class BasketCountEditDialog : AppLibDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Set before max is read from arguments, so the observer compares this first value with
-        // the default max.
-        count = getArgumentInt(BasketCountEditDialog.ARG_CURRENT_QUANTITY, MINIMAL_PRODUCT_COUNT)
+        // Max is read from arguments first, so the observer compares the first count value with
+        // the real max.
         max = getArgumentInt(BasketCountEditDialog.ARG_MAX_QUANTITY, MAX_QUANTITY)
+        count = getArgumentInt(BasketCountEditDialog.ARG_CURRENT_QUANTITY, MINIMAL_PRODUCT_COUNT)
         requireView().findViewById<EditText>(R.id.dialog_basket_counter_quantity).setText(count.toString())
         setListeners()
     }
 
     private fun setListeners() {
+        requireView().findViewById<EditText>(R.id.dialog_basket_counter_quantity).doAfterTextChanged { text ->
+            text?.toString()?.toIntOrNull()?.takeIf { it in MINIMAL_PRODUCT_COUNT..max }?.let { count = it }
+        }
+
         requireView().findViewById<Button>(R.id.dialog_basket_counter_minus).setOnClickListener {
             // Minus never takes the count below 1.
             if (count > 1) {
@@ -103,10 +108,10 @@ class BasketCountEditDialog : AppLibDialogFragment() {
         }
 
         requireView().findViewById<Button>(R.id.dialog_basket_counter_confirm).setOnClickListener {
-            // Sends the typed text, not count, so a manual entry skips the 1..max bounds the
-            // buttons keep; empty or non-numeric text does nothing and the dialog stays open.
+            // Sends the typed text within the 1..max bounds the buttons keep; empty, non-numeric
+            // or out-of-range text does nothing and the dialog stays open.
             requireView().findViewById<EditText>(R.id.dialog_basket_counter_quantity).text?.toString()
-                ?.toIntOrNull()?.let {
+                ?.toIntOrNull()?.takeIf { it in MINIMAL_PRODUCT_COUNT..max }?.let {
                     interactor?.changeQuantity(it)
                     Ui.hideSoftInput(requireView().findViewById<EditText>(R.id.dialog_basket_counter_quantity))
                     dismiss()
