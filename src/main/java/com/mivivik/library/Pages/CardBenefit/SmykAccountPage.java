@@ -294,6 +294,7 @@ public class SmykAccountPage extends BenefitPageFragment implements View.OnClick
                                     } catch (IOException ignore) {
                                     }
                                 }
+                                response.close();
                             }
                         });
             }
