@@ -165,6 +165,11 @@ class SmykBenefitsRegistered : BaseModuleFragment<MiviVikBenefitModule>(), View.
 
         // Marker position along the progress bar: share of the 333 points already collected
         val position = if (userPuzzle.puzzleCount > 0) {
+            requireView().zero_puzzle.visibility = View.GONE
+
+            requireView().page_card_summary_puzzle_amount.visibility = View.VISIBLE
+            requireView().puzzle_amount_pretext.visibility = View.VISIBLE
+            requireView().puzzle_amount_aftertext.visibility = View.VISIBLE
             (333 - userPuzzle.pointsToUpgradeVoucher) / 333.0f
         } else if (userPuzzle.puzzleCount == 0) {
             // With no puzzles, the count and its labels are hidden but keep their space, and the
