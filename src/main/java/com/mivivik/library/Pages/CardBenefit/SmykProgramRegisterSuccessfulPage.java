@@ -198,9 +198,9 @@ public class SmykProgramRegisterSuccessfulPage extends BenefitPageFragment imple
                             if (response.body().getChildData() != null) {
                                 // The list is fetched again from the server rather than appending
                                 // the saved child locally.
-                                getListOfChildren();
-
                                 pbar.setVisibility(View.GONE);
+
+                                getListOfChildren();
 
                                 TopToast.show(response.body().getMessage(), 1, 2500L);
                             } else {
@@ -238,7 +238,7 @@ public class SmykProgramRegisterSuccessfulPage extends BenefitPageFragment imple
                                 List<ChildrenListModel> childrenList = response.body().getChildrenListModelList();
                                 adapter.setData(childrenList);
 
-                                if (adapter.getItemCount() > 0) {
+                                if (adapter.getItemCount() > 0 && !notHaveChildrenRadio.isChecked()) {
                                     childrenTitle.setVisibility(View.VISIBLE);
                                 } else {
                                     childrenTitle.setVisibility(View.GONE);
@@ -251,6 +251,9 @@ public class SmykProgramRegisterSuccessfulPage extends BenefitPageFragment imple
                             TopToast.show(R.string.child_list_error, 0, 2500L);
                         }
                         pbar.setVisibility(View.GONE);
+                        if (notHaveChildrenRadio.isChecked() && adapter.getItemCount() > 0) {
+                            removeAllChildren();
+                        }
                     }
 
                     @Override
