@@ -81,8 +81,8 @@ public class ChildrenAdapter extends RecyclerView.Adapter<ChildrenAdapter.ViewHo
                         if (response.isSuccessful() && response.body() != null) {
                             // Any status other than the R.string.err_value text counts as deleted.
                             if (!response.body().getStatus().equals(IM.context().getString(R.string.err_value))) {
-                                if (data.get(position) != null) {
-                                    data.remove(position);
+                                if (data.contains(child)) {
+                                    data.remove(child);
                                 }
                                 notifyDataSetChanged();
                                 TopToast.show(R.string.child_deleted, 1, 2500L);
