@@ -61,7 +61,7 @@ open class ChildrenFormVH(val binding: ItemChildrenFormBinding) :
         result.firstName = binding.dialogAddChildName.text.toString()
         binding.dialogAddChildBoyRadio.isChecked
         result.birthDate = binding.itemChildrenFormBirthDate.text.toString()
-        result.gender = Gender.FEMALE.word
+        result.gender = if (binding.dialogAddChildBoyRadio.isChecked) Gender.MALE.word else Gender.FEMALE.word
         result.consent = binding.lTermE.isChecked
 
         // Reading the data also empties the form, so a second call returns blank fields.
