@@ -26,12 +26,14 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     private List<UserVoucher> data = new ArrayList<>();
 
     /**
-     * The given list is kept, not copied. The previous list is emptied in place. Null becomes an
-     * empty list.
+     * The given list is kept, not copied. A previous list other than the given one is emptied in
+     * place. Null becomes an empty list.
      */
     public void setData(List<UserVoucher> data) {
         List<UserVoucher> tmp = (data == null) ? new ArrayList<>() : data;
-        this.data.clear();
+        if (this.data != tmp) {
+            this.data.clear();
+        }
         this.data = tmp;
         notifyDataSetChanged();
     }
