@@ -60,11 +60,15 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
         if (Validator.firstNameIsValid(binding.lName.text).not()) {
             binding.lName.setError(true)
             errors = errors.appendErrorMsg(R.string.firstname_required)
+        } else {
+            binding.lName.setError(false)
         }
 
         if (Validator.lastNameIsValid(binding.lSurname.text).not()) {
             binding.lSurname.setError(true)
             errors = errors.appendErrorMsg(R.string.lastname_required)
+        } else {
+            binding.lSurname.setError(false)
         }
 
         // Each else-if chain reports only the first failing check for a field. For example, an
@@ -231,7 +235,6 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
                     consentDDataProfiling = isChecked
                 )?.let { userData ->
                     updateInputtedData(userData, onUserInputtedData)
-                    onUserInputtedData.invoke(userData)
                 }
 
                 if (!isChecked) {
