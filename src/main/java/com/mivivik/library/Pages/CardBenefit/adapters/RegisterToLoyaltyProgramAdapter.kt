@@ -67,6 +67,9 @@ class RegisterToLoyaltyProgramAdapter(
      */
     private val formsHolderMap = HashMap<Int, WeakReference<RecyclerView.ViewHolder>>()
 
+    // Keeps the complementary form wrapper reachable so its weak map entry stays valid
+    private var complementaryFormHolder: RecyclerView.ViewHolder? = null
+
 
     init {
         registerBinding({ it is RegisterToLoyaltyProgramItemType.RegisterForm }, this::bindRegisterForm, ItemRegisterLoyaltyProgramFormBinding::inflate)
@@ -111,6 +114,7 @@ class RegisterToLoyaltyProgramAdapter(
 
     private fun bindComplementaryDataForm(bvh: BVH<ItemRegisterLoyaltyProgramContemplementaryDataFormBinding>, item: Any?, position: Int) {
         val vh = ComplementaryDataFormVH(bvh.bindings)
+        complementaryFormHolder = vh
         formsHolderMap[position] = WeakReference(vh)
         if (formsToVerify.contains(RegisterToLoyaltyProgramItemType.ContemplementaryDataForm)) {
             vh.fillForm(dataToVerify)
@@ -127,6 +131,7 @@ class RegisterToLoyaltyProgramAdapter(
             // Editing takes the child out of addedChildren into editedChild, so the children form
             // opens prefilled. Saving appends it again at the end of the list.
             findViewById<TextView>(R.id.item_child_data_edit_data).setOnClickListener {
+                editedChild?.let { addedChildren.add(it) }
                 editedChild = item
                 addedChildren.remove(item)
                 createComplementaryItemsDataSet(forceUpdate = true)
