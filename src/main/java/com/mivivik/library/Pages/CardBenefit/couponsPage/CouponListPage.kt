@@ -88,22 +88,22 @@ class CouponListPage : BasePageFragment() {
                     // Null means no voucher data arrived and swaps the placeholder text for an
                     // error; an empty list shows the placeholder with whatever text it already
                     // holds.
+                    couponAdapter.setData(coupons.orEmpty())
                     if (coupons == null) {
                         noCouponsTextView?.text = getString(R.string.no_coupons_error)
                         noCouponsTextView?.visibility = View.VISIBLE
                     } else if (coupons.isEmpty()) {
                         noCouponsTextView?.visibility = View.VISIBLE
                     } else {
-                        couponAdapter.setData(coupons)
                         noCouponsTextView?.visibility = View.GONE
                     }
+                    bonsAdapter.setData(bons.orEmpty())
                     if (bons == null) {
                         noBonsTextView?.text = getString(R.string.no_coupons_error)
                         noBonsTextView?.visibility = View.VISIBLE
                     } else if (bons.isEmpty()) {
                         noBonsTextView?.visibility = View.VISIBLE
                     } else {
-                        bonsAdapter.setData(bons)
                         noBonsTextView?.visibility = View.GONE
                     }
                 }
