@@ -83,18 +83,18 @@ public class WebViewDialog extends AppLibFullScreenDialogFragment {
             String portalToken = User.getInstance().getPortalUserToken();
 
             if (User.getInstance().isLoggedIn()) {
-                // The leading dot lets these cookies be sent to every subdomain of the domain.
-                CookieManager.getInstance().setCookie(".shop.example", "accessToken=" + token);
-                CookieManager.getInstance().setCookie(".shop.example", "new_frontend="+portalToken);
-                CookieManager.getInstance().setCookie(".shop.example", "refreshToken=" + refreshToken);
-                CookieManager.getInstance().setCookie(".shop.example", "accessTokenActive=1");
-                CookieManager.getInstance().setCookie(".shop.example", "refreshTokenActive=1");
-                CookieManager.getInstance().setCookie(".shop.example", "new_frontend_loggedin=1");
+                // The Domain attribute lets these cookies be sent to every subdomain of the domain.
+                CookieManager.getInstance().setCookie("https://shop.example", "accessToken=" + token + "; Domain=.shop.example; Path=/");
+                CookieManager.getInstance().setCookie("https://shop.example", "new_frontend="+portalToken + "; Domain=.shop.example; Path=/");
+                CookieManager.getInstance().setCookie("https://shop.example", "refreshToken=" + refreshToken + "; Domain=.shop.example; Path=/");
+                CookieManager.getInstance().setCookie("https://shop.example", "accessTokenActive=1; Domain=.shop.example; Path=/");
+                CookieManager.getInstance().setCookie("https://shop.example", "refreshTokenActive=1; Domain=.shop.example; Path=/");
+                CookieManager.getInstance().setCookie("https://shop.example", "new_frontend_loggedin=1; Domain=.shop.example; Path=/");
 
-                CookieManager.getInstance().setCookie(".uat-portal.example", "accessToken=" + token);
-                CookieManager.getInstance().setCookie(".uat-portal.example", "portalUserToken=" + portalToken);
-                CookieManager.getInstance().setCookie(".uat-portal.example", "smyk_webview=true");
-                CookieManager.getInstance().setCookie(".uat-portal.example", "appSuggesterClose=true");
+                CookieManager.getInstance().setCookie("https://uat-portal.example", "accessToken=" + token + "; Domain=.uat-portal.example; Path=/");
+                CookieManager.getInstance().setCookie("https://uat-portal.example", "portalUserToken=" + portalToken + "; Domain=.uat-portal.example; Path=/");
+                CookieManager.getInstance().setCookie("https://uat-portal.example", "smyk_webview=true; Domain=.uat-portal.example; Path=/");
+                CookieManager.getInstance().setCookie("https://uat-portal.example", "appSuggesterClose=true; Domain=.uat-portal.example; Path=/");
 
 
 
