@@ -171,7 +171,7 @@ public class ActivationPage extends BenefitPageFragment implements View.OnClickL
                     public void onFailure(Call<ActivateLoyaltyResponse> call, Throwable t) {
                         setProgressBarAndButton(true, View.GONE);
                         TopToast.show(R.string.form_server_answer_incorrect, 0, 5000L);
-                        Ui.visible(invalidCardInfoTxt, true);
+                        Ui.visible(invalidCardInfoTxt, false);
                     }
                 });
             }
