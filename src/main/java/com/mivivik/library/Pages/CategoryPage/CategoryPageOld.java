@@ -58,9 +58,17 @@ public class CategoryPageOld extends BasePageFragment implements CategoriesAndFi
     public void loadingCategoriesAndFilters(boolean state) {
         // true shows an indeterminate progress dialog and keeps it in dialog. false cancels
         // whatever dialog is stored there.
-        if (state) dialog = ProgressDialog.show(Tools.getContext(), null,
-                context.getString(R.string.progress_dialog_text), true);
-        else Tools.cancel(dialog);
+        if (state) {
+            Tools.cancel(dialog);
+            dialog = ProgressDialog.show(Tools.getContext(), null,
+                    context.getString(R.string.progress_dialog_text), true);
+        } else Tools.cancel(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        Tools.cancel(dialog);
+        super.onDestroyView();
     }
 
     /**
