@@ -133,11 +133,14 @@ class ClipBoardViewModel(private val repository: WishListRepository) : BaseViewM
             }
             .map { if (it) Event.ProductMovedToBasket else Event.CannotMoveToBasket }
             .onErrorReturn { Event.CannotMoveToBasket }
-            .doOnComplete {
-                Tools.getReporter()
-                    .reportProductAddToBasket(product.product as IProductInterface, 1, -1, false,
-                        product.product.findAdditionalAAttributeByKey("rozm")?.value.toString(),
-                        product.product.findAdditionalAAttributeByKey("mark")?.value.toString())
+            .map { event ->
+                if (event == Event.ProductMovedToBasket) {
+                    Tools.getReporter()
+                        .reportProductAddToBasket(product.product as IProductInterface, 1, -1, false,
+                            product.product.findAdditionalAAttributeByKey("rozm")?.value.toString(),
+                            product.product.findAdditionalAAttributeByKey("mark")?.value.toString())
+                }
+                event
             }
             .subscribe(this::handleEvent, {})
 
