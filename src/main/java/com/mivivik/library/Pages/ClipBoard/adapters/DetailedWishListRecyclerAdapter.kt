@@ -59,6 +59,9 @@ class DetailedWishListRecyclerAdapter(private val interactor: Interactor) : Page
 
     inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultNewPriceTextSize = itemView.findViewById<TextView>(R.id.item_clipboard_new_price).textSize
+        private val defaultNewPriceGravity = itemView.findViewById<TextView>(R.id.item_clipboard_new_price).gravity
+
         fun bindTo(product: ClipboardProductData?) {
             // Null placeholders appear while pages load. Their holders keep whatever the previous
             // row bound.
@@ -90,6 +93,8 @@ class DetailedWishListRecyclerAdapter(private val interactor: Interactor) : Page
                     product.product.getRightRetailPrice()?.let { itemView.findViewById<TextView>(R.id.item_clipboard_old_price).text = Tools.asPrice(it.toDouble()) }
                 }
                 itemView.findViewById<TextView>(R.id.item_clipboard_new_price).layoutParams = LinearLayout.LayoutParams(0, Screen.dpToPx(25f), 1f)
+                itemView.findViewById<TextView>(R.id.item_clipboard_new_price).gravity = defaultNewPriceGravity
+                itemView.findViewById<TextView>(R.id.item_clipboard_new_price).setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNewPriceTextSize)
                 itemView.findViewById<TextView>(R.id.item_clipboard_old_price).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TextView>(R.id.item_clipboard_old_price).visibility = View.GONE
