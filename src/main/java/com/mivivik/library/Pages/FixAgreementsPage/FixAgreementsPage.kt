@@ -293,7 +293,7 @@ class FixAgreementsPage : BasePageFragment() {
     private fun onDateSet(year: Int, month: Int, day: Int) {
         val format = SimpleDateFormat(
             "yyyy-MM-dd",
-            Locale.getDefault()
+            Locale.US
         )
         val calendar = Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
