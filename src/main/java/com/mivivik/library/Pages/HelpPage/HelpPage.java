@@ -75,6 +75,7 @@ public class HelpPage extends BasePageFragment {
                 } else {
                     // Non-success codes go through the failure path. In both cases the error is
                     // only logged and the list stays as it was.
+                    response.close();
                     onFailure(call, new IOException("Error code: " + response.code()));
                 }
             }
