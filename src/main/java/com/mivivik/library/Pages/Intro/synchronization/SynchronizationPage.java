@@ -56,7 +56,7 @@ public class SynchronizationPage extends BasePageFragment implements View.OnClic
     private TabLayout tabLayout;
     private int slide_interval;
 
-    private List<String> banners;
+    private List<String> banners = new ArrayList<>();
     private BannerAdapter adapter;
     private View syncBanners;
     private ViewGroup centerProgress, rootView;
@@ -116,6 +116,9 @@ public class SynchronizationPage extends BasePageFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         setBanner();
+        if (adapter != null && adapter.getCount() > 0) {
+            animatePages(true);
+        }
         // Sync requests are handled only while resumed.
         Event.Bus.register(SyncRequestListener.class, this);
     }
@@ -124,6 +127,7 @@ public class SynchronizationPage extends BasePageFragment implements View.OnClic
     public void onPause() {
         super.onPause();
         Event.Bus.unregister(SyncRequestListener.class, this);
+        animatePages(false);
     }
 
     @Override
