@@ -30,7 +30,7 @@ class AuthRepository(
                     val responseBody = response?.body
                     // If the subscriber has gone during the blocking call, nothing is emitted, not
                     // even completion.
-                    if (emitter.isDisposed) return@create
+                    if (emitter.isDisposed) { response?.close(); return@create }
                     if (responseBody != null && response?.isSuccessful == true) {
                         try {
                             // True is emitted only from this callback, so the stream can complete
