@@ -93,6 +93,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                 } else {
                     holder.pickupPoint.setText(Tools.emptyIfNull(order.getDispatches().get(0).getPackagePin()));
                     holder.pickupPoint.setVisibility(View.VISIBLE);
+                    holder.package_static_text.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.package_static_text.setVisibility(View.GONE);
