@@ -98,8 +98,8 @@ public class NewsLetterPage extends BasePageFragment implements NewsletterReposi
                 prepareAgreements();
             } else {
                 if (checkValid()) {
-                    // The address is lowercased with the default locale before it is sent.
-                    sendNewsletter(eMailInput.getText().toLowerCase(Locale.getDefault()));
+                    // The address is lowercased with the root locale before it is sent.
+                    sendNewsletter(eMailInput.getText().toLowerCase(Locale.ROOT));
                 }
             }
         });
