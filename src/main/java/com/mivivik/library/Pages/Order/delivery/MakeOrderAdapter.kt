@@ -52,10 +52,14 @@ class MakeOrderAdapter(
         register({ it is CartSummary }, ::bindSummary, ::Vh, R.layout.item_order_cart_summary)
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val enableInteractions = Runnable { allowInteractions(true) }
+
     override fun setData(data: List<Any>?, useDiffUtil: Boolean) {
         allowInteractions(false)
         super.setData(data, useDiffUtil)
-        Handler(Looper.getMainLooper()).postDelayed({ allowInteractions(true) }, ANIMATION_MS)
+        handler.removeCallbacks(enableInteractions)
+        handler.postDelayed(enableInteractions, ANIMATION_MS)
     }
 
     fun refreshFilterButton() {
