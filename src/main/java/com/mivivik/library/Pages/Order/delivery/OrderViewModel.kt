@@ -421,6 +421,10 @@ class OrderViewModel(
                     event.postValue(Event.SomeProductsNotAvailableOrLessThanRequired)
                 }
             }
+            .subscribe(
+                {},
+                { })
+            .let(::addToDisposables)
     }
 
     override fun addNewAddress(addressRequest: AddressRequest) {
