@@ -127,7 +127,7 @@ class PostLikeDeliveryPointFilterDialog : DialogFragment() {
         }
 
         Ui.visible(vh.itemView.findViewById<View>(R.id.item_post_like_option_separator),
-                positon < filter.filterValues.size - 1)
+                positon < filter.filterValues.size)
     }
 
     /**
