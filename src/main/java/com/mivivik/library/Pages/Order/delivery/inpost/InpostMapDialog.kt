@@ -105,11 +105,12 @@ class InpostMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
         // permission dialog was showing.
         val launcher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {
+        ) { result ->
+            val granted = result.values.any { it }
             mGeolocationCallback?.invoke(
                 mGeolocationOrigin,
-                true,
-                true
+                granted,
+                granted
             )
         }
         webView.setWebChromeClient(object : WebChromeClient() {
