@@ -103,11 +103,12 @@ class OrlenMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
         // closes.
         val launcher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {
+        ) { result ->
+            val granted = result.values.any { it }
             mGeolocationCallback?.invoke(
                 mGeolocationOrigin,
-                true,
-                true
+                granted,
+                granted
             )
         }
         webView.setWebChromeClient(object : WebChromeClient() {
