@@ -26,9 +26,9 @@ public final class GooglePaymentDao_Impl implements GooglePaymentDao {
     this.__insertionAdapterOfGooglePayPayment = new EntityInsertionAdapter<GooglePayPayment>(__db) {
       @Override
       public String createQuery() {
-        // With OR ABORT, a constraint conflict makes the insert throw, so save never marks its
-        // transaction successful and nothing is written.
-        return "INSERT OR ABORT INTO `GooglePayPayment` (`orderId`,`paymentToken`) VALUES (?,?)";
+        // With OR REPLACE, a constraint conflict removes the existing row and the new one is
+        // written in its place.
+        return "INSERT OR REPLACE INTO `GooglePayPayment` (`orderId`,`paymentToken`) VALUES (?,?)";
       }
 
       @Override
@@ -93,8 +93,8 @@ public final class GooglePaymentDao_Impl implements GooglePaymentDao {
 
   @Override
   public GooglePayPayment getPaymentForOrder(final String orderId) {
-    // LIKE may match several rows; LIMIT 1 keeps just the first, and no match yields null.
-    final String _sql = "SELECT * FROM GooglePayPayment WHERE orderId LIKE ? LIMIT 1";
+    // LIMIT 1 keeps at most one row, and no match yields null.
+    final String _sql = "SELECT * FROM GooglePayPayment WHERE orderId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderId == null) {
