@@ -33,6 +33,7 @@ class OrderAddressController(
     private var selectedAddress: Address? = currentAddress
     private var editedAddress: Address? = null
     private var pickupPoints: List<PostLikeDeliveryPoint> = emptyList()
+    private var lastSearchNearest = false
     var isRecyclerExpanded = false
         private set
 
@@ -166,11 +167,13 @@ class OrderAddressController(
     fun selectOrlenPackstation(packstationCode: String) = model.selectOrlenPackstation(packstationCode)
 
     fun searchPickupPoint(phrase: String?) {
+        lastSearchNearest = false
         pickupPointFilter = pickupPointFilter.copy(phrase = phrase)
         model.searchPickupPoint(phrase, pickupPointFilter.selectedTypes.toList()).onUi(::showPickupPoints)
     }
 
     fun findNearestPickupPoint() {
+        lastSearchNearest = true
         view?.pickupPointSearchSearchProgress(true)
         model.findNearestPickupPoints(pickupPointFilter.selectedTypes.toList())
             .doFinally { view?.pickupPointSearchSearchProgress(false) }
@@ -184,7 +187,8 @@ class OrderAddressController(
         pickupPointFilter.selectedTypes.clear()
         pickupPointFilter.selectedTypes.addAll(types)
         model.updateFilterButton()
-        if (pickupPointFilter.phrase.isNullOrBlank().not()) searchPickupPoint(pickupPointFilter.phrase)
+        if (lastSearchNearest) findNearestPickupPoint()
+        else if (pickupPointFilter.phrase.isNullOrBlank().not()) searchPickupPoint(pickupPointFilter.phrase)
     }
 
     private fun showPickupPoints(points: List<PostLikeDeliveryPoint>) {
