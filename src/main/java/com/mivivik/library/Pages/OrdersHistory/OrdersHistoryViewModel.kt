@@ -21,11 +21,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
 class OrdersHistoryViewModel(private val orderRepository: OrderRepository) : BaseViewModel() {
     private var source: JoinedPaginationSource<UserOrders.Order>? = null
+    private var sourceOwner: WeakReference<LifecycleOwner>? = null
 
     private val printFormat: SimpleDateFormat = AppConfig.Server.DATE_OUT_REVERSE_FORMAT
 
@@ -80,9 +82,9 @@ class OrdersHistoryViewModel(private val orderRepository: OrderRepository) : Bas
 
 
     fun paginateOrders(lifecycleOwner: LifecycleOwner): JoinedPaginationSource<UserOrders.Order> {
-        // The source is built once and cached, so later calls reuse it with the first call's
-        // lifecycleOwner.
-        return source ?: run {
+        // The source is cached and reused while the same lifecycleOwner is passed; a new
+        // lifecycleOwner gets a freshly built source.
+        return source?.takeIf { sourceOwner?.get() === lifecycleOwner } ?: run {
             val source1 = PaginatedSource<UserOrders.Order>(100, {
                 orderRepository
                     .getPortalOrdersByPage(page)
@@ -123,6 +125,7 @@ class OrdersHistoryViewModel(private val orderRepository: OrderRepository) : Bas
                 }
             )
             this.source = joinedSource
+            this.sourceOwner = WeakReference(lifecycleOwner)
             joinedSource
         }
     }
