@@ -24,7 +24,7 @@ data class PayUDataNew @ParcelConstructor constructor(
     // Amount in hundredths
     override fun getAmount(): Int {
         // The fraction below a hundredth is truncated toward zero. For example, 12.5 becomes 1250.
-        return (amount * 100).toInt()
+        return amount.toBigDecimal().movePointRight(2).toInt()
     }
 
     override fun getOrderId(): String {
