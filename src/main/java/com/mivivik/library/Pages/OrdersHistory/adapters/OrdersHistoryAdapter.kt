@@ -47,17 +47,11 @@ class OrdersHistoryAdapter : RecyclerView.Adapter<OrdersHistoryAdapter.OrderView
      * not stored.
      */
     fun submitList(data: List<UserOrders.Order>) {
-        val dataSize = data.size
         this.data.clear()
         this.data.addAll(data.sortedByDescending { order -> order.creationDate })
 
-        // dataSize is the incoming count. Empty input leaves the list cleared and redraws every
-        // row.
-        if (dataSize <= 0) {
-            notifyDataSetChanged()
-        } else {
-            notifyItemRangeChanged(dataSize, data.size)
-        }
+        // Every row is redrawn, since the count and the order of the rows may have changed.
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
