@@ -69,6 +69,8 @@ public class OrdersHistoryDispatchesAdapter extends RecyclerView.Adapter<OrdersH
 
         if (orderDispatch.deliveryChannelType() != null) {
             holder.sender.setText(orderDispatch.dispatchSender());
+        } else {
+            holder.sender.setText(null);
         }
     }
 
