@@ -103,6 +103,8 @@ public class OrdersHistoryProductAdapter extends RecyclerView.Adapter<RecyclerVi
             Context context = productHolder.itemView.getContext();
             if (product.dispatchSender() != null) {
                 productHolder.sender.setText(context.getString(R.string.order_history_product_sender) + " " + product.dispatchSender());
+            } else {
+                productHolder.sender.setText("");
             }
             String image = product.getImage();
 
