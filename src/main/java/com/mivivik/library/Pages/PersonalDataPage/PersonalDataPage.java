@@ -140,6 +140,7 @@ public class PersonalDataPage extends BasePageFragment implements View.OnClickLi
     consentD = rootView.findViewById(R.id.page_personal_data_consent_d);
     enclosure = rootView.findViewById(R.id.page_personal_data_enclosure);
     progressBar = rootView.findViewById(R.id.page_personal_data_progress_bar);
+    rootView.findViewById(R.id.page_personal_data_unsubscribe_from_loyalty_program).setOnClickListener(this);
   }
 
   @Override
