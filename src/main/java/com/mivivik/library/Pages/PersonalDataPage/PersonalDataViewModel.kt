@@ -116,7 +116,7 @@ class PersonalDataViewModel(private val repository: PersonalDataRepository) : Ba
                 if (it.isSuccessful()) {
                     event.value = Event.AccountRemoved
                 } else {
-                    event.value = Event.Error(Throwable(RestHelper.prepareErrorToShow(it.body())))
+                    event.value = Event.Error(Throwable(RestHelper.prepareErrorToShow(it.errorBody())))
                 }
             }, {
                 event.value = Event.Error()
