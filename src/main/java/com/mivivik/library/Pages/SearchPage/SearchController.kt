@@ -27,7 +27,7 @@ class SearchController(
         .subscribeOn(Schedulers.io())
         .toFlowable(BackpressureStrategy.LATEST)
         .debounce(300, TimeUnit.MILLISECONDS)
-        .flatMap { phrase ->  search(phrase)}
+        .switchMap { phrase ->  search(phrase)}
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             result?.onResultAutocomplete(it.first, it.second)
