@@ -37,7 +37,7 @@ import java.util.List;
 public class SearchPageAdapter extends RecyclerView.Adapter<SearchPageAdapter.SearchItemHolder> {
     private static final String TAG = "SearchPageAdapter";
 
-    private List<SearchSuggestions.Suggestion> data;
+    private List<SearchSuggestions.Suggestion> data = new ArrayList<>();
     /**
      * Both colors are resolved once from the application context when the adapter is constructed.
      */
