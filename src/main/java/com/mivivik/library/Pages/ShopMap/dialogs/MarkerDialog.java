@@ -118,7 +118,11 @@ public class MarkerDialog extends AppLibDialogFragment {
             // pieces on separate lines. For example, "Hours  Mon-Fri 9-21  Sat 10-18" shows
             // "Mon-Fri 9-21" and "Sat 10-18". Single spaces inside a piece are kept.
             String[] split = pin.getHours().split("\\s{2,}");
-            hours.setText(split[1] + "\n" + split[2]);
+            if (split.length > 2) {
+                hours.setText(split[1] + "\n" + split[2]);
+            } else {
+                hours.setText(split.length == 2 ? split[1] : pin.getHours().trim());
+            }
         }
 
         close.setOnClickListener(v -> dismiss());
