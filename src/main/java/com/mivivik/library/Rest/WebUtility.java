@@ -23,7 +23,7 @@ public class WebUtility {
      */
     public static String removeParam(String url, String param) {
         if(url.contains(param))
-            return url.replaceAll(param + PARAM_REGEX, "")
+            return url.replaceAll("(?<![^?&])(?:" + param + ")" + PARAM_REGEX, "")
                     .replaceAll("&{2,}", "&");
         return url;
     }
