@@ -1,6 +1,7 @@
 package com.mivivik.library.Rest.apis;
 
 import android.graphics.RectF;
+import android.net.Uri;
 
 import com.mivivik.library.AppServers;
 import com.mivivik.library.Rest.RestEx2;
@@ -109,8 +110,8 @@ public class ApiData {
 	}
 
 	public Call requestAutoComplete(String what, Callback onServerAnswer) {
-		// The search text is placed into the path as given, without URL encoding.
-		return RestEx2.oldApi().requestOldGet(AppServers.applySetting("http://www.example.com/autocomplete/10001/") + what, onServerAnswer);
+		// The search text is percent-encoded and placed into the path as one segment.
+		return RestEx2.oldApi().requestOldGet(AppServers.applySetting("http://www.example.com/autocomplete/10001/") + Uri.encode(what), onServerAnswer);
 	}
 
 	public boolean isValidURL(String url) {
