@@ -15,6 +15,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -39,9 +40,16 @@ public class CachesUILInterceptor implements Interceptor {
             if (file == null || !file.exists())
                 throw e;
             Log.w("CachesUIL", "Network failed, answering from cache: " + key);
+            BufferedSource source = Okio.buffer(Okio.source(file));
+            byte[] cached;
+            try {
+                cached = source.readByteArray();
+            } finally {
+                source.close();
+            }
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .header("Cache-Source", "FromCache")
-                    .body(ResponseBody.create(MediaType.parse("application/json"), Okio.buffer(Okio.source(file)).readByteArray()))
+                    .body(ResponseBody.create(MediaType.parse("application/json"), cached))
                     .build();
         }
         if (!response.isSuccessful() || response.body() == null)
