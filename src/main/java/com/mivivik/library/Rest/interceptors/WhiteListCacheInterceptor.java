@@ -136,10 +136,13 @@ public class WhiteListCacheInterceptor implements Interceptor {
         try {
             FileInputStream fis = new FileInputStream(Tools.Cache.globalDiskCache().get(urlRaw));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            Tools.copy(fis, baos);
+            try {
+                Tools.copy(fis, baos);
+            } finally {
+                fis.close();
+            }
 
             byte[] bytes = baos.toByteArray();
-            fis.close();
             baos.close();
             Log.d("Url has been read find cache: " + urlRaw);
 
