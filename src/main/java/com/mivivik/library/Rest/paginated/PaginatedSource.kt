@@ -34,7 +34,7 @@ open class PaginatedSource<T>(val itemsPerPage: Int = 30, var loadMoreCallback: 
     var loadedItems: List<T> = emptyList()
     var maxPage: Int? = itemsPerPage;
 
-    val fetchedAll get() = currentPage >= (maxPage ?: 0)
+    val fetchedAll get() = currentPage >= (maxPage ?: 0) - 1
 
     // This block runs after the properties above it, so pages, pageRequests and maxPage already
     // exist when page 0 is requested.
@@ -88,6 +88,7 @@ open class PaginatedSource<T>(val itemsPerPage: Int = 30, var loadMoreCallback: 
 
     }
 
+    @Synchronized
     open fun onItemsLoaded(items: List<T>, sink: Sink<T>) {
         pages[sink.page] = items
         pageRequests.remove(sink.page)
@@ -104,6 +105,7 @@ open class PaginatedSource<T>(val itemsPerPage: Int = 30, var loadMoreCallback: 
         }
     }
 
+    @Synchronized
     open fun onItemsLoadFailed(error: Throwable?, sink: Sink<T>) {
         // Removing the placeholder lets this page be requested again.
         pages.remove(sink.page)
