@@ -102,6 +102,7 @@ public class SSLCertificatePinner {
             hosts.add("www.appapi2.store.example");
         }
         hosts.add("www.mobile.store.example".replace("www.", ""));
+        hosts.add("www.mobile.store.example");
         // Yields "store.example". getRestCertificatePinner registers no pins under this name.
         hosts.add("www.mobile.store.example".replace("www.mobile.", ""));
         hosts.add("www.mobile-uat.store.example");
