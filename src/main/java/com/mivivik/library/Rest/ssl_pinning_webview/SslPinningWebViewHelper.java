@@ -60,11 +60,14 @@ public class SslPinningWebViewHelper {
      */
     private static WebResourceResponse processResponse(Response response) {
         if (response == null || !response.isSuccessful() || response.body() == null || response.body() == null) {
+            if (response != null) {
+                response.close();
+            }
             return new WebResourceResponse(null, null, null);
         }
         ResponseBody body = response.body();
         MediaType mediaType = body.contentType();
-        String mimeType = mediaType != null ? mediaType.toString() : "text/html";
+        String mimeType = mediaType != null ? mediaType.type() + "/" + mediaType.subtype() : "text/html";
         return new WebResourceResponse(mimeType, "UTF-8", body.byteStream());
     }
 }
