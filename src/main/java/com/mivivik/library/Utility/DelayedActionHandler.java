@@ -38,6 +38,7 @@ public class DelayedActionHandler<T> {
     private synchronized void internalReport() {
         if (evt != null) {
             report.accept(evt);
+            evt = null;
         }
     }
 
