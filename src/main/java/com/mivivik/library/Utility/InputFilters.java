@@ -1,6 +1,7 @@
 package com.mivivik.library.Utility;
 
 import android.text.InputFilter;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +19,15 @@ public class InputFilters extends ArrayList<InputFilter> {
     }
 
     public InputFilters addCharactersRemovalFilter(List<CharSequence> charsToRemove) {
-        add((source, start, end, dest, dstart, dend) -> charsToRemove.contains(source) ? "" : null);
+        add((source, start, end, dest, dstart, dend) -> containsText(charsToRemove, source.subSequence(start, end)) ? "" : null);
         return this;
+    }
+
+    private static boolean containsText(List<CharSequence> list, CharSequence text) {
+        for (CharSequence item : list) {
+            if (TextUtils.equals(item, text)) return true;
+        }
+        return false;
     }
 
 }
