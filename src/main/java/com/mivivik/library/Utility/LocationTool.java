@@ -200,6 +200,7 @@ public class LocationTool implements LocationListener{
 
         if (providers.size() > 0){
             getNextTaskId();
+            final ScheduledFuture<?>[] timeout = new ScheduledFuture<?>[1];
             LocationListenerAdapter locationListener = new LocationListenerAdapter() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -212,14 +213,14 @@ public class LocationTool implements LocationListener{
                         // result.
                         onReceiveCurrentLocation(location, locationCallback, localLocationManager, this);
                         saveCurrentLocation(location);
-                        scheduled.cancel(false);
+                        timeout[0].cancel(false);
                     }
                 }
             };
 
             // After 30 s without an accepted fix, the callback gets null and the listener is
             // removed.
-            scheduled = IM.onUi().schedule(() -> {
+            timeout[0] = scheduled = IM.onUi().schedule(() -> {
                 onReceiveCurrentLocation(null, locationCallback, localLocationManager, locationListener);
             }, 30, TimeUnit.SECONDS);
 
