@@ -157,10 +157,13 @@ public class Tools {
                 return false;
 
             ArrayList c = new ArrayList(a);
-            // Sizes are already equal here. retainAll returns false when the copy of a is left
-            // unchanged, meaning every element of a is found in b by equals(). Order is not
-            // compared.
-            return !c.retainAll(b);
+            // Sizes are already equal here. Each element of b removes one matching element (by
+            // equals()) from the copy of a, so repeated elements must occur equally often. Order
+            // is not compared.
+            for (Object o : b)
+                if (!c.remove(o))
+                    return false;
+            return c.isEmpty();
         }
     }
 
@@ -550,10 +553,12 @@ public class Tools {
 
     public static long convertStringDateToLong(String stringDate) {
         DateFormat form = new SimpleDateFormat("yyyy-MM-dd");
+        if (stringDate == null)
+            return 0;
         try {
             Date date = form.parse(stringDate);
             // Local midnight of the parsed day in the default time zone; returns 0 on
-            // ParseException.
+            // ParseException or null input.
             return date.getTime();
         } catch (ParseException e) {
             return 0;
@@ -1032,7 +1037,7 @@ public class Tools {
             cal.setTimeZone(TimeZone.getDefault());
             // Month 11 is December, because Calendar months start at 0.
             cal.set(cal.get(Calendar.YEAR), 11, 31); // last day of the current year
-            return cal.get(Calendar.WEEK_OF_YEAR);
+            return cal.getActualMaximum(Calendar.WEEK_OF_YEAR);
         }
 
         private static int getTargetYear(long timeStamp) {
@@ -1119,7 +1124,7 @@ public class Tools {
                 return currentWeek + 3 <= targetWeek ? true : false;
             } else if ((currentYear + 1) == targetYear) {
                 return ((targetWeek + (getNumberOfWeeksOfCurrentYear() - currentWeek)) > 2) ? true : false;
-            } else if (currentYear + 1 > targetYear) {
+            } else if (currentYear + 1 < targetYear) {
                 return true;
             }
 
@@ -1132,6 +1137,7 @@ public class Tools {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
 
             return calendar.getTimeInMillis();
         }
