@@ -1,6 +1,7 @@
 package com.mivivik.library.Utility.animation;
 
 import android.animation.ObjectAnimator;
+import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,7 +65,18 @@ public class Techniques {
     public static final Animation.Technique ANIMATE_WIDTH = new Animation.Technique() {
         @Override
         protected void apply(Animation animation, View view, Object... params) {
-            animation.addAnimator(ObjectAnimator.ofFloat(view, "width", 0, (int) params[0]));
+            animation.addAnimator(ObjectAnimator.ofInt(view, new Property<View, Integer>(Integer.class, "width") {
+                @Override
+                public Integer get(View v) {
+                    return v.getLayoutParams().width;
+                }
+
+                @Override
+                public void set(View v, Integer value) {
+                    v.getLayoutParams().width = value;
+                    v.requestLayout();
+                }
+            }, 0, (int) params[0]));
         }
     };
 
