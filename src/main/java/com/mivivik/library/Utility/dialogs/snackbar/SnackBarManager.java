@@ -133,5 +133,6 @@ public class SnackBarManager implements SnackbarListener {
         } else {
             layoutParams.bottomMargin = 0;
         }
+        snackbarsHolder.setLayoutParams(layoutParams);
     }
 }
