@@ -89,8 +89,11 @@ public class SnackbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void scheduleClosingDialog(final int position, int time) {
         if (time > 0) {
+            final SnackbarModel model = stack.get(position);
             IM.onUi().schedule(() -> {
-                remove(position);
+                if (stack.contains(model)) {
+                    remove(model);
+                }
             }, time, TimeUnit.SECONDS);
         }
     }
@@ -104,14 +107,10 @@ public class SnackbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void removeId(int hash) {
-        // Searches a copy by id. No match removes nothing; findSingle throws if more than one
-        // matches.
-        SnackbarModel model = Stream.of(new ArrayList<>(stack))
+        // Searches a copy by id and removes every match. No match removes nothing.
+        Stream.of(new ArrayList<>(stack))
             .filter(item -> item.getId() == hash)
-            .findSingle()
-            .orElse(null);
-
-        remove(model);
+            .forEach(item -> remove(item));
     }
 
     public void remove(SnackbarModel snackbar) {
@@ -124,6 +123,7 @@ public class SnackbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void removeAll() {
         stack.clear();
+        containsInternetMessage = false;
         notifyDataSetChanged();
     }
 
