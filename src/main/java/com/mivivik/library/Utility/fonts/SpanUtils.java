@@ -79,7 +79,7 @@ public class SpanUtils {
 
     public SpanUtils clickableText(String text, ClickableSpan onClick) {
         builder.append(text);
-        builder.setSpan(new ForegroundColorSpan(color(R.color.l_blue_text)), length, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(color(R.color.l_blue_text)), length, length + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(onClick, length, length + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         length += text.length();
         return this;
@@ -91,7 +91,7 @@ public class SpanUtils {
 
     public SpanUtils clickableBoldText(String text, ClickableSpan onClick) {
         builder.append(text);
-        builder.setSpan(new ForegroundColorSpan(color(R.color.l_blue_text)), length, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(color(R.color.l_blue_text)), length, length + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(onClick, length, length + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new StyleSpan(Typeface.BOLD), length, length + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         length += text.length();
@@ -205,7 +205,7 @@ public class SpanUtils {
                 if (data.contains("</")) {
                     boldText(data.replace("</", "").replace("<", ""));
                 } else {
-                   normalText(data);
+                   normalText(data.endsWith("<") ? data.substring(0, data.length() - 1) : data);
                 }
             }
         } else {
