@@ -65,7 +65,9 @@ public class CropMeAsyncTask extends AsyncTask<Void, Void, Void> {
         }
         // The full bitmap is freed before the region decoder loads the file, so two full-size
         // copies are not held at once.
-        fullBitmap.recycle();
+        if (fullBitmap != null) {
+            fullBitmap.recycle();
+        }
 
         BitmapRegionDecoder imageDecoder = null;
         try {
@@ -105,6 +107,8 @@ public class CropMeAsyncTask extends AsyncTask<Void, Void, Void> {
             imageDecoder.recycle();
             file.delete();
             System.gc();
+        } else {
+            file.delete();
         }
         return null;
     }
