@@ -46,12 +46,11 @@ public class MusicPlayer {
 			
 			@Override
 			public void onPrepared(MediaPlayer mp) {
-				// If a different URL was requested while this one prepared, the stale player is
+				// If this player was replaced or dropped while it prepared, the stale player is
 				// released instead of started.
-				if(url != null && actual != null && !actual.equals(url)){
+				if(mp != player){
 					try {
 						mp.release();
-						notifyStateChanged(MState.Paused);
 					} catch (Exception e) { }
 				} else {
 					mp.start();
@@ -67,6 +66,7 @@ public class MusicPlayer {
 			public void onCompletion(MediaPlayer mp) {
                 notifyStateChanged(MState.Paused);
                 Log.e("t", "paused in play");
+				if(initializing) mp.release();
 				clean();
 			}
 		});
@@ -74,8 +74,8 @@ public class MusicPlayer {
 	}
 	
 	public void clean(){
-		// A player that is still preparing is not stopped here. Because actual is reset, its
-		// onPrepared later sees a mismatch and releases it.
+		// A player that is still preparing is not stopped here. Because player is reset, its
+		// onPrepared later sees that it was dropped and releases it.
 		if(player != null && !initializing){
 			player.stop();
 			player.release();
