@@ -36,7 +36,9 @@ object SystemCompatLocationImpl : SystemCompatLocation() {
                                 .also { callback.onLocationFound(it) }
                     }
                     .addOnFailureListener { locationUpdates(context, client, callback) }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            callback.onLocationNotFound(true, null)
+        }
         // Always null here; a later result reaches only the callback.
         return location
     }
