@@ -87,7 +87,7 @@ open class App : AppLibApplication(), LogListener {
         // Changes the default locale for this process, which affects later default-locale
         // formatting.
         Locale.setDefault(locale)
-        val config = Configuration()
+        val config = Configuration(resources.configuration)
 
         // From API 24 the setLocale call is used, and below it the deprecated locale field is
         // assigned instead.
@@ -95,6 +95,8 @@ open class App : AppLibApplication(), LogListener {
             setSystemLocale(config, locale)
         else
             setSystemLocaleLegacy(config, locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     private fun setupKoin() {
