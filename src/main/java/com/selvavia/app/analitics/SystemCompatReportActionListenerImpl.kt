@@ -428,7 +428,7 @@ class SystemCompatReportActionListenerImpl(context: Context) : AnalyticsUtils(co
     override fun reportEvent(category: String?, action: String?, label: String?) {
         googleAnalytics?.send(HitBuilders.EventBuilder()
                 .setCategory(category ?: "")
-                .setAction(Page.getPageName())
+                .setAction(action ?: "")
                 .setLabel(label ?: "")
                 .build())
     }
