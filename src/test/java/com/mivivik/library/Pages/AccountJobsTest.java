@@ -1,5 +1,6 @@
 package com.mivivik.library.Pages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,23 @@ public class AccountJobsTest {
         clickText(root, "Karta");
         assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), CrmCardBenefitPage.class) != null
                 && root.findViewById(R.id.page_card_benefit_button_login) != null, 15));
+    }
+
+    /** J16 (guest part): the CRM card page's close button pops the card page only, back to the account menu under it. */
+    @Test
+    public void j16_guestClosesCrmCardPageBackToTheMenu() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = root(activity);
+        clickText(root, "Konto");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), MenuPage.class) != null
+                && texts(root).contains("Karta"), 15));
+        int entries = activity.getSupportFragmentManager().getBackStackEntryCount();
+        clickText(root, "Karta");
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), CrmCardBenefitPage.class) != null, 15));
+        root.findViewById(R.id.close_btn).performClick();
+        assertTrue(texts(root), until(() -> AppStart.fragment(activity.getSupportFragmentManager(), CrmCardBenefitPage.class) == null, 15));
+        assertEquals(entries, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertNotNull(AppStart.fragment(activity.getSupportFragmentManager(), MenuPage.class));
     }
 
     /** J8: register a new account, ask for a password reminder, log in from the account tab, log out from the menu. */
