@@ -110,7 +110,9 @@ public class ButtonTextWithIcon extends ButtonText implements TextWatcher {
 	 */
 	@Override public void setOnClickListener(OnClickListener l) {
 		super.setOnClickListener(l);
-		counter.setOnClickListener(l);
+		if (counter != null) {
+			counter.setOnClickListener(l);
+		}
 	}
 
 	public TextView getCounter() {
