@@ -296,6 +296,7 @@ public class MiviVikProductFragment extends BaseModuleFragment<MiviVikProductMod
             mView.setVisibility(View.GONE);
             return;
         }
+        mView.setVisibility(View.VISIBLE);
         removePreLoader(contentFrame);
         contentFrame.removeAllViews();
         List<ItemViewHolder> holders = new ArrayList<>();
