@@ -56,6 +56,7 @@ public class PictureFragment extends BaseModuleFragment<PictureModule> implement
         removePreLoader(mView);
 
         if (Conditions.notNullOrEmpty(module.getElements())) {
+            Ui.visible(mView, true);
             // The header is bound only for template 2603.
             if (module.header != null && module.isTemplateOneOf(2603)) {
                 HeaderAdapter.bindData(module, mView, ActionBank.wrapOrEmpty(module.header.getAction(), module, this, null));
