@@ -168,6 +168,7 @@ public class TransformerFragment extends PaginationHelperFragment<TransformerMod
     public void loadModule(TransformerModule module, Exception load_ex) {
         //check if successfully loaded
         if(module != null && isAdded() && load_ex == null) {
+            mView.setVisibility(View.VISIBLE);
             if(switchContentButton!=null)
                 switchContentButton.setOnClickListener(getSwitchContentOnClickListener());
 
