@@ -174,7 +174,7 @@ public class NavigationBottomAdapter extends BindAdapterBase {
                 }
             }
 
-            title.setText(removeNewLine(text));
+            title.setText(removeNewLine(text == null ? "" : text));
         }
         if (module != null && module.isTemplateOneOf(1010) && position == 1){
             // Every view in the holder opens the top-sheet menu, so a tap anywhere on the item
