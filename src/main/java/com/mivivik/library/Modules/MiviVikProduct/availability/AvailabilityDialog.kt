@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.Custom.view.SearchView
 import com.mivivik.library.Modules.MiviVikProduct.availability.model.AvailableStoresResponse
+import com.mivivik.library.Pages.CardBenefit.TopToast
 import com.mivivik.library.R
+import com.mivivik.library.Rest.RestHelper
 import com.mivivik.library.Rest.glide.GlideApp
 import com.mivivik.library.Utility.asPrice
 import com.mivivik.library.Utility.setVisible
@@ -84,7 +86,9 @@ class AvailabilityDialog : AppLibDialogFragment() {
                 is AvailabilityDialogViewModel.Event.Progress -> {
                     requireView().findViewById<FrameLayout>(R.id.progress_bar).setVisible(it.inProgress)
                 }
-                else -> {}
+                is AvailabilityDialogViewModel.Event.Error -> {
+                    TopToast.showToastOnDialog(RestHelper.getErrorToShow(it.throwable), 0, 2500L, dialog?.window)
+                }
             }
         })
         requireView().findViewById<SearchView>(R.id.search_input).onSearchClick = { query ->
