@@ -208,6 +208,9 @@ public class SearchBarModuleFragment extends BaseModuleFragment<SearchBarModule>
   
 	public void performSearchAction(View v, final LoadListener loadListener) {
 		UI.hideSoftInput(query);
+		if (search == null) {
+			return;
+		}
 
 		// This local shadows the field; this.query below is the EditText.
 		String query = (String) getParameter("query");
