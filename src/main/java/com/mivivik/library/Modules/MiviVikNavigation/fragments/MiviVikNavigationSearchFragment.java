@@ -100,7 +100,7 @@ public class MiviVikNavigationSearchFragment extends BaseModuleFragment<MiviVikN
 	public void onClick(View view) {
 		// clicks on the photo recognizer button are ignored
 		if (view.getId() != R.id.l_photo_recognizer && module != null) {
-			ActionSearchShowDialog action = ActionSearchShowDialog.from(((ActionSearch)module.action), module.cover_scan_url);
+			ActionSearchShowDialog action = ActionSearchShowDialog.from(module.action, module.cover_scan_url);
 			// When from() returns null, the click opens nothing.
 			if (action != null) {
 				ActionBank.wrap(action, module, this, null).onClick(view);
