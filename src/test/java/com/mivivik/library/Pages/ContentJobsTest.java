@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mivivik.library.AppLibMainActivity;
@@ -154,6 +155,32 @@ public class ContentJobsTest {
                 && texts(root).contains(event) && AppStart.clickText(AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class).requireView(), event), 20);
         await(activity, () -> AppStart.fragment(activity.getSupportFragmentManager(), NewsDetailsFragment.class) != null
                 && AppStart.texts(root).contains("Sobotnie czytanie bajek"), 20);
+    }
+
+    /** J14: a city picked on the events page reloads the list for that city, and the spinner still offers the other cities. */
+    @Test
+    public void eventsCityFilterKeepsOfferingTheOtherCities() throws Exception {
+        AppLibMainActivity activity = home();
+        View root = activity.getWindow().getDecorView();
+        menu(activity, "Wydarzenia");
+        await(activity, () -> cities(activity).contains("Kraków") && texts(root).contains("Warsztaty budowania z klocków"), 20);
+        NewsListFragment list = AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class);
+        Spinner spinner = list.requireView().findViewById(R.id.l_spinner_cites);
+        int krakow = cities(activity).indexOf("Kraków");
+        spinner.setSelection(krakow);
+        list.onItemSelected(spinner, null, krakow, krakow);
+        await(activity, () -> texts(root).contains("Czytanie bajek na dywanie") && !texts(root).contains("Warsztaty budowania z klocków"), 20);
+        assertEquals(Arrays.asList("Brak", "Gdańsk", "Kraków", "Warszawa"), cities(activity));
+    }
+
+    /** The cities the events page's spinner offers. */
+    private static List<String> cities(AppLibMainActivity activity) {
+        NewsListFragment list = AppStart.fragment(activity.getSupportFragmentManager(), NewsListFragment.class);
+        List<String> cities = new ArrayList<>();
+        Spinner spinner = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.l_spinner_cites);
+        if (spinner != null && spinner.getAdapter() != null)
+            for (int i = 0; i < spinner.getAdapter().getCount(); i++) cities.add(String.valueOf(spinner.getAdapter().getItem(i)));
+        return cities;
     }
 
     /** J18: the help page (menu "Pomoc") shows its answers and the chat button, and its contact form sends a message; the terms page's link renders the CMS's HTML in the WebView module, which fills the page. */
