@@ -204,6 +204,7 @@ public class ActionSendRequest extends IAction {
                     }
                 else
                     TopToast.show(R.string.form_server_answer_incorrect, 0, 2500L);
+                response.close();
             }
         };
     }
