@@ -165,15 +165,15 @@ class AuthorizedWebviewPage : BasePageFragment() {
             val refreshToken: String? = User.getInstance().getRefreshToken()
             val portalUserToken: String? = User.getInstance().getPortalUserToken()
             CookieManager.getInstance()
-                .setCookie(".shop.example", "accessToken=${userToken}");
+                .setCookie("https://shop.example", "accessToken=${userToken}; Domain=.shop.example; Path=/");
             CookieManager.getInstance()
-                .setCookie(".shop.example", "new_frontend=${portalUserToken}");
+                .setCookie("https://shop.example", "new_frontend=${portalUserToken}; Domain=.shop.example; Path=/");
             CookieManager.getInstance()
-                .setCookie(".shop.example", "refreshToken=${refreshToken}");
+                .setCookie("https://shop.example", "refreshToken=${refreshToken}; Domain=.shop.example; Path=/");
 
-            CookieManager.getInstance().setCookie(".shop.example", "accessTokenActive=1");
-            CookieManager.getInstance().setCookie(".shop.example", "refreshTokenActive=1");
-            CookieManager.getInstance().setCookie(".shop.example", "new_frontend_loggedin=1");
+            CookieManager.getInstance().setCookie("https://shop.example", "accessTokenActive=1; Domain=.shop.example; Path=/");
+            CookieManager.getInstance().setCookie("https://shop.example", "refreshTokenActive=1; Domain=.shop.example; Path=/");
+            CookieManager.getInstance().setCookie("https://shop.example", "new_frontend_loggedin=1; Domain=.shop.example; Path=/");
 
             CookieManager.getInstance().setCookie(AppServers.CrmAddress.getCurrent(), "accessToken=${userToken}");
             CookieManager.getInstance().setCookie(AppServers.CrmAddress.getCurrent(), "portalUserToken=${portalUserToken}");
