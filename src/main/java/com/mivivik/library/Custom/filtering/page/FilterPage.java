@@ -108,13 +108,20 @@ public class FilterPage extends BasePageFragment implements IFetchFilters, Categ
 
     @Override
     public void loadingCategoriesAndFilters(boolean loadingCategoriesAndFilters) {
-        // true shows a new dialog and overwrites the dialog reference, and false cancels only the
-        // latest one. Calls must therefore alternate.
+        // true cancels any dialog still shown and shows a new one, and false cancels the latest
+        // one.
         if (loadingCategoriesAndFilters) {
+            Tools.cancel(dialog);
             dialog = ProgressDialog.show(Tools.getContext(), null, context.getString(R.string.progress_dialog_text), true);
         } else {
             Tools.cancel(dialog);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        Tools.cancel(dialog);
+        super.onDestroyView();
     }
 
     @Override
