@@ -38,7 +38,7 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
      * Month is the zero-based Calendar month, so month 0 is formatted as "01".
      */
     private fun onDateSet(year: Int, month: Int, day: Int) {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val myCalendar = Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
