@@ -91,7 +91,7 @@ open class ChildrenFormVH(val binding: ItemChildrenFormBinding) :
      * 2015-01-09.
      */
     fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year)
         cal.set(Calendar.MONTH, month)
