@@ -134,7 +134,7 @@ abstract class AbstractLoyaltyProgramViewModel(private val personalDataRepositor
          */
         val birthDate: String
             get() {
-                val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 return try {
                     val date: Date = format.parse(birthdayTxt)!!
                     format.format(date)
