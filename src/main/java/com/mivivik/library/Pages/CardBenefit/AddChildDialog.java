@@ -170,7 +170,7 @@ public class AddChildDialog extends AppLibFullScreenDialogFragment implements Vi
      */
     @Override
     public void onDateSet(int year, int month, int dayOfMonth) {
-        SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
