@@ -49,9 +49,8 @@ public final class GooglePaymentDao_Impl implements GooglePaymentDao {
     this.__preparedStmtOfDeletePaymentForOrder = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE treats % and _ in the id as wildcards and ignores ASCII case; a null id matches no
-        // rows.
-        final String _query = "DELETE FROM GooglePayPayment WHERE orderId LIKE ?";
+        // A null id matches no rows.
+        final String _query = "DELETE FROM GooglePayPayment WHERE orderId = ?";
         return _query;
       }
     };
