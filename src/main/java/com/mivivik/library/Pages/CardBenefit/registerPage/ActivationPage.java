@@ -137,7 +137,7 @@ public class ActivationPage extends BenefitPageFragment implements View.OnClickL
                 // The email is lowercased. An empty email or phone is sent as null, not "".
                 ActivateLoyaltyRequest request = new ActivateLoyaltyRequest(
                         cardNumberEt.getText().replaceAll("\\s", ""),
-                        !emailAdressEt.getText().equals("") ? emailAdressEt.getText().toLowerCase(Locale.getDefault()) : null,
+                        !emailAdressEt.getText().equals("") ? emailAdressEt.getText().toLowerCase(Locale.ROOT) : null,
                         (phone.equals("") ? null : phone));
 
                 Rest.getServiceRest().postActivateLoyalty(request).enqueue(new Callback<ActivateLoyaltyResponse>() {
