@@ -33,6 +33,8 @@ import com.mivivik.library.Rest.WebParams;
 import com.mivivik.library.Utility.Tools;
 import com.mivivik.library.Utility.Validator;
 
+import java.util.Locale;
+
 /**
  * Login page that also lets a guest continue to delivery with only an e-mail address.
  */
@@ -128,7 +130,7 @@ public class LoginWithoutRegister extends BasePageFragment {
                 ActionSendRequest request = (ActionSendRequest) Schema.getLoginModule().action;
                 WebParams params = FormHelper.prepareWebParams(loginHolder);
                 // The e-mail is lowercased before sending; the password goes as typed.
-                viewModel.login(mail.getText().toLowerCase(), password.getText(), params);
+                viewModel.login(mail.getText().toLowerCase(Locale.ROOT), password.getText(), params);
             }
         });
         continueBt.setOnClickListener((l) -> {
@@ -140,7 +142,7 @@ public class LoginWithoutRegister extends BasePageFragment {
                 if (Validate.form_login_floatPrivacyPolicy(loginHolder, pageHolder)) {
                     // Navigation runs in the callback, so delivery opens only after the guest
                     // service is set.
-                    CartRepository.setGuestService(mail.getText().toLowerCase(), () -> {
+                    CartRepository.setGuestService(mail.getText().toLowerCase(Locale.ROOT), () -> {
                         NavigationRequest.toPage(OrderDeliveryPage.newInstance()).go();
                     });
                 }
