@@ -11,6 +11,7 @@ import com.mivivik.library.Pages.Order.payu.toPaymentMethod
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
 import com.mivivik.library.Pages.Order.view.OrderAddressView
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class CheckoutRulesTest {
 
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
         calls += m.name + (args?.joinToString(",", "(", ")") { if (it is Address) "address" else it.toString() } ?: "")
-        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else if (m.returnType == Observable::class.java) Observable.empty<Any>() else null
     } as T
 
     private fun controller(current: Address?, addresses: List<Address>, type: DeliveryAddressType) =
@@ -38,6 +39,14 @@ class CheckoutRulesTest {
         controller.bindView(recorder())
         controller.submitAddressChange()
         assertEquals(listOf("setAddressView(address,true)", "selectPackstation(WAW01)"), calls)
+    }
+
+    @Test
+    fun changingThePointTypesRepeatsTheNearestPointsSearch() {
+        val controller = controller(null, emptyList(), DeliveryAddressType.POINT)
+        controller.findNearestPickupPoint()
+        controller.filterPickupPoints(listOf("ZABKA"))
+        assertEquals(listOf("findNearestPickupPoints([])", "updateFilterButton", "findNearestPickupPoints([ZABKA])"), calls)
     }
 
     @Test
