@@ -5,7 +5,9 @@ import android.view.View
 import com.google.gson.Gson
 import com.mivivik.library.Custom.view.FloatingLabelEditText
 import com.mivivik.library.R
+import com.mivivik.library.DataSources.sources.SmykRoomDatabase
 import com.mivivik.library.Pages.Order.model.Address
+import com.mivivik.library.Pages.Order.payu.GooglePayPayment
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
 import com.mivivik.library.Pages.Order.payu.toPaymentMethod
 import com.mivivik.library.Pages.Order.view.OrderAddressController
@@ -71,6 +73,15 @@ class CheckoutRulesTest {
         view.findViewById<FloatingLabelEditText>(R.id.page_order_delivery_city).setText("Kraków")
         view.findViewById<View>(R.id.page_order_delivery_save).performClick()
         assertEquals("addNewAddress", calls.last().substringBefore('('))
+    }
+
+    @Test
+    fun aNewGooglePayTokenOfAnOrderReplacesTheStoredOne() {
+        SmykRoomDatabase.init(RuntimeEnvironment.getApplication())
+        val payments = SmykRoomDatabase.googlePaymentDao()
+        payments.save(GooglePayPayment("51001", "TOKEN-1"))
+        payments.save(GooglePayPayment("51001", "TOKEN-2"))
+        assertEquals("TOKEN-2", payments.getPaymentForOrder("51001")?.paymentToken)
     }
 
     @Test
