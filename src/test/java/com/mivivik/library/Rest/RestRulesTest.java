@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -86,6 +87,13 @@ public class RestRulesTest {
         assertEquals(expected, (long) adapter.fromJson("\"2030-06-14 11:00:00\""));
         assertEquals(0L, (long) adapter.fromJson("\"soon\""));
         assertEquals("14.06.2030", DateStringToTimestampAdapter.FORMAT4_REVERSED.format(expected));
+    }
+
+    @Test
+    public void settingAModuleParamLeavesAParamWhoseNameEndsLikeItUntouched() {
+        Uri url = Uri.parse(WebUtility.setParam("http://shop.example/list?shop=5&p=1", "p", "2"));
+        assertEquals("5", url.getQueryParameter("shop"));
+        assertEquals("2", url.getQueryParameter("p"));
     }
 
     @Test
