@@ -8,6 +8,8 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import com.mivivik.library.R;
@@ -57,6 +59,19 @@ public class FormFieldsTest {
         phone.setText("600700800123");
         assertEquals("600700800", phone.getText());
         assertTrue(phone.isValid());
+    }
+
+    @Test
+    public void phoneFieldDropsASpaceTypedOnTheKeyboard() {
+        FloatingLabelEditText phone = ViewPhoneInputBinding.inflate(inflater()).viewPhoneInputInput;
+        phone.setInputFilters(new InputFilters().addCharactersRemovalFilter(" "));
+        InputConnection keyboard = phone.getEditText().onCreateInputConnection(new EditorInfo());
+
+        keyboard.commitText("600", 1);
+        keyboard.setComposingText(" ", 1);
+        keyboard.finishComposingText();
+        keyboard.commitText("700", 1);
+        assertEquals("600700", phone.getText());
     }
 
     @Test
