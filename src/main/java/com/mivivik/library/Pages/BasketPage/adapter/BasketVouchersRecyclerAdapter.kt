@@ -37,12 +37,12 @@ class BasketVouchersRecyclerAdapter(private val interactor: Interactor) :
         val voucher = getItem(position)
         val context = holder.itemView.context
         ViewCompat.requireViewById<TextView>(holder.itemView, R.id.item_discount_list_value).apply {
-            text = context.getString(R.string.p910_basket_voucher_value, voucher.value, voucher.number)
+            text = context.getString(R.string.basket_voucher_value, voucher.value, voucher.number)
             setCompoundDrawablesWithIntrinsicBounds(if (voucher.selected) R.drawable.checkbox_checked else R.drawable.checkbox, 0, 0, 0)
         }
         // expire is in unix seconds
         ViewCompat.requireViewById<TextView>(holder.itemView, R.id.item_discount_list_voucher_time_remaining).text =
-                context.getString(R.string.p910_basket_voucher_expire, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(voucher.expire * 1000L)))
+                context.getString(R.string.basket_voucher_expire, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(voucher.expire * 1000L)))
         holder.itemView.isSelected = voucher.selected
         holder.itemView.setOnClickListener { interactor.onVoucherClick(voucher.id, voucher.selected) }
     }

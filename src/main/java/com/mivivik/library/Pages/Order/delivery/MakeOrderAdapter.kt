@@ -36,10 +36,10 @@ class MakeOrderAdapter(
         register({ it == Item.DeliveryMethodHeader }, { _: Vh, _: Any, _ -> }, ::Vh, R.layout.item_order_delivery_method_header)
         register({ it is Item.DeliveryDate }, ::bindDeliveryDate, ::Vh, R.layout.item_delivery_date)
         register({ it is Item.AddingProductsDoesNotMeanReservationInfo }, { vh: Vh, item: Item.AddingProductsDoesNotMeanReservationInfo, _ ->
-            bindInfo(vh, R.string.p8_order_no_reservation, item.isDeliveryDate)
+            bindInfo(vh, R.string.order_no_reservation, item.isDeliveryDate)
         }, ::Vh, R.layout.item_delivery_date)
         register({ it is Item.MultiplePackagesInfo }, { vh: Vh, item: Item.MultiplePackagesInfo, _ ->
-            bindInfo(vh, R.string.p8_order_multiple_packages, item.isDeliveryDate)
+            bindInfo(vh, R.string.order_multiple_packages, item.isDeliveryDate)
         }, ::Vh, R.layout.item_delivery_date)
         register({ it is Item.DeliveryChannel }, ::bindChannel, ::Vh, R.layout.item_delivery_channel)
         register({ it is Item.SelectedDeliveryChannel || it is Item.SelectedDeliveryChannelWithFilter }, ::bindSelectedChannel, ::Vh, R.layout.item_selected_delivery_channel)
@@ -85,7 +85,7 @@ class MakeOrderAdapter(
         binding.itemDeliveryChannelChannelName.text = channel.getChannelName(vh.itemView.context)
         binding.itemDeliveryChannelPrice.text = Tools.asPrice(channel.price)
         binding.itemDeliveryChannelRealizationDays.text = channel.realizationDays?.let {
-            vh.itemView.context.getString(R.string.p8_order_realization_days, it)
+            vh.itemView.context.getString(R.string.order_realization_days, it)
         }
         binding.itemDeliveryChannelIsSelectedImageView.isActivated = false
         binding.root.setOnClickListener { interactor.onDeliveryChannelSelected(channel) }
@@ -102,7 +102,7 @@ class MakeOrderAdapter(
         if (controller == null) return
         val filter = controller.pickupPointFilter
         binding.itemSelectedDeliveryChannelFilterButton.text =
-            vh.itemView.context.getString(R.string.p8_order_filter, filter.selectedTypes.size, filter.filterValues.size)
+            vh.itemView.context.getString(R.string.order_filter, filter.selectedTypes.size, filter.filterValues.size)
         binding.itemSelectedDeliveryChannelFilterButton.setOnClickListener {
             PostLikeDeliveryPointFilterDialog.newInstance(filter.copy(selectedTypes = filter.selectedTypes.toMutableSet()))
                 .apply { onSelected = controller::filterPickupPoints }
