@@ -328,8 +328,8 @@ public class AppLibMainActivity extends AppCompatActivity
         if (waiting || mainPageLoaded || preMainState) return;
         SharedUtils.shouldShowSplashScreen();
         if (Util.isApi(23))
-            Permissions.requestIfShould(Permissions.INITIAL_PERMISSIONS, 6);
-        else ActivityCompat.requestPermissions(this, Permissions.INITIAL_PERMISSIONS, 6);
+            Permissions.requestIfShould(Permissions.INITIAL_PERMISSIONS, Permissions.REQUEST_CODE_INITIAL_PERMISSIONS_ASK_PUSH);
+        else ActivityCompat.requestPermissions(this, Permissions.INITIAL_PERMISSIONS, Permissions.REQUEST_CODE_INITIAL_PERMISSIONS_ASK_PUSH);
 
         // The cache is cleared before the schema is fetched, so the fetch below starts from an
         // empty cache.
@@ -938,7 +938,7 @@ public class AppLibMainActivity extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 3:
+            case Permissions.REQUEST_CODE_CAMERA:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Event.Bus.post(OnRequestPermissionResultListener.class).onPermissionResult(true);

@@ -1171,7 +1171,7 @@ public class Tools {
             // Without permission, a request is made. With permission but location services off,
             // the enable-GPS dialog is shown instead of a lookup.
             if (!Permissions.hasPermissions(Permissions.LOCATION_PERMISSIONS)) {
-                Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, 1);
+                Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, Permissions.REQUEST_CODE_LOCATION);
             } else {
                 LocationTool tool = LocationTool.get();
                 if (LocationTool.areLocationServicesEnabled())
@@ -1186,7 +1186,7 @@ public class Tools {
             if (Permissions.hasUserBlockedAny(Permissions.LOCATION_PERMISSIONS, Tools.getActivity()))
                 NoGpsDialog.newInstance(getApp().getString(R.string.no_gps_permission), 1).show();
             if (!Permissions.hasPermissions(Permissions.LOCATION_PERMISSIONS)) {
-                Permissions.requestIfShouldWithResult(fragment, Permissions.LOCATION_PERMISSIONS, 1);
+                Permissions.requestIfShouldWithResult(fragment, Permissions.LOCATION_PERMISSIONS, Permissions.REQUEST_CODE_LOCATION);
             } else {
                 LocationTool tool = LocationTool.get();
                 if (LocationTool.areLocationServicesEnabled())

@@ -1,6 +1,7 @@
 package com.mivivik.library.Pages.BasketPage
 
 import com.mivivik.library.Modules.MiviVikProduct.model.IProductInterface
+import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse
 import com.mivivik.library.Pages.BasketPage.models.AddOrSelectCartCardRequest
 import com.mivivik.library.Pages.BasketPage.models.Cart
 import com.mivivik.library.Pages.BasketPage.models.ChangeProductQuantityRequest
@@ -41,11 +42,11 @@ class BasketRepository(private val rest: RestInterfaceV2, private val restV3: Re
                                     // always replaced, so mark becomes null when the product lacks
                                     // it.
                                     res.body()?.products?.firstOrNull { it.productSku == orderLine.productSku }?.also { prod ->
-                                        // attribute 196 holds the colour, 264 the size
+                                        // the colour and the size are the attributes with these codes
                                         orderLine = orderLine.copy(
                                                 imageUrl = prod.imageBig,
-                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == 196 }?.value?.toString(),
-                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == 264 }?.value?.toString(),
+                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == ProductResponse.COLOR_ATTRIBUTE_CODE }?.value?.toString(),
+                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == ProductResponse.SIZE_ATTRIBUTE_CODE }?.value?.toString(),
                                                 productAvailability = prod.productAvailability,
                                                 productOmnibusInfo = prod.productOmnibusInfo,
                                                 mark = prod.getAttributes().firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
@@ -80,11 +81,11 @@ class BasketRepository(private val rest: RestInterfaceV2, private val restV3: Re
                                     // Unlike getCart, availability and omnibus info are not copied
                                     // onto the line here.
                                     res.body()?.products?.firstOrNull { it.productSku == orderLine.productSku }?.also { prod ->
-                                        // attribute 196 holds the colour, 264 the size
+                                        // the colour and the size are the attributes with these codes
                                         orderLine = orderLine.copy(
                                                 imageUrl = prod.imageBig,
-                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == 196 }?.value?.toString(),
-                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == 264 }?.value?.toString(),
+                                                color = orderLine.color ?: prod.getAttributes().firstOrNull { it.orderNo == ProductResponse.COLOR_ATTRIBUTE_CODE }?.value?.toString(),
+                                                size = orderLine.size ?: prod.getAttributes().firstOrNull { it.orderNo == ProductResponse.SIZE_ATTRIBUTE_CODE }?.value?.toString(),
                                                 mark = prod.getAttributes().firstOrNull { it.attributeCode == "mark" }?.value?.toString(),
                                                 inStock = prod.inStock,
                                                 visible = prod.visible

@@ -45,6 +45,6 @@ public class SplashDialog extends AppLibFullScreenDialogFragment implements View
         super.onDismiss(dialog);
         // Runs on every dismissal, not only the skip button, so the initial permission request
         // follows the splash however it is closed.
-        Permissions.requestIfShould(Permissions.INITIAL_PERMISSIONS, 5);
+        Permissions.requestIfShould(Permissions.INITIAL_PERMISSIONS, Permissions.REQUEST_CODE_INITIAL_PERMISSIONS);
     }
 }

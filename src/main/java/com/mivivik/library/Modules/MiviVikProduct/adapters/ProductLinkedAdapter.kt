@@ -90,7 +90,7 @@ class ProductLinkedAdapter(private val relatedProductsList: List<RelatedProduct>
         }
 
         // Set Size on screen
-        val itemSize = ((Screen.getScreenSize()!!.x - Screen.dpToPx(15f) * 2 - Screen.dpToPx(8f) * (6 - 1)) / 6)
+        val itemSize = ((Screen.getScreenSize()!!.x - Screen.dpToPx(15f) * 2 - Screen.dpToPx(8f) * (NUMBER_OF_ITEMS_ON_SCREEN - 1)) / NUMBER_OF_ITEMS_ON_SCREEN)
         // Width minus 15dp side margins and five 8dp gaps, split six ways. If dpToPx gives 45 and
         // 24 on a 1080px screen: (1080 - 90 - 120) / 6 = 145px. Height equals width, so tiles are
         // square.

@@ -278,15 +278,15 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
             } else {
                 requestNone();
             }
-            // Request code 1 is the one handled in onRequestPermissionsResult.
-            Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, 1);
+            // REQUEST_CODE_LOCATION is the request code handled in onRequestPermissionsResult.
+            Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, Permissions.REQUEST_CODE_LOCATION);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case Permissions.REQUEST_CODE_LOCATION:
                 // Only the first result is checked. On a grant, tracking starts and the location
                 // search is repeated.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -159,9 +159,9 @@ public class ActivationPage extends BenefitPageFragment implements View.OnClickL
                             ApiError e = RestHelper.parseError(response.errorBody());
                             TopToast.show(RestHelper.resolveMessage(e), 0, 5000L);
                             // The code may be absent, so it is null-checked before comparing. Only
-                            // code 8001 shows the invalid-card hint; other errors only show the
-                            // toast.
-                            if (e != null && e.getCode() != null && e.getCode() == 8001) {
+                            // CANNOT_VERIFY_LOYALTY_CARD_ERROR_CODE shows the invalid-card hint;
+                            // other errors only show the toast.
+                            if (e != null && e.getCode() != null && e.getCode() == RestHelper.CANNOT_VERIFY_LOYALTY_CARD_ERROR_CODE) {
                                 Ui.visible(invalidCardInfoTxt, true);
                             }
                         }
@@ -178,12 +178,12 @@ public class ActivationPage extends BenefitPageFragment implements View.OnClickL
 
         } else if (v == barcodeScanButton) {
             // Order matters. If the permission is blocked, the user is sent to settings because a
-            // request would not prompt. If it is not yet granted, it is requested with code 3. If
-            // granted, the scanner opens.
+            // request would not prompt. If it is not yet granted, it is requested with
+            // REQUEST_CODE_CAMERA. If granted, the scanner opens.
             if (Permissions.hasUserBlockedAny(Permissions.CAMERA_PERMISSIONS, IM.activity())) {
                 NoCameraPermissionDialog.newInstance().show();
             } else if (!Permissions.hasPermissions(Permissions.CAMERA_PERMISSIONS)) {
-                Permissions.requestIfShouldWithResult(this, Permissions.CAMERA_PERMISSIONS, 3);
+                Permissions.requestIfShouldWithResult(this, Permissions.CAMERA_PERMISSIONS, Permissions.REQUEST_CODE_CAMERA);
             } else {
                 TopToast.show(R.string.barcode_scan_toast, 1, 5000L);
                 NavigationRequest.toPage(CardBarcodeScanPage.newInstance()).go();
@@ -194,8 +194,8 @@ public class ActivationPage extends BenefitPageFragment implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 3 must match the request code used in onClick. Only the first result is checked.
-        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // REQUEST_CODE_CAMERA must match the request code used in onClick. Only the first result is checked.
+        if (requestCode == Permissions.REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             TopToast.show(R.string.barcode_scan_toast, 1, 5000L);
             NavigationRequest.toPage(CardBarcodeScanPage.newInstance()).go();
         }
