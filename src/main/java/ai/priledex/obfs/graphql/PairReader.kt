@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object PairReader : (ResponseReader) -> MessagesQuery.Edge {
   override fun invoke(reader: ResponseReader): MessagesQuery.Edge {
-    // A missing field throws NullPointerException, and a node of another type throws
-    // ClassCastException.
+    // A missing field throws NullPointerException.
     return MessagesQuery.Edge(
       reader.readString(MessagesQuery.Edge.fields[0])!!,
-      reader.readObject(MessagesQuery.Edge.fields[1], FieldMapper)!! as MessagesQuery.Node,
+      reader.readObject(MessagesQuery.Edge.fields[1], FieldMapper)!!,
     )
   }
 }

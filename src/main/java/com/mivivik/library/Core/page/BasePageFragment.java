@@ -566,8 +566,7 @@ public abstract class BasePageFragment extends BaseViewFragment
             for (WeakReference<BaseModuleInfo> wmi : copy){
                 T bmi = (T) wmi.get();
                 if (clazz.isInstance(bmi) && (where == null || where.select(bmi))) {
-                    //noinspection unchecked
-                    modInfos.add((T) bmi);
+                    modInfos.add(bmi);
                 }
             }
         }catch (Exception e){

@@ -76,7 +76,7 @@ class OrderConfirmViewModel(
 					// A missing reviewTime becomes -1. A missing rateSmykConfig gives an empty
 					// stream, so nothing is posted.
 					val rateSmykConfig = it.rateSmykConfig?.copy(reviewTime = it.reviewTime ?: -1L)
-					(rateSmykConfig as? RateSmykConfig)?.let { Observable.just(it) } ?: Observable.empty()
+					rateSmykConfig?.let { Observable.just(it) } ?: Observable.empty()
 				}
 		val disposable = observable.subscribe({
 			rateSmykConfig.postValue(it)

@@ -2,7 +2,6 @@ package com.mivivik.library.Pages.PersonalDataPage
 
 import com.mivivik.library.Pages.PersonalDataPage.model.ChangePasswordRequest
 import com.mivivik.library.Pages.PersonalDataPage.model.UpdateUserAccountInfo
-import com.mivivik.library.Pages.PersonalDataPage.model.UserAccountInfo
 import com.mivivik.library.Pages.CardBenefit.models.UserLoyaltyCards
 import com.mivivik.library.Pages.Order.delivery.BaseRepository
 import com.mivivik.library.Rest.Rest
@@ -24,8 +23,8 @@ class PersonalDataRepository(private val rest: RestInterfaceV2): BaseRepository(
             .doOnEach {
                 // only value notifications carry the account to report
                 if (it.value != null) {
-                    // Reports null when the value is not UserAccountInfo or has no customerId.
-                    Tools.reporter.reportUserID((it.value as? UserAccountInfo)?.customerId?.toString())
+                    // Reports null when the account has no customerId.
+                    Tools.reporter.reportUserID(it.value?.customerId?.toString())
                 }
             }
 

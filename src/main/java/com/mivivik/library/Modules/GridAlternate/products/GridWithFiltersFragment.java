@@ -269,7 +269,7 @@ public class GridWithFiltersFragment extends BaseModuleFragment<GridAlternativeM
         // Reloads only when the URL changed or nothing is shown. Clearing the module's elements
         // keeps old items out of the reload.
         if (oldurl == null || !oldurl.equals(module.getJsonUrl()) || adapter.getItemCount() < 1) {
-            ((GridAlternativeModule) module).getElements().clear();
+            module.getElements().clear();
 
             adapter.setData(new ArrayList<>());
             adapter.notifyDataSetChanged();

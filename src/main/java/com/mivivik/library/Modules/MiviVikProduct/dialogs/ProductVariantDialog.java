@@ -23,7 +23,6 @@ import com.mivivik.library.Core.entity.CancellationToken;
 import com.mivivik.library.Core.interfaces.ActionWrapListener;
 import com.mivivik.library.Core.module.BaseModuleFragment;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
-import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductModule;
 import com.mivivik.library.Modules.MiviVikProduct.adapters.ProductVariantAdapter;
 import com.mivivik.library.Modules.MiviVikProduct.model.ProductVariant;
 import com.mivivik.library.R;
@@ -49,8 +48,7 @@ public class ProductVariantDialog extends DialogFragment implements ActionWrapLi
     private int titleResource = -1;
     /**
      * Held weakly so the dialog does not keep the fragment alive. It must hold an
-     * MiviVikProductFragment whose module is an MiviVikProductModule, because setupListView casts
-     * to both.
+     * MiviVikProductFragment, because setupListView casts to it and reads its module's product.
      */
     WeakReference<BaseModuleFragment> productFragment;
 
@@ -120,7 +118,7 @@ public class ProductVariantDialog extends DialogFragment implements ActionWrapLi
         });
 
         // Preselects the variant whose sid matches the product now shown.
-        selectProductFromPage(((MiviVikProductModule)((MiviVikProductFragment)productFragment.get()).getModule()).product.sid);
+        selectProductFromPage(((MiviVikProductFragment)productFragment.get()).getModule().product.sid);
     }
 
 

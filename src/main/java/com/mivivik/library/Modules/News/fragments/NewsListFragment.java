@@ -225,7 +225,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
 
         module.setJsonUrl(url);
         spinnerCities.setOnItemSelectedListener(null);
-        ((NewsModule) module).lastSelection = null;
+        module.lastSelection = null;
         reload(null);
     }
 
@@ -236,7 +236,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         url = WebUtility.removeParam(url, "city");
         module.setJsonUrl(url);
         spinnerCities.setOnItemSelectedListener(null);
-        ((NewsModule) module).lastSelection = null;
+        module.lastSelection = null;
         reload(null);
     }
 
@@ -244,7 +244,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         String url = module.getJsonUrl();
         if (FilterCity.NO_CITY.equals(city)) {
             url = WebUtility.removeParam(url, "city");
-            ((NewsModule) module).lastSelection = null;
+            module.lastSelection = null;
         } else {
             url = WebUtility.setParam(url, "city", String.valueOf(city));
         }
@@ -271,7 +271,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
             // Detached so that setSelection(0) does not fire a city request on top of the location
             // request.
             spinnerCities.setOnItemSelectedListener(null);
-            ((NewsModule) module).lastSelection = null;
+            module.lastSelection = null;
             spinnerCities.setSelection(0);
             if (Permissions.hasPermissions(Permissions.LOCATION_PERMISSIONS)) {
                 getCurrentLocationAsync();
@@ -317,9 +317,9 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         String item = spinnerCities.getSelectedItem().toString();
         // The spinner also reports selections made by code and reselection of the same item.
         // Comparing with lastSelection avoids reloading for an unchanged city.
-        if (!item.equals(((NewsModule) module).lastSelection)) {
+        if (!item.equals(module.lastSelection)) {
             requestCity(item);
-            ((NewsModule) module).lastSelection = item;
+            module.lastSelection = item;
         }
     }
 

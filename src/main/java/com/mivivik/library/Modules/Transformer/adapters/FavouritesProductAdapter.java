@@ -56,7 +56,7 @@ public class FavouritesProductAdapter extends BindAdapterBase implements Transfo
                                 super.onSuccess(data, ex);
                                 // The fragment reference may be empty or a different module type
                                 // by then, and only TransformerFragment has removeInternal.
-                                BaseModuleFragment baseModuleFragment = (BaseModuleFragment) fragment.get();
+                                BaseModuleFragment baseModuleFragment = fragment.get();
                                 if (baseModuleFragment != null && baseModuleFragment instanceof TransformerFragment) {
                                     ((TransformerFragment)baseModuleFragment).removeInternal(el.sid);
                                 }

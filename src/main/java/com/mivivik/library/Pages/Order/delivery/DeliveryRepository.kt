@@ -3,7 +3,6 @@ package com.mivivik.library.Pages.Order.delivery
 import com.mivivik.library.Pages.Order.model.AddGiftCardRequest
 import com.mivivik.library.Pages.Order.model.AddressRequest
 import com.mivivik.library.Pages.Order.model.DeliveryAndPayment
-import com.mivivik.library.Pages.Order.model.NewAddressResponse
 import com.mivivik.library.Pages.Order.model.Packstation
 import com.mivivik.library.Pages.Order.model.PaymentType
 import com.mivivik.library.Pages.Order.model.SelectAddressRequest
@@ -54,7 +53,7 @@ class DeliveryRepository(
             // These flatMaps fail with a plain Throwable, not ApiException, and transport errors
             // pass through unchanged instead of becoming a 500 response.
             restV2.addNewAddress(addressRequest).flatMap {
-                val response = it.body() as NewAddressResponse?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(response.addressId)
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -62,7 +61,7 @@ class DeliveryRepository(
         } else {
             // A successful response without a body is treated as failure here.
             restV2.addNewGuestAddress(addressRequest).flatMap { it ->
-                val response = it.body() as ResponseBody?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     // Generated locally and never sent, so every call yields a different id.
                     Observable.just(UUID.randomUUID().toString())
@@ -82,7 +81,7 @@ class DeliveryRepository(
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
             }
         } else restV2.addNewGuestAddress(addressRequest).flatMap {
-            val response = it.body() as ResponseBody?
+            val response = it.body()
             if (it.isSuccessful && response != null) {
                 Observable.just(true)
             } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -101,7 +100,7 @@ class DeliveryRepository(
     fun selectDeliveryChannel(channel: DeliveryAndPayment.DeliveryChannel.ChannelType): Observable<Boolean> {
         return restV2.selectDeliveryAddress(SelectDeliveryChannelRequest(channel)).flatMap {
             // Emits true only when the response is successful and carries a body.
-            val response = it.body() as ResponseBody?
+            val response = it.body()
             if (it.isSuccessful && response != null) {
                 Observable.just(true)
             } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -159,7 +158,7 @@ class DeliveryRepository(
                     code
                 )
             ).flatMap {
-                val response = it.body() as NewAddressResponse?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(response.addressId)
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -171,7 +170,7 @@ class DeliveryRepository(
                     code
                 )
             ).flatMap { it ->
-                val response = it.body() as ResponseBody?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(UUID.randomUUID().toString())
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -186,14 +185,14 @@ class DeliveryRepository(
     fun selectPackstation(code: String): Observable<String> {
         return if (User.getInstance().isLoggedIn) {
             restV2.selectPackstation(SelectPackstationRequest(code)).flatMap {
-                val response = it.body() as NewAddressResponse?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(response.addressId)
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
             }
         } else {
             restV2.selectGuestPackstation(SelectPackstationRequest(code)).flatMap {
-                val response = it.body() as ResponseBody?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(UUID.randomUUID().toString())
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
@@ -204,14 +203,14 @@ class DeliveryRepository(
     fun selectOrlenPackstation(code: String): Observable<String> {
         return if (User.getInstance().isLoggedIn) {
             restV2.selectOrlenPackstation(SelectOrlenPackstationRequest(code)).flatMap {
-                val response = it.body() as NewAddressResponse?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(response.addressId)
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))
             }
         } else {
             restV2.selectGuestOrlenPackstation(SelectOrlenPackstationRequest(code)).flatMap {
-                val response = it.body() as ResponseBody?
+                val response = it.body()
                 if (it.isSuccessful && response != null) {
                     Observable.just(UUID.randomUUID().toString())
                 } else Observable.error(Throwable(RestHelper.prepareErrorToShow(it)))

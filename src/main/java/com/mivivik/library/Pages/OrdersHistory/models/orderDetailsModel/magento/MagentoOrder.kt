@@ -63,12 +63,12 @@ data class MagentoOrder(@SerializedName("billingAddress") val billingAddress: Ad
      * The type is lowercased with the default locale and trimmed before the dictionary lookup, so
      * " Home " looks up "home"; a missing address or type gives null.
      */
-    override fun invoiceAddressType() = billingAddress?.type?.lowercase(Locale.getDefault())?.trim()?.run { RestHelper.dictionary[this] as String? }
+    override fun invoiceAddressType() = billingAddress?.type?.lowercase(Locale.getDefault())?.trim()?.run { RestHelper.dictionary[this] }
 
     /**
      * Same normalisation and lookup as invoiceAddressType, applied to the main shipping address.
      */
-    override fun deliveryAddressType() = mainShippingAddress?.type?.lowercase(Locale.getDefault())?.trim()?.run { RestHelper.dictionary[this] as String? }
+    override fun deliveryAddressType() = mainShippingAddress?.type?.lowercase(Locale.getDefault())?.trim()?.run { RestHelper.dictionary[this] }
 
     override fun dispatches(): List<BaseOrderDispatch> = magentoOrderDispatches
 }

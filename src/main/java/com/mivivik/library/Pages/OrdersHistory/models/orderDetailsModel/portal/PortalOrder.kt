@@ -58,8 +58,8 @@ data class PortalOrder(
     }
 
     override fun dispatches(): List<BaseOrderDispatch> {
-        // The cast hands back the same list instance, not a copy. It relies on every
-        // PortalOrderDispatch also being a BaseOrderDispatch.
-        return portalOrderDispatches as List<BaseOrderDispatch>
+        // Hands back the same list instance, not a copy. Every PortalOrderDispatch is also a
+        // BaseOrderDispatch.
+        return portalOrderDispatches
     }
 }
