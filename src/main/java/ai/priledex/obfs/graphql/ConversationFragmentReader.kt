@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationFragmentReader: Function1<ResponseReader, MessageFragment> {
     override fun invoke(reader: ResponseReader): MessageFragment {
-        val fields = MessageFragment.Companion.fields
         // All parsing is handed to MessageFragment.Mapper, using the same reader.
         return MessageFragment.Mapper.fromReader(reader)
     }
