@@ -84,9 +84,9 @@ data class ReadMutation(val time: Long, val conversationId: String) : Mutation<R
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    override fun composeRequestBody(z: Boolean, z1: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        // z and z1 are passed straight through as the auto-persist and include-document flags.
-        return OperationRequestBodyComposer.compose(this, z, z1, scalarTypeAdapters);
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        // Both flags are passed straight through.
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     data class ReadData(val read: String) : Operation.Data {
