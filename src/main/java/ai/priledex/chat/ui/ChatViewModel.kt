@@ -21,7 +21,7 @@ import ai.priledex.obfs.viewmodel.BaseViewModel2
 import ai.priledex.obfs.viewmodel.launchSafely
 import ai.priledex.obfs.util.ChannelFlows
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.ui.view.NotificationBar.Notification as Notification2
+import ai.priledex.ui.view.NotificationBar.Notification
 import ai.priledex.chat.sections.ItemListProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
@@ -52,7 +52,7 @@ internal class ChatViewModel(
      */
     sealed class NotificationState {
         object Hidden : NotificationState()
-        data class Visible(val notification: Notification2) : NotificationState()
+        data class Visible(val notification: Notification) : NotificationState()
 
     }
 
