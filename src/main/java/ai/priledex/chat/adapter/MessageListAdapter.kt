@@ -81,7 +81,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Adapter for the chat list. It turns each ChatItem into one of thirteen row kinds.
- * ListItemMarshaller is handed to ListAdapter, so it decides when two items are the same row and
+ * ChatItemDiffCallback is handed to ListAdapter, so it decides when two items are the same row and
  * when a row must be rebound. The RecyclerView is held only weakly and is read only for carousel
  * width; once it is cleared, carousels are bound with width 0.
  */
@@ -95,7 +95,7 @@ internal class MessageListAdapter(
     private val onOpenOrDownloadGenericFileButtonClick: (GenericFileMessage) -> Unit,
     private val messageBubbleClicked: (ChatMessage) -> Unit,
 ) : ListAdapter<ChatItem, RecyclerView.ViewHolder>(
-    ListItemMarshaller
+    ChatItemDiffCallback
 ) {
     /**
      * Each ChatItem subtype gets its own number, run through ViewTypeMapper. The `when` has no
