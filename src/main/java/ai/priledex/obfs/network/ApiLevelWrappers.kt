@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
  * Wrappers around platform constructors and setters that need newer API levels; callers must check
  * the level each one needs first.
  */
-internal object ExternalSyntheticApiModelOutline0 {
+internal object ApiLevelWrappers {
     fun newDecoratedCustomViewStyle(): Notification.DecoratedCustomViewStyle {
         return Notification.DecoratedCustomViewStyle()
     }
