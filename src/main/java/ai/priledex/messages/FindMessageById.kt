@@ -1,7 +1,7 @@
 package ai.priledex.messages
 
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.model.Message2 as Message
+import ai.priledex.obfs.model.Message
 
 class FindMessageById(
     private val repository: MessageRepository,

@@ -6,8 +6,8 @@ import ai.priledex.obfs.messaging.withStatus
 import ai.priledex.obfs.model.ChatMessage
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
-import ai.priledex.obfs.model.Message2
-import ai.priledex.obfs.model.Message2.TypingOn as MessageTyping
+import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message.TypingOn as MessageTyping
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.storage.SessionStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
 
     fun getCurrentState(): ChatMessage = messageState.value
 
-    fun emitMessages(messages: List<Message2>, scroll: Boolean?) {
+    fun emitMessages(messages: List<Message>, scroll: Boolean?) {
         runCatching {
             // A null scroll keeps the previous scroll flag. Any failure is only logged and the
             // state is left as it was.
@@ -68,7 +68,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateTimestamp(fileId: String, newAction: Message2.ItemTimestamp) {
+    override suspend fun updateTimestamp(fileId: String, newAction: Message.ItemTimestamp) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
@@ -77,7 +77,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 val (index, message) = messages.withIndex()
                     .first { (it.value.key ?: it.value.defaultKey) == fileId }
 
-                val temp = message as Message2.ItemTimestamp
+                val temp = message as Message.ItemTimestamp
 
                 // The local key, detail visibility, file name and local copy are kept from the
                 // existing message, and the rest comes from newAction. The download status is
@@ -104,11 +104,11 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 val (index, message) = messages.withIndex()
                     .first {
                         // Matches by fileId rather than key, and only on ItemTimestamp items.
-                        it.value is Message2.ItemTimestamp &&
-                            (it.value as Message2.ItemTimestamp).fileId == messageId
+                        it.value is Message.ItemTimestamp &&
+                            (it.value as Message.ItemTimestamp).fileId == messageId
                     }
 
-                val updatedAction = (message as Message2.ItemTimestamp).copy(
+                val updatedAction = (message as Message.ItemTimestamp).copy(
                     contentUri = data,
                     downloadStatus = status
                 )
@@ -121,7 +121,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun saveItem(item: Message2) {
+    override suspend fun saveItem(item: Message) {
         runLocked {
             runCatching {
                 val messages = getCurrentState().messages.toMutableList()
@@ -134,13 +134,13 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateStatus(fileId: String, status: Message2.ItemStatus) {
+    override suspend fun updateStatus(fileId: String, status: Message.ItemStatus) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == fileId }
 
-                val temp = message as Message2.ItemStatus
+                val temp = message as Message.ItemStatus
                 // The existing local key and detail visibility carry over. Everything else comes
                 // from the new status.
                 val updatedButton = status.copy(key = temp.key, showDetails = temp.showDetails)
@@ -152,13 +152,13 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateProgress(messageId: String, text: Message2.ItemProgress) {
+    override suspend fun updateProgress(messageId: String, text: Message.ItemProgress) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == messageId }
 
-                val temp = message as Message2.ItemProgress
+                val temp = message as Message.ItemProgress
                 // The existing local key and detail visibility carry over from the stored message.
                 val updatedText = text.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedText
@@ -184,11 +184,11 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun sortItems(messages: List<Message2>): List<Message2> {
+    override suspend fun sortItems(messages: List<Message>): List<Message> {
         return runLocked(SortItems(this, messages))
     }
 
-    override suspend fun currentItem(): Message2? {
+    override suspend fun currentItem(): Message? {
         return runLocked {
             runCatching {
                 // Typing indicators are skipped, as are drafts: messages whose id is still their
@@ -219,7 +219,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun replaceItems(items: List<Message2>, scroll: Boolean) {
+    override suspend fun replaceItems(items: List<Message>, scroll: Boolean) {
         runLocked {
             runCatching {
                 val messages = getCurrentState().messages.toMutableList()
@@ -233,7 +233,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun loadItemById(key: String): Message2? {
+    override suspend fun loadItemById(key: String): Message? {
         return runLocked(FindFileMessage(this, key))
     }
 
@@ -243,18 +243,18 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
 
     override suspend fun detachKey(messageId: String) = runLocked(FindMessageById(this, messageId))
 
-    internal fun getMessages(): List<Message2> {
+    internal fun getMessages(): List<Message> {
         return getCurrentState().messages
     }
 
-    internal fun emitMessagesStatic(messages: List<Message2>) {
+    internal fun emitMessagesStatic(messages: List<Message>) {
         emitMessages(messages, null)
     }
 
     // Keeps at most one typing indicator, always at the end of the list.
     internal fun insertMessage(
-        messages: MutableList<Message2>,
-        newItem: Message2
+        messages: MutableList<Message>,
+        newItem: Message
     ) {
         val isNewTyping = newItem is MessageTyping
         val isLatestTyping = messages.getOrNull(messages.lastIndex) is MessageTyping

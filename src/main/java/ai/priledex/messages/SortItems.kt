@@ -1,6 +1,6 @@
 package ai.priledex.messages
 
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 
 /**
  * Orders a page of messages oldest first and leaves out those the repository already shows, so
@@ -8,9 +8,9 @@ import ai.priledex.obfs.model.Message2
  */
 class SortItems(
     private val repository: MessageRepository,
-    private val messages: List<Message2>
-) : suspend () -> List<Message2> {
-    override suspend fun invoke(): List<Message2> {
+    private val messages: List<Message>
+) : suspend () -> List<Message> {
+    override suspend fun invoke(): List<Message> {
         val shownIds = repository.getMessages().mapTo(HashSet()) { it.id }
         return messages.filterNot { it.id in shownIds }
             .sortedWith(AddMissingMessages.MessageOrderComparator())

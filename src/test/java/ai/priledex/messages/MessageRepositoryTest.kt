@@ -2,7 +2,7 @@ package ai.priledex.messages
 
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ class MessageRepositoryTest {
     }
 
     private fun text(id: String, key: String?, time: Long, status: MessageStatus) =
-        Message2.ItemProgress(id, key, Author.NoContent, time, status, text = "Hi")
+        Message.ItemProgress(id, key, Author.NoContent, time, status, text = "Hi")
 
     @Test
     fun serverAnswerReplacesPendingTextAndKeepsItsKey() = runBlocking {
@@ -26,7 +26,7 @@ class MessageRepositoryTest {
 
         repository.updateProgress("local1", text("s1", null, 1001, MessageStatus.DELIVERED))
 
-        val sent = repository.stateFlow.value.messages.single() as Message2.ItemProgress
+        val sent = repository.stateFlow.value.messages.single() as Message.ItemProgress
         assertEquals("s1", sent.id)
         assertEquals("local1", sent.key)
         assertEquals(MessageStatus.DELIVERED, sent.status)

@@ -4,8 +4,8 @@ import ai.priledex.obfs.model.Author
 import ai.priledex.obfs.model.ImageOrientation as CarouselOrientation
 import ai.priledex.obfs.model.DownloadState as DownloadStatus
 import ai.priledex.obfs.model.FileType
-import ai.priledex.obfs.model.Message2
-import ai.priledex.obfs.model.Message2.Announcement.Kind
+import ai.priledex.obfs.model.Message
+import ai.priledex.obfs.model.Message.Announcement.Kind
 import ai.priledex.obfs.model.MessageStatus as MessageState
 import ai.priledex.obfs.model.ChatMessage as MessagesWithPaginationInfo
 import ai.priledex.obfs.model.NameFormat
@@ -36,7 +36,7 @@ class SectionedMessageMapper(
         val lastTemporaryIndexAnnouncement = messages.indexOfLast {
             // This is -1 when there is no temporary announcement, and then none passes the filter
             // below.
-            it is Message2.Announcement && it.kind == Kind.TEMPORARY
+            it is Message.Announcement && it.kind == Kind.TEMPORARY
         }
 
         // This is the index of the last message whose author is anything other than
@@ -51,7 +51,7 @@ class SectionedMessageMapper(
         val containsUserMessageDuringAnnouncement = lastMessageFromNoContent > lastTemporaryIndexAnnouncement
         val messagesMapped = messages.mapIndexedNotNull { index, msg ->
             when (msg) {
-                is Message2.Announcement -> {
+                is Message.Announcement -> {
                     when (msg.kind) {
                         Kind.PERSISTENT -> msg
                         // A temporary announcement is kept only if it is the last one and nothing
@@ -68,7 +68,7 @@ class SectionedMessageMapper(
 
         // Each entry is one group of consecutive messages with the same author on the same
         // calendar day, in list order.
-        val duplicates: ArrayList<List<Message2>> = arrayListOf()
+        val duplicates: ArrayList<List<Message>> = arrayListOf()
         messagesMapped.forEachIndexed { index, message ->
             val previousMessage = messagesMapped.getOrNull(index - 1)
             val isSameAuthorAndDate = previousMessage?.let {
@@ -99,7 +99,7 @@ class SectionedMessageMapper(
     }
 
     @Suppress("DestructuringDeclarationWithTooManyEntries")
-    fun buildSections(duplicates: ArrayList<List<Message2>>): List<ChatItem> {
+    fun buildSections(duplicates: ArrayList<List<Message>>): List<ChatItem> {
         val chatItemSections: ArrayList<List<ChatItem>> = arrayListOf()
         // Index of the last group opened by an Author.ContentFile message, whatever the message
         // type, or -1 if there is none.
@@ -108,7 +108,7 @@ class SectionedMessageMapper(
         // This is the last group opened by an Author.ContentFile message that is not a typing
         // indicator. Because of this, a typing indicator after the latest NoContent group does not
         // hide that group's delivered or read status.
-        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile && it.firstOrNull() !is Message2.TypingOn }
+        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile && it.firstOrNull() !is Message.TypingOn }
 
         duplicates.forEachIndexed { index, duplicatedMessages ->
             val hasToShowQuickButton = index == lastBotMessageWithQuickButtonsIndex && index > lastNoContentMessageIndex
@@ -145,7 +145,7 @@ class SectionedMessageMapper(
                 val includeDeliveryAndRead = hasToShowReadAndDelivery && messageIndex == duplicatedMessages.lastIndex
 
                 val chatItems = when (item) {
-                    is Message2.ItemProgress -> {
+                    is Message.ItemProgress -> {
                         // The explicit key takes precedence over defaultKey. The same fallback is
                         // used for every message type below.
                         ChatItem.ChatMessage.TextMessage(
@@ -160,7 +160,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.SingleButton -> {
+                    is Message.SingleButton -> {
                         ChatItem.ChatMessage.ActionButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -174,7 +174,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.SingleLinkButton -> {
+                    is Message.SingleLinkButton -> {
                         ChatItem.ChatMessage.ActionButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -188,7 +188,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.ItemTimestamp -> {
+                    is Message.ItemTimestamp -> {
                         when (item.fileType) {
                             FileType.UNKNOWN, FileType.PDF, FileType.MP3, FileType.AAC ->
                                 ChatItem.ChatMessage.GenericFileMessage(
@@ -288,7 +288,7 @@ class SectionedMessageMapper(
                         }
                     }
 
-                    is Message2.ImageMedia -> {
+                    is Message.ImageMedia -> {
                         val dimensions = item.dimensions
                         // Unlike file images, media images never get a Custom size: anything that
                         // is not square wraps its content.
@@ -311,7 +311,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.VideoMedia -> {
+                    is Message.VideoMedia -> {
                         ChatItem.ChatMessage.MediaMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -326,7 +326,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.ActionButtons -> {
+                    is Message.ActionButtons -> {
                         ChatItem.ChatMessage.ActionButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -340,7 +340,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.TypingOn -> {
+                    is Message.TypingOn -> {
                         ChatItem.ChatMessage.TypingIndicator(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -352,7 +352,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.ItemStatus -> {
+                    is Message.ItemStatus -> {
                         ChatItem.ChatMessage.ButtonMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -366,7 +366,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.Announcement -> {
+                    is Message.Announcement -> {
                         ChatItem.ChatMessage.AnnouncementMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -379,7 +379,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.Carousel -> {
+                    is Message.Carousel -> {
                         ChatItem.ChatMessage.CarouselMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -438,7 +438,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message2.QuickButtons -> {
+                    is Message.QuickButtons -> {
                         ChatItem.ChatMessage.QuickButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,
@@ -473,7 +473,7 @@ class SectionedMessageMapper(
     }
 
     fun createSectionHeader(
-        message: Message2,
+        message: Message,
         showAuthorName: Boolean,
         showDateTime: Boolean,
     ): ChatItem.SectionHeader {
@@ -525,7 +525,7 @@ class SectionedMessageMapper(
     }
 
     private fun getMessageStatus(
-        item: Message2,
+        item: Message,
         includeDeliveryAndRead: Boolean,
         groupPosition: ItemPosition,
     ): MessageStatus? {

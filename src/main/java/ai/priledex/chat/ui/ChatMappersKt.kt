@@ -1,7 +1,7 @@
 package ai.priledex.chat.ui
 
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model2.ChatAuthor
 
 /**
@@ -15,4 +15,4 @@ fun Author.toContentSource(): ChatAuthor = when (this) {
 /**
  * fallbackName is used only when name is null.
  */
-fun Message2.resolveDisplayName(): String = name ?: fallbackName
+fun Message.resolveDisplayName(): String = name ?: fallbackName

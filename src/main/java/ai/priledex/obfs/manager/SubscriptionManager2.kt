@@ -9,7 +9,7 @@ import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.events.EventSource
 import ai.priledex.obfs.graphql3.ConversationService
 import ai.priledex.obfs.graphql3.GraphqlSession
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.flags.ObservableFlag
 import ai.priledex.obfs.storage3.ConversationRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -40,13 +40,13 @@ internal class SubscriptionManager2(
 
     private val lock = ReentrantLock()
 
-    override fun getEvents(): Flow<Message2> {
+    override fun getEvents(): Flow<Message> {
             val topicType = TopicType.NEW_MESSAGES
             lock.withLock {
                 // Only the first access creates the flow and subscribes it, and later accesses
                 // share it. The lock keeps two callers from creating two flows. Up to 64 messages
                 // buffer ahead of slow collectors; past that, emitting waits instead of dropping.
-                val sharedFlow = topicFlows[topicType] ?: MutableSharedFlow<Message2>(
+                val sharedFlow = topicFlows[topicType] ?: MutableSharedFlow<Message>(
                     replay = 0,
                     extraBufferCapacity = 64,
                     onBufferOverflow = BufferOverflow.SUSPEND,
@@ -55,7 +55,7 @@ internal class SubscriptionManager2(
                     topicFlows[topicType] = flow
                 }
                 // Consecutive equal messages reach collectors only once.
-                return (sharedFlow as MutableSharedFlow<Message2>).distinctUntilChanged()
+                return (sharedFlow as MutableSharedFlow<Message>).distinctUntilChanged()
             }
     }
 

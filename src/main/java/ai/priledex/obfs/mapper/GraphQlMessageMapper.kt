@@ -26,7 +26,7 @@ import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.ImageOrientation
-import ai.priledex.obfs.model.Message2 as Message
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.model.Profile
 import ai.priledex.obfs.model.TemplateType

@@ -10,7 +10,7 @@ import ai.priledex.obfs.graphql.SignUpMutation;
 import ai.priledex.obfs.graphql.WidgetConfigQuery;
 import ai.priledex.obfs.model.Attachment;
 import ai.priledex.obfs.model.CacheItem;
-import ai.priledex.obfs.model.Message2;
+import ai.priledex.obfs.model.Message;
 import ai.priledex.obfs.model.Profile;
 
 /**
@@ -18,7 +18,7 @@ import ai.priledex.obfs.model.Profile;
  * beside the data.
  */
 public interface ItemMapper {
-    Message2 mapNewMessage(NewMessageSubscription.Data data, String userId);
+    Message mapNewMessage(NewMessageSubscription.Data data, String userId);
 
     /**
      * Reduces the sign-in data to a single String.
@@ -30,13 +30,13 @@ public interface ItemMapper {
     CacheItem mapSignUp(SignUpMutation.SignUpData d);
 
     /**
-     * The send methods return nested Message2 types rather than a whole Message2.
+     * The send methods return nested Message types rather than a whole Message.
      */
-    Message2.ItemStatus mapSendButton(SendButtonMutation.Data d, String userId);
+    Message.ItemStatus mapSendButton(SendButtonMutation.Data d, String userId);
 
-    Message2.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
+    Message.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
 
-    Message2.ItemProgress mapSendText(SendTextMutation.Data d, String userId);
+    Message.ItemProgress mapSendText(SendTextMutation.Data d, String userId);
 
     Attachment mapMessages(MessagesQuery.MessagesData d, String userId);
 }

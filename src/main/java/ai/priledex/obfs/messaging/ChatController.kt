@@ -11,7 +11,7 @@ import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.ErrorType
 import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.repository.ChatRepository
 import ai.priledex.obfs.storage.SessionStore
@@ -112,7 +112,7 @@ class ChatController(
             val onMessage = MessageHandlerLambda(this@ChatController)
             subscribeToNewMessagesUseCase.subscriptionManager.events.collect { message ->
                 onMessage(message)
-                if (message !is Message2.TypingOn) {
+                if (message !is Message.TypingOn) {
                     runCatching { notifyMessageDeliveredUseCase.notifyDelivered(message.timestampMillis) }
                 }
             }
@@ -143,7 +143,7 @@ class ChatController(
     override suspend fun sendText(text: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message2.ItemProgress(
+            Message.ItemProgress(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING, text = text,
             )
         )
@@ -157,7 +157,7 @@ class ChatController(
     override suspend fun sendReply(parentMessageId: String, content: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message2.ItemStatus(
+            Message.ItemStatus(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 buttonCaption = content, buttonId = parentMessageId,
             )
@@ -173,7 +173,7 @@ class ChatController(
         val fileName = getFileNameUseCase.getFileName(content) ?: localId
         val file = createTempFileUseCase.fileHelper.getFile(content)
         sessionStore.saveItem(
-            Message2.ItemTimestamp(
+            Message.ItemTimestamp(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 fileId = localId, fileName = fileName, fileUrl = "", contentUri = content,
                 fileType = getFileTypeUseCase.getFileType(content), downloadStatus = DownloadState.DOWNLOAD_COMPLETED,
@@ -210,12 +210,12 @@ class ChatController(
         sessionStore.stateFlow.value = ChatMessage.initial()
     }
 
-    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message2.ItemTimestamp>()
+    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message.ItemTimestamp>()
 
     private fun setDownloadState(fileId: String, state: DownloadState) {
         sessionStore.stateFlow.update { conversation ->
             conversation.copy(messages = conversation.messages.map {
-                if (it is Message2.ItemTimestamp && it.fileId == fileId) it.copy(downloadStatus = state) else it
+                if (it is Message.ItemTimestamp && it.fileId == fileId) it.copy(downloadStatus = state) else it
             })
         }
     }

@@ -1,15 +1,15 @@
 package ai.priledex.obfs.messaging
 
 import ai.priledex.obfs.util.ChannelFlows
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import kotlinx.coroutines.withContext
 
-class MessageHandlerLambda(private val controller: ChatController) : suspend (Message2) -> Unit {
+class MessageHandlerLambda(private val controller: ChatController) : suspend (Message) -> Unit {
 
-    override suspend fun invoke(message: Message2) {
+    override suspend fun invoke(message: Message) {
         // Every message cancels the running indicator, so anything but TypingOn clears it.
         controller.typingIndicator.reset()
-        if (message is Message2.TypingOn) {
+        if (message is Message.TypingOn) {
             ChannelFlows.launch(controller.typingIndicator, RecordFragmentMarshaller(controller))
         }
         // All messages are saved, TypingOn included.

@@ -1,64 +1,64 @@
 package ai.priledex.obfs.messaging
 
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 
 /**
  * Returns a copy with the new status. The receiver is left unchanged. TypingOn has no status, so
- * it throws IllegalStateException. The when has no else, so a new Message2 subtype needs its own
+ * it throws IllegalStateException. The when has no else, so a new Message subtype needs its own
  * branch here.
  */
-fun Message2.withStatus(status: MessageStatus): Message2 = when (this) {
-    is Message2.ItemProgress -> copy(
+fun Message.withStatus(status: MessageStatus): Message = when (this) {
+    is Message.ItemProgress -> copy(
         status = status,
     )
-    is Message2.ItemStatus -> copy(
+    is Message.ItemStatus -> copy(
         status = status,
     )
-    is Message2.SingleLinkButton -> copy(
+    is Message.SingleLinkButton -> copy(
         status = status,
     )
-    is Message2.Carousel -> copy(
+    is Message.Carousel -> copy(
         status = status,
     )
-    is Message2.SingleButton -> copy(
+    is Message.SingleButton -> copy(
         status = status,
     )
-    is Message2.VideoMedia -> copy(
+    is Message.VideoMedia -> copy(
         status = status,
     )
-    is Message2.ActionButtons -> copy(
+    is Message.ActionButtons -> copy(
         status = status,
     )
-    is Message2.ItemTimestamp -> copy(
+    is Message.ItemTimestamp -> copy(
         status = status,
     )
-    is Message2.QuickButtons -> copy(
+    is Message.QuickButtons -> copy(
         status = status,
     )
-    is Message2.ImageMedia -> copy(
+    is Message.ImageMedia -> copy(
         status = status,
     )
-    is Message2.Announcement -> copy(
+    is Message.Announcement -> copy(
         status = status,
     )
-    is Message2.TypingOn -> error("could not change status of typingOn message")
+    is Message.TypingOn -> error("could not change status of typingOn message")
 }
 
 /**
  * Works like withStatus but sets flagged. TypingOn also throws, with the same status wording.
  */
-fun Message2.withFlag(flag: Boolean): Message2 = when (this) {
-    is Message2.ItemProgress -> copy(flagged = flag)
-    is Message2.ItemStatus -> copy(flagged = flag)
-    is Message2.SingleLinkButton -> copy(flagged = flag)
-    is Message2.Carousel -> copy(flagged = flag)
-    is Message2.SingleButton -> copy(flagged = flag)
-    is Message2.VideoMedia -> copy(flagged = flag)
-    is Message2.ActionButtons -> copy(flagged = flag)
-    is Message2.ItemTimestamp -> copy(flagged = flag)
-    is Message2.QuickButtons -> copy(flagged = flag)
-    is Message2.ImageMedia -> copy(flagged = flag)
-    is Message2.Announcement -> copy(flagged = flag)
-    is Message2.TypingOn -> error("could not change status of typingOn message")
+fun Message.withFlag(flag: Boolean): Message = when (this) {
+    is Message.ItemProgress -> copy(flagged = flag)
+    is Message.ItemStatus -> copy(flagged = flag)
+    is Message.SingleLinkButton -> copy(flagged = flag)
+    is Message.Carousel -> copy(flagged = flag)
+    is Message.SingleButton -> copy(flagged = flag)
+    is Message.VideoMedia -> copy(flagged = flag)
+    is Message.ActionButtons -> copy(flagged = flag)
+    is Message.ItemTimestamp -> copy(flagged = flag)
+    is Message.QuickButtons -> copy(flagged = flag)
+    is Message.ImageMedia -> copy(flagged = flag)
+    is Message.Announcement -> copy(flagged = flag)
+    is Message.TypingOn -> error("could not change status of typingOn message")
 }

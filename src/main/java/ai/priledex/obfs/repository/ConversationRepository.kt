@@ -6,7 +6,7 @@ import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.mapper.ItemMapper
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.storage3.ConversationRepository as ConversationOperations
 import ai.priledex.obfs.upload.FileUploader
@@ -49,7 +49,7 @@ class ConversationRepository(
     override fun observeMessages(
         conversationId: String,
         userId: String
-    ): Flow<Message2> {
+    ): Flow<Message> {
         // Builds one subscription per call, so each collector of the returned flow gets its own
         // stream.
         val subscription = apolloRequestFactory.createNewMessageSubscription(conversationId)
@@ -89,7 +89,7 @@ class ConversationRepository(
         conversationId: String,
         text: String,
         userId: String
-    ): Message2.ItemProgress = withContext(dispatchersProvider.io) {
+    ): Message.ItemProgress = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendTextMutation(conversationId, text)
         apolloObjectsMapper.mapSendText(apolloClient.awaitResponse(request), userId)
     }
@@ -98,7 +98,7 @@ class ConversationRepository(
         conversationId: String,
         buttonId: String,
         userId: String
-    ): Message2.ItemStatus = withContext(dispatchersProvider.io) {
+    ): Message.ItemStatus = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendButtonMutation(conversationId, buttonId)
         apolloObjectsMapper.mapSendButton(apolloClient.awaitResponse(request), userId)
     }
@@ -110,7 +110,7 @@ class ConversationRepository(
         mimeType: String,
         mediaType: MediaType2,
         userId: String
-    ): Message2.ItemTimestamp = withContext(dispatchersProvider.io) {
+    ): Message.ItemTimestamp = withContext(dispatchersProvider.io) {
         // The upload has to finish first because the GraphQL request below needs its fileId. If
         // the upload throws, no GraphQL request is sent and the exception leaves withContext.
         val uploadResult = fileRestService.uploadFile(conversationId, fileName, file, mediaType, mimeType)

@@ -3,7 +3,7 @@ package ai.priledex.obfs.storage
 import ai.priledex.obfs.model.ChatMessage
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface SessionStore {
@@ -12,31 +12,31 @@ interface SessionStore {
      */
     val stateFlow: MutableStateFlow<ChatMessage>
 
-    suspend fun currentItem(): Message2?
+    suspend fun currentItem(): Message?
 
-    suspend fun replaceItems(items: List<Message2>, scroll: Boolean)
+    suspend fun replaceItems(items: List<Message>, scroll: Boolean)
 
-    suspend fun saveItem(item: Message2)
+    suspend fun saveItem(item: Message)
 
     suspend fun deleteItem(itemId: String)
 
     suspend fun clearAll()
 
-    suspend fun loadItemById(itemId: String): Message2?
+    suspend fun loadItemById(itemId: String): Message?
 
     suspend fun removeItem(itemId: String)
 
     suspend fun addContent(itemId: String, contentId: DownloadState, state: ContentUri)
 
-    suspend fun updateStatus(payload: String, status: Message2.ItemStatus)
+    suspend fun updateStatus(payload: String, status: Message.ItemStatus)
 
-    suspend fun updateTimestamp(chatId: String, timestamp: Message2.ItemTimestamp)
+    suspend fun updateTimestamp(chatId: String, timestamp: Message.ItemTimestamp)
 
-    suspend fun updateProgress(itemId: String, progress: Message2.ItemProgress)
+    suspend fun updateProgress(itemId: String, progress: Message.ItemProgress)
 
     suspend fun attachKey(uri: String)
 
-    suspend fun detachKey(uri: String): Message2?
+    suspend fun detachKey(uri: String): Message?
 
-    suspend fun sortItems(items: List<Message2>): List<Message2>
+    suspend fun sortItems(items: List<Message>): List<Message>
 }

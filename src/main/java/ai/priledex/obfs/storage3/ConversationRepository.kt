@@ -2,7 +2,7 @@ package ai.priledex.obfs.storage3
 
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.Flow
  * than the offset given as delay.
  */
 interface ConversationRepository {
-    fun observeMessages(conversationId: String, userId: String): Flow<Message2>
+    fun observeMessages(conversationId: String, userId: String): Flow<Message>
     suspend fun syncConversation(conversationId: String)
     suspend fun syncConversationDelayed(conversationId: String, delay: Long, userId: String): Attachment
     suspend fun setUserStatus(conversationId: String, isTyping: Boolean)
     suspend fun updateConversationUser(userId: String, conversationId: String)
-    suspend fun sendText(conversationId: String, text: String, userId: String): Message2.ItemProgress
-    suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message2.ItemStatus
+    suspend fun sendText(conversationId: String, text: String, userId: String): Message.ItemProgress
+    suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ItemStatus
     suspend fun sendFile(
         conversationId: String, fileName: String, file: File, mimeType: String, mediaType: MediaType2, userId: String
-    ): Message2.ItemTimestamp
+    ): Message.ItemTimestamp
     suspend fun sendReferral(conversationId: String, referralId: String)
     suspend fun sendMetadata(conversationId: String, metadata: Metadata)
     suspend fun sendContext(conversationId: String, contextId: String)

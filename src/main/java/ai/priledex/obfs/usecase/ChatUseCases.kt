@@ -6,7 +6,7 @@ import ai.priledex.obfs.flags.FlowProvider
 import ai.priledex.obfs.flags.ObservableFlag
 import ai.priledex.obfs.graphql3.ConversationService
 import ai.priledex.obfs.model.ContentUri
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.storage3.ChatStateCache
 import ai.priledex.obfs.storage3.ConversationRepository
@@ -22,7 +22,7 @@ class SendTextUseCase(
     val conversationRepository: ConversationRepository
 ) {
     /** Sends [text] and returns the text message as the server stored it. */
-    suspend fun getProgress(text: String): Message2.ItemProgress {
+    suspend fun getProgress(text: String): Message.ItemProgress {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendText(sessionData.conversationId, text, sessionData.userId)
     }
@@ -33,7 +33,7 @@ class SendButtonUseCase(
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the answer by the button [buttonId] and returns the stored answer. */
-    suspend fun getStatus(buttonId: String): Message2.ItemStatus {
+    suspend fun getStatus(buttonId: String): Message.ItemStatus {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendButton(sessionData.conversationId, buttonId, sessionData.userId)
     }
@@ -45,7 +45,7 @@ class SendFileUseCase(
     val fileHelper: FileStore
 ) {
     /** Uploads [file] under [fileName] and returns the file message the server stored. */
-    suspend fun getTimestamp(file: File, fileName: String): Message2.ItemTimestamp {
+    suspend fun getTimestamp(file: File, fileName: String): Message.ItemTimestamp {
         val sessionData = sessionDataProvider.fetchProfile()
         val mediaType = fileHelper.openSource(file)
         return conversationRepository.sendFile(

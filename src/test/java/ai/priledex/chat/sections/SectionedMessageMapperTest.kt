@@ -7,7 +7,7 @@ import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.LayoutConfiguration
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.model.NameFormat
 import ai.priledex.obfs.model2.AttachmentType
@@ -35,9 +35,9 @@ class SectionedMessageMapperTest {
     private val now = System.currentTimeMillis()
 
     private fun text(id: String, author: Author, status: MessageStatus = MessageStatus.DELIVERED) =
-        Message2.ItemProgress(id, null, author, now, status, text = "text $id")
+        Message.ItemProgress(id, null, author, now, status, text = "text $id")
 
-    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message2.ItemTimestamp(
+    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message.ItemTimestamp(
         id, null, bot, now, MessageStatus.DELIVERED, fileId = "f-$id", fileName = "$id.bin",
         fileUrl = "http://files/$id", contentUri = null, fileType = type,
         downloadStatus = DownloadState.TO_DOWNLOAD, dimensions = dimensions
@@ -50,7 +50,7 @@ class SectionedMessageMapperTest {
                 true,
                 listOf(
                     text("1", bot),
-                    Message2.QuickButtons(
+                    Message.QuickButtons(
                         "2", null, bot, now, MessageStatus.DELIVERED,
                         text = "pick", buttons = listOf(ContentEntry("b1", "Yes"))
                     ),

@@ -2,7 +2,7 @@ package ai.priledex.obfs.mapper
 
 import ai.priledex.obfs.graphql.MessagesQuery
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.storage2.ButtonCaptionStore
 import okio.Buffer
@@ -31,14 +31,14 @@ class GraphQlMessageMapperTest {
 
         assertEquals(30L, page.nextPage)
         assertEquals(listOf("m1", "m2", "m3"), page.messages.map { it.id })
-        val text = page.messages[0] as Message2.ItemProgress
+        val text = page.messages[0] as Message.ItemProgress
         assertEquals("Hi", text.text)
         assertEquals(Author.NoContent, text.author)
         assertEquals(MessageStatus.READ, text.status)
-        val question = page.messages[1] as Message2.QuickButtons
+        val question = page.messages[1] as Message.QuickButtons
         assertEquals("bot", (question.author as Author.ContentFile).id)
         assertEquals("Yes", question.buttons.single().content)
-        val answer = page.messages[2] as Message2.ItemStatus
+        val answer = page.messages[2] as Message.ItemStatus
         assertEquals("Yes", answer.buttonCaption)
         assertEquals("b1", answer.buttonId)
     }

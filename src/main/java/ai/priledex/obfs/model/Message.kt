@@ -1,11 +1,11 @@
 package ai.priledex.obfs.model
 
 /**
- * A chat message of the domain. The data layer files read the same type as Message (see below).
+ * A chat message of the domain.
  * key is the local id given to a message sent from this device before the server answers; the
  * server id is the fallback key. flagged marks a message whose sending failed.
  */
-sealed class Message2 {
+sealed class Message {
     abstract val id: String
     abstract val key: String?
     abstract val author: Author
@@ -25,7 +25,7 @@ sealed class Message2 {
     val fallbackName: String get() = (author as? Author.ContentFile)?.id ?: author.javaClass.simpleName
 
     /** A copy whose details (time and status line) are shown or hidden; a typing indicator has none. */
-    fun withDetailsVisible(visible: Boolean): Message2 = when (this) {
+    fun withDetailsVisible(visible: Boolean): Message = when (this) {
         is ItemProgress -> copy(showDetails = visible)
         is ItemStatus -> copy(showDetails = visible)
         is ItemTimestamp -> copy(showDetails = visible)
@@ -46,7 +46,7 @@ sealed class Message2 {
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String
-    ) : Message2()
+    ) : Message()
 
     /** The user's answer by a default button. */
     data class ItemStatus(
@@ -54,7 +54,7 @@ sealed class Message2 {
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val buttonCaption: String, val buttonId: String
-    ) : Message2()
+    ) : Message()
 
     /** File message; contentUri is the local copy once downloaded or picked. */
     data class ItemTimestamp(
@@ -64,7 +64,7 @@ sealed class Message2 {
         val fileId: String, val fileName: String?, val fileUrl: String, val contentUri: ContentUri?,
         val fileType: FileType, val downloadStatus: DownloadState, val dimensions: Dimensions?,
         val fileTimestamp: Long? = null
-    ) : Message2()
+    ) : Message()
 
     /** Text with one URL button. */
     data class SingleButton(
@@ -72,7 +72,7 @@ sealed class Message2 {
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String, val button: Button2.Url
-    ) : Message2()
+    ) : Message()
 
     /** Text with one call button. */
     data class SingleLinkButton(
@@ -80,21 +80,21 @@ sealed class Message2 {
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String, val button: Button2.Call
-    ) : Message2()
+    ) : Message()
 
     data class ImageMedia(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val url: String, val dimensions: Dimensions?, val buttons: List<Button2>
-    ) : Message2()
+    ) : Message()
 
     data class VideoMedia(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val url: String, val buttons: List<Button2>
-    ) : Message2()
+    ) : Message()
 
     /** Text with persistent buttons. */
     data class ActionButtons(
@@ -102,28 +102,28 @@ sealed class Message2 {
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String, val buttons: List<Button2>
-    ) : Message2()
+    ) : Message()
 
     data class QuickButtons(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String, val buttons: List<ContentEntry>
-    ) : Message2()
+    ) : Message()
 
     data class Carousel(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val elements: List<CarouselTemplateElement>, val imageOrientation: ImageOrientation
-    ) : Message2()
+    ) : Message()
 
     data class Announcement(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
         val text: String, val kind: Kind
-    ) : Message2() {
+    ) : Message() {
         enum class Kind { TEMPORARY, PERSISTENT }
     }
 
@@ -131,11 +131,9 @@ sealed class Message2 {
     data class TypingOn(
         override val id: String, override val author: Author, override val timestampMillis: Long,
         override val status: MessageStatus
-    ) : Message2() {
+    ) : Message() {
         override val key: String? get() = null
         override val flagged: Boolean get() = false
         override val showDetails: Boolean get() = false
     }
 }
-
-typealias Message = Message2
