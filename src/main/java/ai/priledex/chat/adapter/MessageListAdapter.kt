@@ -1,7 +1,7 @@
 package ai.priledex.chat.adapter
 
 import ai.priledex.R
-import ai.priledex.obfs.action.ActionButton
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.binding.ChipScrollBinding
 import ai.priledex.obfs.binding.DeliveryStatusBinding
 import ai.priledex.obfs.binding.GenericFileBinding

@@ -9,7 +9,7 @@ import ai.priledex.obfs.binding.MessageActionsBinding
 import ai.priledex.obfs.binding.RecyclerBinding
 import ai.priledex.obfs.binding.StatusBadgeBinding
 import ai.priledex.obfs.binding.VideoBubbleBinding
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
 import ai.priledex.obfs.model2.ChatItem.ChatMessage.ActionButtonsMessage
@@ -61,7 +61,7 @@ internal fun ColorsProvider.textColor(author: ChatAuthor) = getTextColor(author)
 internal fun ColorsProvider.bubbleColorType(author: ChatAuthor) = getGradientColors(author)
 internal fun StringsProvider.strings() = stringsConfig
 
-internal fun ActionButtonsContainerView.showButtons(buttons: List<Button2>, isPersistent: Boolean) =
+internal fun ActionButtonsContainerView.showButtons(buttons: List<ActionButton>, isPersistent: Boolean) =
     setActionButtons(buttons, isPersistent)
 internal fun ActionButtonsContainerView.removeButtons() = resetButtons()
 

@@ -7,7 +7,7 @@ import ai.priledex.chat.ui.ChatViewModel.ChatEvent
 import ai.priledex.chat.ui.ChatViewModel.NotificationState
 import ai.priledex.obfs.clicks.UrlClickData
 import ai.priledex.obfs.model.ChatMessage
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.ErrorType
 import ai.priledex.obfs.model.MediaType2
 import ai.priledex.obfs.model2.ChatItem
@@ -121,11 +121,11 @@ internal suspend fun ChatViewModel.retryMessage(item: ChatItem.ChatMessage) {
 }
 
 /** A call button dials, a url button goes the way of tapped links, any other button is sent as a reply. */
-internal suspend fun ChatViewModel.onActionButtonClick(button: Button2) {
+internal suspend fun ChatViewModel.onActionButtonClick(button: ActionButton) {
     when (button) {
-        is Button2.Call -> chatEvents.send(ChatEvent.PhoneApp(button.phoneNumber))
-        is Button2.Url -> urlClickNotifier.emitState(UrlClickData(button.url, button.source))
-        is Button2.Default -> saveEntry(button.buttonId, button.caption)
+        is ActionButton.Call -> chatEvents.send(ChatEvent.PhoneApp(button.phoneNumber))
+        is ActionButton.Url -> urlClickNotifier.emitState(UrlClickData(button.url, button.source))
+        is ActionButton.Default -> saveEntry(button.buttonId, button.caption)
     }
 }
 

@@ -2,7 +2,7 @@ package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
 import ai.priledex.chat.adapter.messageBubble
-import ai.priledex.obfs.action.ActionButton
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.binding.MessageActionsBinding
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
 import androidx.recyclerview.widget.RecyclerView

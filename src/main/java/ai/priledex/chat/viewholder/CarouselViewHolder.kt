@@ -1,6 +1,6 @@
 package ai.priledex.chat.viewholder
 
-import ai.priledex.obfs.action.ActionButton
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.binding.ChipScrollBinding
 import ai.priledex.obfs.chat.CarouselElementView
 import ai.priledex.obfs.model2.ChatItem.ChatMessage

@@ -1,6 +1,6 @@
 package ai.priledex.chat.viewholder
 
-import ai.priledex.obfs.model.Button2 as Button
+import ai.priledex.obfs.model.ActionButton as Button
 import ai.priledex.obfs.model2.ChatItem.ChatMessage.MediaMessage
 
 /**

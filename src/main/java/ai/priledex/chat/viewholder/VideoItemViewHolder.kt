@@ -2,7 +2,7 @@ package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
 import ai.priledex.obfs.binding.MediaBinding
-import ai.priledex.obfs.model.Button2 as Button
+import ai.priledex.obfs.model.ActionButton as Button
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
 import ai.priledex.obfs.model2.ChatItem.ChatMessage.MediaMessage

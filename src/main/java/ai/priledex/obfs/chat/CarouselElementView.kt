@@ -4,7 +4,7 @@ import ai.priledex.R
 import ai.priledex.Priledex
 import ai.priledex.obfs.binding.ImageCaptionBinding
 import ai.priledex.chat.ui.applyMediaRatio
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItemCarouselTemplateElement
 import ai.priledex.obfs.view.setViewVisible
@@ -37,7 +37,7 @@ class CarouselElementView @JvmOverloads constructor(
     /**
      * Starts as a no-op, so button clicks before a listener is assigned are ignored.
      */
-    var onActionButtonClick: (Button2) -> Unit = {}
+    var onActionButtonClick: (ActionButton) -> Unit = {}
 
     /**
      * Both providers resolve on first use, so building the view does not touch Priledex.dependencies;

@@ -17,7 +17,7 @@ import ai.priledex.obfs.graphql2.MessageStateValue
 import ai.priledex.obfs.graphql2.TokenLifetime
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.CacheItem
 import ai.priledex.obfs.model.CarouselTemplateElement
 import ai.priledex.obfs.model.ChannelState
@@ -163,7 +163,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 author = mapAuthor(messageFragment, userId),
                 flagged = false,
                 text = messageFragment.payload.asUrlButtonTemplate.message,
-                button = Button2.Url(
+                button = ActionButton.Url(
                     source = TemplateType.UrlButtonTemplate,
                     caption = messageFragment.payload.asUrlButtonTemplate.caption,
                     url = messageFragment.payload.asUrlButtonTemplate.url
@@ -210,7 +210,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                     status = mapReadStatus(messageFragment),
                     flagged = false,
                     text = messageFragment.payload.asCallButtonTemplate.message,
-                    button = Button2.Call(
+                    button = ActionButton.Call(
                         caption = messageFragment.payload.asCallButtonTemplate.caption,
                         phoneNumber = messageFragment.payload.asCallButtonTemplate.phoneNumber
                     )
@@ -295,8 +295,8 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Only DefaultButton captions are stored, because call and URL buttons carry no buttonId to
      * key them by.
      */
-    private fun saveButtonCaptions(buttons: List<Button2>) {
-        buttons.filterIsInstance<Button2.Default>().forEach {
+    private fun saveButtonCaptions(buttons: List<ActionButton>) {
+        buttons.filterIsInstance<ActionButton.Default>().forEach {
             buttonCaptionLocalDataSource.putValue(it.buttonId, it.caption)
         }
     }
@@ -306,19 +306,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * returns null and is dropped by the caller's mapNotNull. URL buttons here are tagged
      * ImageTemplate.
      */
-    private fun buildButtonFromDefault(button: MessageFragment.Button2): Button2? {
+    private fun buildButtonFromDefault(button: MessageFragment.Button2): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.ImageTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -332,19 +332,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Uses the same variant priority as the image builder, but URL buttons are tagged
      * VideoTemplate.
      */
-    private fun buildButtonFromVideo(button: ListItemMarshaller.FeedItem): Button2? {
+    private fun buildButtonFromVideo(button: ListItemMarshaller.FeedItem): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.VideoTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -357,19 +357,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged PersistentButtonsTemplate.
      */
-    private fun buildButtonFromPersistent(button: ListItemMarshaller.Fragments): Button2? {
+    private fun buildButtonFromPersistent(button: ListItemMarshaller.Fragments): ActionButton? {
         val defaultButton = button.record
         val urlButton = button.entry
         val callButton = button.triple
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.PersistentButtonsTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -382,19 +382,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged CarouselTemplate.
      */
-    private fun buildButtonFromElement(button: ListItemMarshaller.ChildItem): Button2? {
+    private fun buildButtonFromElement(button: ListItemMarshaller.ChildItem): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.CarouselTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url

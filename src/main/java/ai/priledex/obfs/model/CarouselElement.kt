@@ -7,6 +7,6 @@ data class CarouselTemplateElement(
     val title: String,
     val subtitle: String?,
     val imageUrl: String?,
-    val buttons: List<Button2>,
+    val buttons: List<ActionButton>,
     val author: Author
 )

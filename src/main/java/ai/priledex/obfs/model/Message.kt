@@ -71,7 +71,7 @@ sealed class Message {
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val text: String, val button: Button2.Url
+        val text: String, val button: ActionButton.Url
     ) : Message()
 
     /** Text with one call button. */
@@ -79,21 +79,21 @@ sealed class Message {
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val text: String, val button: Button2.Call
+        val text: String, val button: ActionButton.Call
     ) : Message()
 
     data class ImageMedia(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val url: String, val dimensions: Dimensions?, val buttons: List<Button2>
+        val url: String, val dimensions: Dimensions?, val buttons: List<ActionButton>
     ) : Message()
 
     data class VideoMedia(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val url: String, val buttons: List<Button2>
+        val url: String, val buttons: List<ActionButton>
     ) : Message()
 
     /** Text with persistent buttons. */
@@ -101,7 +101,7 @@ sealed class Message {
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val text: String, val buttons: List<Button2>
+        val text: String, val buttons: List<ActionButton>
     ) : Message()
 
     data class QuickButtons(

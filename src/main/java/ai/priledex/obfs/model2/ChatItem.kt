@@ -1,6 +1,6 @@
 package ai.priledex.obfs.model2
 
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.ContentUri
 
 /**
@@ -99,7 +99,7 @@ public sealed class ChatItem {
             val groupPosition: ItemPosition,
             val showDetails: Boolean,
             val message: String,
-            val buttons: List<Button2>
+            val buttons: List<ActionButton>
         ) : ChatMessage()
 
         /**
@@ -255,7 +255,7 @@ public sealed class ChatItem {
             val messageStatus: MessageStatus?,
             val groupPosition: ItemPosition,
             val showDetails: Boolean,
-            val buttons: List<Button2>,
+            val buttons: List<ActionButton>,
             val mediaType: ChatItemMedia,
             val mediaRatio: ImageSize
         ) : ChatMessage()

@@ -2,7 +2,7 @@ package ai.priledex.ui.view
 
 import ai.priledex.R
 import ai.priledex.obfs.binding.ActionButtonsContainerViewBinding
-import ai.priledex.obfs.model.Button2 as Button
+import ai.priledex.obfs.model.ActionButton as Button
 import ai.priledex.view.ViewVisibility
 import android.content.Context
 import android.util.AttributeSet

@@ -4,7 +4,7 @@ import ai.priledex.Priledex
 import ai.priledex.chat.viewholder.ActionButtonsViewHolder
 import ai.priledex.chat.viewholder.GenericFileViewHolder
 import ai.priledex.chat.viewholder.TextMessageViewHolder
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model2.AttachmentType
 import ai.priledex.obfs.model2.BubblePosition
 import ai.priledex.obfs.model2.ChatAuthor
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
 @Config(application = Application::class, sdk = [35])
 class MessageListAdapterTest {
     private val now = System.currentTimeMillis()
-    private val button = Button2.Default("Tak", "button-1")
+    private val button = ActionButton.Default("Tak", "button-1")
     private val clicked = mutableListOf<Any>()
 
     private fun items(): List<ChatItem> = listOf(

@@ -3,17 +3,17 @@ package ai.priledex.obfs.model
 /**
  * Caption is open, so each data class declares it again and it takes part in equals.
  */
-sealed class Button2(open val caption: String) {
+sealed class ActionButton(open val caption: String) {
 
     data class Call(override val caption: String, val phoneNumber: String) :
-        Button2(caption)
+        ActionButton(caption)
 
     data class Default(override val caption: String, val buttonId: String) :
-        Button2(caption)
+        ActionButton(caption)
 
     /**
      * Source keeps the TemplateType the button came from.
      */
     data class Url(val source: TemplateType, override val caption: String, val url: String) :
-        Button2(caption)
+        ActionButton(caption)
 }
