@@ -1,7 +1,7 @@
 package ai.priledex.obfs.adapters
 
 import ai.priledex.obfs.adapters.ResponseModels.EnumList
-import ai.priledex.obfs.graphql2.OrientationValue
+import ai.priledex.obfs.graphql2.CarouselRatio
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object EnumListReader : Function1<ResponseReader, EnumList> {
@@ -14,8 +14,8 @@ object EnumListReader : Function1<ResponseReader, EnumList> {
                 readString(fields[0])!!,
                 // Raw values without a matching constant map to UNKNOWN__
                 readString(fields[1])!!.let { rawValue ->
-                    OrientationValue.values().firstOrNull { it.rawValue == rawValue }
-                        ?: OrientationValue.UNKNOWN__
+                    CarouselRatio.values().firstOrNull { it.rawValue == rawValue }
+                        ?: CarouselRatio.UNKNOWN__
                 },
                 readList(fields[2], BundleListReader)!!.map { it!! })
         }

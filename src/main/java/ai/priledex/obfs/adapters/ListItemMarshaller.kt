@@ -1,6 +1,6 @@
 package ai.priledex.obfs.adapters
 
-import ai.priledex.obfs.graphql2.OrientationValue
+import ai.priledex.obfs.graphql2.CarouselRatio
 import ai.priledex.obfs.graphql2.TokenLifetime
 import com.apollographql.apollo.api.ResponseField
 
@@ -209,7 +209,7 @@ object ListItemMarshaller {
 
     interface EnumList {
         val typeName: String
-        val kind: OrientationValue
+        val kind: CarouselRatio
         val bundles: List<Bundle2>
 
         companion object {

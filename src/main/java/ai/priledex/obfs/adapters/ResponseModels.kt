@@ -1,7 +1,7 @@
 package ai.priledex.obfs.adapters
 
 import ai.priledex.obfs.graphql2.AttachmentFormat
-import ai.priledex.obfs.graphql2.OrientationValue
+import ai.priledex.obfs.graphql2.CarouselRatio
 import com.apollographql.apollo.api.ResponseField
 
 /**
@@ -140,7 +140,7 @@ object ResponseModels {
         }
     }
 
-    data class EnumList(override val typeName: String, override val kind: OrientationValue, override val bundles: List<ListItemMarshaller.Bundle2>) :
+    data class EnumList(override val typeName: String, override val kind: CarouselRatio, override val bundles: List<ListItemMarshaller.Bundle2>) :
         ListItemMarshaller.EnumList {
         val ratio get() = kind
         val elements get() = bundles

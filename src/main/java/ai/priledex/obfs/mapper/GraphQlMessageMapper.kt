@@ -10,7 +10,7 @@ import ai.priledex.obfs.graphql.SendTextMutation
 import ai.priledex.obfs.graphql.SignInMutation
 import ai.priledex.obfs.graphql.SignUpMutation
 import ai.priledex.obfs.graphql.WidgetConfigQuery
-import ai.priledex.obfs.graphql.type.CarouselRatio
+import ai.priledex.obfs.graphql2.CarouselRatio
 import ai.priledex.obfs.graphql2.AttachmentFormat as GqlFileType
 import ai.priledex.obfs.graphql2.ChannelStateValue
 import ai.priledex.obfs.graphql2.MessageStateValue

@@ -1,7 +1,7 @@
 package ai.priledex.obfs.model;
 
 /**
- * Same three shapes as OrientationValue, plus its own UNKNOWN constant.
+ * Same three shapes as CarouselRatio, plus its own UNKNOWN constant.
  */
 public enum ImageOrientation {
     VERTICAL,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.EnumValue;
 /**
  * Lists HORIZONTAL before VERTICAL, the reverse of ImageOrientation, so ordinals do not line up.
  */
-public enum OrientationValue implements EnumValue {
+public enum CarouselRatio implements EnumValue {
     HORIZONTAL("Horizontal"),
     VERTICAL("Vertical"),
     SQUARE("Square"),
@@ -13,7 +13,7 @@ public enum OrientationValue implements EnumValue {
 
     public final String rawValue;
 
-    OrientationValue(String str) {
+    CarouselRatio(String str) {
         this.rawValue = str;
     }
 
