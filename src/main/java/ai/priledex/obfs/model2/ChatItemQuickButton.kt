@@ -7,6 +7,3 @@ data class ChatItemQuickButton(
     val id: String,
     val caption: String
 )
-
-/** The name the chat screen's quick button handler uses for the same choice. */
-typealias QuickButton = ChatItemQuickButton
