@@ -133,6 +133,3 @@ class CheckDownloadDirectoryPermissionsUseCase(val permissionsChecker: BooleanPr
 class CheckInternetConnectionStatusUseCase(val connectionChecker: ObservableFlag)
 
 class SubscribeToWebSocketConnectionStatusChangesUseCase(val monitor: FlowProvider)
-
-/** Whether a file the chat refers to is still there: the FileStore's exists check. */
-typealias CheckIfFileExistsUseCase = FileAccessUseCase
