@@ -48,7 +48,7 @@ import ai.priledex.chat.viewholder.ImageMessageViewHolder
 import ai.priledex.chat.viewholder.LoadingItemViewHolder
 import ai.priledex.chat.viewholder.MessageItemViewHolder
 import ai.priledex.chat.viewholder.TextMessageViewHolder
-import ai.priledex.chat.viewholder.VideoFileViewHolder
+import ai.priledex.chat.viewholder.VideoFileItemViewHolder
 import ai.priledex.chat.viewholder.VideoItemViewHolder
 import ai.priledex.ui.view.ActionButtonsContainerView
 import ai.priledex.ui.view.ImageWithLoadingView
@@ -442,7 +442,7 @@ internal class MessageListAdapter(
                 binding.messageBubbleView.backgroundColorType = viewHolder.colorsProvider.bubbleColorType(item.author)
             }
             is VideoFileMessage -> {
-                val viewHolder = holder as VideoFileViewHolder
+                val viewHolder = holder as VideoFileItemViewHolder
                 val binding = viewHolder.binding
                 viewHolder.bubbleStyler.prepareRoot(binding.root)
                 viewHolder.bubbleStyler.alignBubble(item.author, binding.root, binding.messageBubbleView)
@@ -722,7 +722,7 @@ internal class MessageListAdapter(
                 ) ?: throw missingViewException(view, R.id.uploadingLoadingViewContainer)
                 val videoThumbnailView = ViewBindings.findChildViewById<VideoThumbnailView>(view, R.id.videoThumbnailView)
                     ?: throw missingViewException(view, R.id.videoThumbnailView)
-                VideoFileViewHolder(
+                VideoFileItemViewHolder(
                     parent.context,
                     VideoBubbleBinding(
                         view as ConstraintLayout, messageBubbleView, messageDeliveryStatusView,
