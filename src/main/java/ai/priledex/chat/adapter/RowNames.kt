@@ -1,9 +1,9 @@
 package ai.priledex.chat.adapter
 
-import ai.priledex.obfs.binding.ComplexBubbleBinding
+import ai.priledex.obfs.binding.GenericFileBinding
 import ai.priledex.obfs.binding.DeliveryStatusBinding
-import ai.priledex.obfs.binding.ImageBubbleBinding
-import ai.priledex.obfs.binding.LinkListBinding
+import ai.priledex.obfs.binding.ImageFileBinding
+import ai.priledex.obfs.binding.HeaderBinding
 import ai.priledex.obfs.binding.LottieBinding
 import ai.priledex.obfs.binding.MessageActionsBinding
 import ai.priledex.obfs.binding.RecyclerBinding
@@ -32,18 +32,18 @@ internal val MessageActionsBinding.actionButtonsContainerView get() = actionButt
 internal val DeliveryStatusBinding.dateTimeTextView get() = titleText
 internal val DeliveryStatusBinding.messageDeliveryStatusView get() = deliveryStatus
 internal val DeliveryStatusBinding.textMessageBubbleView get() = badgeFrame
-internal val ComplexBubbleBinding.downloadCompletedVectorView get() = iconOne
-internal val ComplexBubbleBinding.downloadVectorView get() = iconTwo
-internal val ComplexBubbleBinding.downloadingLoadingViewContainer get() = frame
-internal val ComplexBubbleBinding.fileIconPriledexVectorView get() = iconThree
-internal val ComplexBubbleBinding.messageBubbleView get() = bubbleFrame
-internal val ComplexBubbleBinding.messageDeliveryStatusView get() = deliveryStatus
-internal val ComplexBubbleBinding.nameTextView get() = captionText
-internal val ComplexBubbleBinding.uploadLoadingViewContainer get() = timestampFrame
-internal val ImageBubbleBinding.messageBubbleView get() = frame
-internal val ImageBubbleBinding.messageDeliveryStatusView get() = deliveryStatus
-internal val ImageBubbleBinding.uploadingLoadingViewContainer get() = frameOverlay
-internal val LinkListBinding.authorLinearLayout get() = listContainer
+internal val GenericFileBinding.downloadCompletedVectorView get() = iconOne
+internal val GenericFileBinding.downloadVectorView get() = iconTwo
+internal val GenericFileBinding.downloadingLoadingViewContainer get() = frame
+internal val GenericFileBinding.fileIconPriledexVectorView get() = iconThree
+internal val GenericFileBinding.messageBubbleView get() = bubbleFrame
+internal val GenericFileBinding.messageDeliveryStatusView get() = deliveryStatus
+internal val GenericFileBinding.nameTextView get() = captionText
+internal val GenericFileBinding.uploadLoadingViewContainer get() = timestampFrame
+internal val ImageFileBinding.messageBubbleView get() = frame
+internal val ImageFileBinding.messageDeliveryStatusView get() = deliveryStatus
+internal val ImageFileBinding.uploadingLoadingViewContainer get() = frameOverlay
+internal val HeaderBinding.authorLinearLayout get() = listContainer
 internal val LottieBinding.messageBubbleView get() = frame
 internal val RecyclerBinding.dateTimeTextView get() = titleText
 internal val RecyclerBinding.recyclerView get() = recyclerList

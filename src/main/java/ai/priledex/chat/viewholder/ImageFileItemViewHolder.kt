@@ -1,7 +1,7 @@
 package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
-import ai.priledex.obfs.binding.ImageBubbleBinding
+import ai.priledex.obfs.binding.ImageFileBinding
 import ai.priledex.obfs.model2.ChatAuthor
 import ai.priledex.obfs.model2.ChatItem.ChatMessage
 import ai.priledex.obfs.view.setViewVisible
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal data class ImageFileItemViewHolder(
     val context: Context,
-    val binding: ImageBubbleBinding,
+    val binding: ImageFileBinding,
     val onImageClick: (ChatMessage, String) -> Unit,
     val onRetryButtonClick: (ChatMessage) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootLayout) {

@@ -2,7 +2,7 @@ package ai.priledex.chat.viewholder
 
 import ai.priledex.Priledex
 import ai.priledex.chat.adapter.authorLinearLayout
-import ai.priledex.obfs.binding.LinkListBinding
+import ai.priledex.obfs.binding.HeaderBinding
 import ai.priledex.obfs.util.DateUtils
 import ai.priledex.obfs.model2.ChatItem
 import ai.priledex.obfs.view.dpToPx
@@ -14,7 +14,7 @@ import coil.transform.CircleCropTransformation
 import java.util.Calendar
 
 internal class MessageItemViewHolder(
-    val binding: LinkListBinding,
+    val binding: HeaderBinding,
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     /**

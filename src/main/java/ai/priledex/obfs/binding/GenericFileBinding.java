@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds nine views under one ConstraintLayout root, all final and set once.
  */
-public final class ComplexBubbleBinding implements ViewBinding {
+public final class GenericFileBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final PriledexVectorView iconOne;
@@ -37,7 +37,7 @@ public final class ComplexBubbleBinding implements ViewBinding {
      * The three PriledexVectorView arguments share a type, as do frame and timestampFrame. Swapping
      * any of them compiles but binds the wrong view, so keep the order.
      */
-    public ComplexBubbleBinding(ConstraintLayout rootLayout,
+    public GenericFileBinding(ConstraintLayout rootLayout,
                                 PriledexVectorView iconOne, PriledexVectorView iconTwo,
                                 FrameLayout frame, PriledexVectorView iconThree,
                                 RoundedFrameLayout bubbleFrame,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * headerText is an AppCompatTextView, which is a TextView subclass, and labelText is a TextView.
  * Keep their constructor positions straight.
  */
-public final class LinkListBinding implements ViewBinding {
+public final class HeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final LinearLayout listContainer;
@@ -24,7 +24,7 @@ public final class LinkListBinding implements ViewBinding {
 
     public final TextView labelText;
 
-    public LinkListBinding(ConstraintLayout rootLayout,
+    public HeaderBinding(ConstraintLayout rootLayout,
                            LinearLayout listContainer, AppCompatTextView headerText,
                            ImageView iconView, TextView labelText) {
         this.rootLayout = rootLayout;

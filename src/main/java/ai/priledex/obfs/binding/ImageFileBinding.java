@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ImageBubbleBinding implements ViewBinding {
+public final class ImageFileBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageWithLoadingView imageView;
@@ -25,7 +25,7 @@ public final class ImageBubbleBinding implements ViewBinding {
      * frame is a RoundedFrameLayout while frameOverlay is a plain FrameLayout. Keep the argument
      * order when the signature changes.
      */
-    public ImageBubbleBinding(ConstraintLayout rootLayout,
+    public ImageFileBinding(ConstraintLayout rootLayout,
                               ImageWithLoadingView imageView, RoundedFrameLayout frame,
                               MessageDeliveryStatusView deliveryStatus,
                               FrameLayout frameOverlay) {
