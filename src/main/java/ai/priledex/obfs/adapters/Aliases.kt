@@ -3,7 +3,5 @@ package ai.priledex.obfs.adapters
 // Names under which the Message fragment's readers and marshallers are called elsewhere.
 typealias ContentMarshaller = FragmentUnionMarshaller
 typealias LeadMarshaller = ChatRequestMarshaller
-typealias DimensionsMarshaller = RangeMarshaller
-typealias ItemFragmentMarshaller = TripleStringEntryMarshaller
 typealias ThumbFragmentMarshaller = TripleStringMarshaller3
 typealias FeedItemObjectReader = FeedItemListReader
