@@ -1,7 +1,6 @@
 package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
-typealias SendTextMarshaller = FragmentFieldMarshaller
 typealias FragmentsMapper = MessageFragmentMapper
 typealias MessageFragmentReader = MessageFragmentMapper
 typealias NewMessageMarshaller = NodeFragmentMarshaller

@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class FragmentFieldMarshaller(private val metadata: SendTextMutation.SendText) : ResponseFieldMarshaller {
+class SendTextMarshaller(private val metadata: SendTextMutation.SendText) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         // typename is written first, and the fragment's fields are then merged into the same
         // object.
