@@ -2,7 +2,7 @@ package ai.priledex.obfs.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NodeFragmentReader : Function1<ResponseReader, NewMessageSubscription.NewMessage> {
+object NewMessageReader : Function1<ResponseReader, NewMessageSubscription.NewMessage> {
     override fun invoke(reader: ResponseReader): NewMessageSubscription.NewMessage {
         val fields = NewMessageSubscription.NewMessage.FIELDS
         // Both typename and the message fragment are required; a missing one throws
