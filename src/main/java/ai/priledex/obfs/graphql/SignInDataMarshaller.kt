@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class AuthDataMarshaller(val data: SignInMutation.SignInPayload) : ResponseFieldMarshaller {
+class SignInDataMarshaller(val data: SignInMutation.SignInPayload) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         val fields = SignInMutation.SignInPayload.FIELDS
         writer.writeString(fields[0], data.typename)
