@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class ListMarshaller(val data: ActiveMutation.ActiveResult): ResponseFieldMarshaller {
+class ActiveMarshaller(val data: ActiveMutation.ActiveResult): ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(ActiveMutation.ActiveResult.FIELDS[0], data.typename)
     // Each entry of errors is written through StringListWriter under field 1.
