@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  * Keys here must match the names the marshaller writes, or the variables map and the serialized
  * request disagree.
  */
-class NotificationTimeVariables(val input: FieldSpecsDeliveredMutation) : Operation.Variables() {
+class DeliveredVariables(val input: FieldSpecsDeliveredMutation) : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
         return LinkedHashMap<String, Any>().apply {
             this["time"] = input.time
