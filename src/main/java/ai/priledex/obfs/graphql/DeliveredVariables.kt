@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  * Keys here must match the names the marshaller writes, or the variables map and the serialized
  * request disagree.
  */
-class DeliveredVariables(val input: FieldSpecsDeliveredMutation) : Operation.Variables() {
+class DeliveredVariables(val input: DeliveredMutation) : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
         return LinkedHashMap<String, Any>().apply {
             this["time"] = input.time
@@ -21,7 +21,7 @@ class DeliveredVariables(val input: FieldSpecsDeliveredMutation) : Operation.Var
         return NotificationTimeMarshaller(input)
     }
 
-    class NotificationTimeMarshaller(val input: FieldSpecsDeliveredMutation) : InputFieldMarshaller {
+    class NotificationTimeMarshaller(val input: DeliveredMutation) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // time goes through the LONG custom scalar adapter, not a plain number writer.
             writer.writeCustom("time", CustomScalarTypes.LONG, input.time)
