@@ -1,8 +1,6 @@
 package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
-typealias FragmentsMapper = MessageFragmentMapper
-typealias MessageFragmentReader = MessageFragmentMapper
 typealias PayloadHolder = DisableNotificationsMutation.Payload
 typealias DisableNotificationsPayloadMarshaller = PayloadMarshaller
 internal typealias DisableNotificationsPayloadReader = MetadataResponseReader

@@ -12,7 +12,7 @@ object SendTextMapper : (ResponseReader) -> SendTextMutation.SendText {
     return SendTextMutation.SendText(
       reader.readString(SendTextMutation.SendText.FIELDS[0])!!,
       SendTextMutation.SendText.Fragments(
-        reader.readFragment<MessageFragment>(SendTextMutation.SendText.Fragments.FIELDS[0], FragmentsMapper)!!
+        reader.readFragment<MessageFragment>(SendTextMutation.SendText.Fragments.FIELDS[0], MessageFragmentMapper)!!
       )
     )
   }
