@@ -2,7 +2,7 @@ package ai.priledex.obfs.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object MetadataResponseReader : (ResponseReader) -> PayloadHolder {
+internal object DisableNotificationsPayloadReader : (ResponseReader) -> PayloadHolder {
     override fun invoke(reader: ResponseReader): PayloadHolder = with(reader) {
         // `__typename` is required, so a missing value throws. A null errors list stays null, but
         // a null element inside it throws.
