@@ -2,7 +2,6 @@ package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
 typealias PayloadHolder = DisableNotificationsMutation.Payload
-typealias DisableNotificationsPayloadMarshaller = PayloadMarshaller
 typealias OtherPayloadHolder = MetadataMutation.Metadata
 typealias EnableAndroidViaFcmNotificationsMarshaller = StringAndKindListMarshaller
 typealias EnableAndroidViaFcmNotificationsReader = StringAndKindListReader

@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class PayloadMarshaller(
+class DisableNotificationsPayloadMarshaller(
   private val payload: PayloadHolder
 ) : ResponseFieldMarshaller {
   /**
