@@ -3,7 +3,6 @@ package ai.priledex.obfs.graphql
 // Names under which the operations call the readers and marshallers of their nested types.
 typealias PayloadHolder = DisableNotificationsMutation.Payload
 typealias OtherPayloadHolder = MetadataMutation.Metadata
-typealias EnableAndroidViaFcmNotificationsMarshaller = StringAndKindListMarshaller
 typealias EnableAndroidViaFcmNotificationsReader = StringAndKindListReader
 typealias ListItemEnumReader = EnumReader
 typealias WidgetConfigReader = EnumFieldMapper

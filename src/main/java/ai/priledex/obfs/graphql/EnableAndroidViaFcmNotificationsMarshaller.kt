@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class StringAndKindListMarshaller(val data: EnableNotificationsMutation.EnableAndroidViaFcmNotifications) :
+class EnableAndroidViaFcmNotificationsMarshaller(val data: EnableNotificationsMutation.EnableAndroidViaFcmNotifications) :
     ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         val fields = EnableNotificationsMutation.EnableAndroidViaFcmNotifications.FIELDS
