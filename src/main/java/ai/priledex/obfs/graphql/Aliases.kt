@@ -4,4 +4,3 @@ package ai.priledex.obfs.graphql
 typealias PayloadHolder = DisableNotificationsMutation.Payload
 typealias OtherPayloadHolder = MetadataMutation.Metadata
 typealias ListItemEnumReader = EnumReader
-typealias WidgetConfigReader = EnumFieldMapper

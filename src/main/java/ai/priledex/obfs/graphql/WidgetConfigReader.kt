@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads WidgetConfig fields by index. typename, status and whitelabel are all required, so any
  * missing value throws NullPointerException.
  */
-object EnumFieldMapper : Function1<ResponseReader, WidgetConfig> {
+object WidgetConfigReader : Function1<ResponseReader, WidgetConfig> {
     override fun invoke(reader: ResponseReader): WidgetConfig {
         return reader.run {
             WidgetConfig(
