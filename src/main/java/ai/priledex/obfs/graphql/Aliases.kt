@@ -1,6 +1,5 @@
 package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
-typealias PayloadHolder = DisableNotificationsMutation.Payload
 typealias OtherPayloadHolder = MetadataMutation.Metadata
 typealias ListItemEnumReader = EnumReader
