@@ -1,5 +1,4 @@
 package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
-typealias OtherPayloadHolder = MetadataMutation.Metadata
 typealias ListItemEnumReader = EnumReader

@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 class OtherPayloadMarshaller(
-  private val payload: OtherPayloadHolder
+  private val payload: MetadataMutation.Metadata
 ) : ResponseFieldMarshaller {
   /**
    * Writes typename, then errors, at FIELDS indices 0 and 1, with errors encoded by
    * ValidationErrorsListWriter.
    */
   override fun marshal(writer: ResponseWriter) {
-    writer.writeString(OtherPayloadHolder.FIELDS[0], payload.typename)
-    writer.writeList(OtherPayloadHolder.FIELDS[1], payload.errors, ValidationErrorsListWriter)
+    writer.writeString(MetadataMutation.Metadata.FIELDS[0], payload.typename)
+    writer.writeList(MetadataMutation.Metadata.FIELDS[1], payload.errors, ValidationErrorsListWriter)
   }
 }
