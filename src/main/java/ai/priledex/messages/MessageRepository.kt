@@ -152,13 +152,13 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateProgress(messageId: String, text: Message.ItemProgress) {
+    override suspend fun updateProgress(messageId: String, text: Message.Text) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == messageId }
 
-                val temp = message as Message.ItemProgress
+                val temp = message as Message.Text
                 // The existing local key and detail visibility carry over from the stored message.
                 val updatedText = text.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedText

@@ -16,7 +16,7 @@ class MessageRepositoryTest {
     }
 
     private fun text(id: String, key: String?, time: Long, status: MessageStatus) =
-        Message.ItemProgress(id, key, Author.NoContent, time, status, text = "Hi")
+        Message.Text(id, key, Author.NoContent, time, status, text = "Hi")
 
     @Test
     fun serverAnswerReplacesPendingTextAndKeepsItsKey() = runBlocking {
@@ -26,7 +26,7 @@ class MessageRepositoryTest {
 
         repository.updateProgress("local1", text("s1", null, 1001, MessageStatus.DELIVERED))
 
-        val sent = repository.stateFlow.value.messages.single() as Message.ItemProgress
+        val sent = repository.stateFlow.value.messages.single() as Message.Text
         assertEquals("s1", sent.id)
         assertEquals("local1", sent.key)
         assertEquals(MessageStatus.DELIVERED, sent.status)

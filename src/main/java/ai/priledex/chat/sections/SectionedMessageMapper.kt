@@ -145,7 +145,7 @@ class SectionedMessageMapper(
                 val includeDeliveryAndRead = hasToShowReadAndDelivery && messageIndex == duplicatedMessages.lastIndex
 
                 val chatItems = when (item) {
-                    is Message.ItemProgress -> {
+                    is Message.Text -> {
                         // The explicit key takes precedence over defaultKey. The same fallback is
                         // used for every message type below.
                         ChatItem.ChatMessage.TextMessage(

@@ -68,7 +68,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      */
     private fun mapMessage(messageFragment: MessageFragment, userId: String): Message? {
         val message = when {
-            messageFragment.payload.asText != null -> Message.ItemProgress(
+            messageFragment.payload.asText != null -> Message.Text(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -456,11 +456,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * If the fragment maps to null or to a non-text message, this cast throws.
      */
-    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.ItemProgress {
+    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.Text {
         return mapMessage(
             messageFragment = data.sendText.fragments.message,
             userId = userId
-        ) as Message.ItemProgress
+        ) as Message.Text
     }
 
     override fun mapSignInToken(data: SignInMutation.Data): String {

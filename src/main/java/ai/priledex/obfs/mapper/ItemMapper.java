@@ -36,7 +36,7 @@ public interface ItemMapper {
 
     Message.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
 
-    Message.ItemProgress mapSendText(SendTextMutation.Data d, String userId);
+    Message.Text mapSendText(SendTextMutation.Data d, String userId);
 
     Attachment mapMessages(MessagesQuery.MessagesData d, String userId);
 }

@@ -143,7 +143,7 @@ class ChatController(
     override suspend fun sendText(text: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message.ItemProgress(
+            Message.Text(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING, text = text,
             )
         )

@@ -9,7 +9,7 @@ import ai.priledex.obfs.model.MessageStatus
  * branch here.
  */
 fun Message.withStatus(status: MessageStatus): Message = when (this) {
-    is Message.ItemProgress -> copy(
+    is Message.Text -> copy(
         status = status,
     )
     is Message.ItemStatus -> copy(
@@ -49,7 +49,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
  * Works like withStatus but sets flagged. TypingOn also throws, with the same status wording.
  */
 fun Message.withFlag(flag: Boolean): Message = when (this) {
-    is Message.ItemProgress -> copy(flagged = flag)
+    is Message.Text -> copy(flagged = flag)
     is Message.ItemStatus -> copy(flagged = flag)
     is Message.SingleLinkButton -> copy(flagged = flag)
     is Message.Carousel -> copy(flagged = flag)

@@ -26,7 +26,7 @@ sealed class Message {
 
     /** A copy whose details (time and status line) are shown or hidden; a typing indicator has none. */
     fun withDetailsVisible(visible: Boolean): Message = when (this) {
-        is ItemProgress -> copy(showDetails = visible)
+        is Text -> copy(showDetails = visible)
         is ItemStatus -> copy(showDetails = visible)
         is ItemTimestamp -> copy(showDetails = visible)
         is SingleButton -> copy(showDetails = visible)
@@ -41,7 +41,7 @@ sealed class Message {
     }
 
     /** Text message. */
-    data class ItemProgress(
+    data class Text(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,

@@ -89,7 +89,7 @@ class ConversationRepository(
         conversationId: String,
         text: String,
         userId: String
-    ): Message.ItemProgress = withContext(dispatchersProvider.io) {
+    ): Message.Text = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendTextMutation(conversationId, text)
         apolloObjectsMapper.mapSendText(apolloClient.awaitResponse(request), userId)
     }

@@ -32,7 +32,7 @@ interface SessionStore {
 
     suspend fun updateTimestamp(chatId: String, timestamp: Message.ItemTimestamp)
 
-    suspend fun updateProgress(itemId: String, progress: Message.ItemProgress)
+    suspend fun updateProgress(itemId: String, progress: Message.Text)
 
     suspend fun attachKey(uri: String)
 

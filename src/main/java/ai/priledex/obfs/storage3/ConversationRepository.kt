@@ -19,7 +19,7 @@ interface ConversationRepository {
     suspend fun syncConversationDelayed(conversationId: String, delay: Long, userId: String): Attachment
     suspend fun setUserStatus(conversationId: String, isTyping: Boolean)
     suspend fun updateConversationUser(userId: String, conversationId: String)
-    suspend fun sendText(conversationId: String, text: String, userId: String): Message.ItemProgress
+    suspend fun sendText(conversationId: String, text: String, userId: String): Message.Text
     suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ItemStatus
     suspend fun sendFile(
         conversationId: String, fileName: String, file: File, mimeType: String, mediaType: MediaType2, userId: String

@@ -22,7 +22,7 @@ class SendTextUseCase(
     val conversationRepository: ConversationRepository
 ) {
     /** Sends [text] and returns the text message as the server stored it. */
-    suspend fun getProgress(text: String): Message.ItemProgress {
+    suspend fun getProgress(text: String): Message.Text {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendText(sessionData.conversationId, text, sessionData.userId)
     }

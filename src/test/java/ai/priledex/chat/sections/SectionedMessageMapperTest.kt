@@ -35,7 +35,7 @@ class SectionedMessageMapperTest {
     private val now = System.currentTimeMillis()
 
     private fun text(id: String, author: Author, status: MessageStatus = MessageStatus.DELIVERED) =
-        Message.ItemProgress(id, null, author, now, status, text = "text $id")
+        Message.Text(id, null, author, now, status, text = "text $id")
 
     private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message.ItemTimestamp(
         id, null, bot, now, MessageStatus.DELIVERED, fileId = "f-$id", fileName = "$id.bin",

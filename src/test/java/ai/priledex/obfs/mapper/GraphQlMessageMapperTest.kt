@@ -31,7 +31,7 @@ class GraphQlMessageMapperTest {
 
         assertEquals(30L, page.nextPage)
         assertEquals(listOf("m1", "m2", "m3"), page.messages.map { it.id })
-        val text = page.messages[0] as Message.ItemProgress
+        val text = page.messages[0] as Message.Text
         assertEquals("Hi", text.text)
         assertEquals(Author.NoContent, text.author)
         assertEquals(MessageStatus.READ, text.status)
