@@ -134,13 +134,13 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateStatus(fileId: String, status: Message.ItemStatus) {
+    override suspend fun updateStatus(fileId: String, status: Message.ButtonReply) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex().first { (it.value.key ?: it.value.defaultKey) == fileId }
 
-                val temp = message as Message.ItemStatus
+                val temp = message as Message.ButtonReply
                 // The existing local key and detail visibility carry over. Everything else comes
                 // from the new status.
                 val updatedButton = status.copy(key = temp.key, showDetails = temp.showDetails)

@@ -352,7 +352,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message.ItemStatus -> {
+                    is Message.ButtonReply -> {
                         ChatItem.ChatMessage.ButtonMessage(
                             item.key ?: item.defaultKey,
                             item.id,

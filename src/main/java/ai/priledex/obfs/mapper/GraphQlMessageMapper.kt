@@ -81,7 +81,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             // The caption is looked up by buttonId in the store filled by earlier template
             // messages. An unknown id yields an empty caption, and defaultButtonId still keeps the
             // id.
-            messageFragment.payload.asButton != null -> Message.ItemStatus(
+            messageFragment.payload.asButton != null -> Message.ButtonReply(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -436,11 +436,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * If the fragment maps to null or to another message type, this cast throws.
      */
-    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.ItemStatus {
+    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.ButtonReply {
         return mapMessage(
             messageFragment = data.sendButton.fragments.message,
             userId = userId
-        ) as Message.ItemStatus
+        ) as Message.ButtonReply
     }
 
     /**

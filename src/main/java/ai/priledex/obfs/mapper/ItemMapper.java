@@ -32,7 +32,7 @@ public interface ItemMapper {
     /**
      * The send methods return nested Message types rather than a whole Message.
      */
-    Message.ItemStatus mapSendButton(SendButtonMutation.Data d, String userId);
+    Message.ButtonReply mapSendButton(SendButtonMutation.Data d, String userId);
 
     Message.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
 

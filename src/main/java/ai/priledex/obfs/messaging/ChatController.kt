@@ -157,7 +157,7 @@ class ChatController(
     override suspend fun sendReply(parentMessageId: String, content: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message.ItemStatus(
+            Message.ButtonReply(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 buttonCaption = content, buttonId = parentMessageId,
             )

@@ -12,7 +12,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
     is Message.Text -> copy(
         status = status,
     )
-    is Message.ItemStatus -> copy(
+    is Message.ButtonReply -> copy(
         status = status,
     )
     is Message.SingleLinkButton -> copy(
@@ -50,7 +50,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
  */
 fun Message.withFlag(flag: Boolean): Message = when (this) {
     is Message.Text -> copy(flagged = flag)
-    is Message.ItemStatus -> copy(flagged = flag)
+    is Message.ButtonReply -> copy(flagged = flag)
     is Message.SingleLinkButton -> copy(flagged = flag)
     is Message.Carousel -> copy(flagged = flag)
     is Message.SingleButton -> copy(flagged = flag)

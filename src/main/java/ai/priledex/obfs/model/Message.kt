@@ -27,7 +27,7 @@ sealed class Message {
     /** A copy whose details (time and status line) are shown or hidden; a typing indicator has none. */
     fun withDetailsVisible(visible: Boolean): Message = when (this) {
         is Text -> copy(showDetails = visible)
-        is ItemStatus -> copy(showDetails = visible)
+        is ButtonReply -> copy(showDetails = visible)
         is ItemTimestamp -> copy(showDetails = visible)
         is SingleButton -> copy(showDetails = visible)
         is SingleLinkButton -> copy(showDetails = visible)
@@ -49,7 +49,7 @@ sealed class Message {
     ) : Message()
 
     /** The user's answer by a default button. */
-    data class ItemStatus(
+    data class ButtonReply(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,

@@ -98,7 +98,7 @@ class ConversationRepository(
         conversationId: String,
         buttonId: String,
         userId: String
-    ): Message.ItemStatus = withContext(dispatchersProvider.io) {
+    ): Message.ButtonReply = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendButtonMutation(conversationId, buttonId)
         apolloObjectsMapper.mapSendButton(apolloClient.awaitResponse(request), userId)
     }

@@ -28,7 +28,7 @@ interface SessionStore {
 
     suspend fun addContent(itemId: String, contentId: DownloadState, state: ContentUri)
 
-    suspend fun updateStatus(payload: String, status: Message.ItemStatus)
+    suspend fun updateStatus(payload: String, status: Message.ButtonReply)
 
     suspend fun updateTimestamp(chatId: String, timestamp: Message.ItemTimestamp)
 

@@ -20,7 +20,7 @@ interface ConversationRepository {
     suspend fun setUserStatus(conversationId: String, isTyping: Boolean)
     suspend fun updateConversationUser(userId: String, conversationId: String)
     suspend fun sendText(conversationId: String, text: String, userId: String): Message.Text
-    suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ItemStatus
+    suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ButtonReply
     suspend fun sendFile(
         conversationId: String, fileName: String, file: File, mimeType: String, mediaType: MediaType2, userId: String
     ): Message.ItemTimestamp

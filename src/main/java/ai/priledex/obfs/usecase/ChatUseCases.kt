@@ -33,7 +33,7 @@ class SendButtonUseCase(
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the answer by the button [buttonId] and returns the stored answer. */
-    suspend fun getStatus(buttonId: String): Message.ItemStatus {
+    suspend fun getStatus(buttonId: String): Message.ButtonReply {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendButton(sessionData.conversationId, buttonId, sessionData.userId)
     }

@@ -38,7 +38,7 @@ class GraphQlMessageMapperTest {
         val question = page.messages[1] as Message.QuickButtons
         assertEquals("bot", (question.author as Author.ContentFile).id)
         assertEquals("Yes", question.buttons.single().content)
-        val answer = page.messages[2] as Message.ItemStatus
+        val answer = page.messages[2] as Message.ButtonReply
         assertEquals("Yes", answer.buttonCaption)
         assertEquals("b1", answer.buttonId)
     }
