@@ -6,14 +6,14 @@ import ai.priledex.obfs.model.Message
 class FindFileMessage(
     private val repository: MessageRepository,
     private val fileId: String
-) : suspend () -> Message.ItemTimestamp? {
-    override suspend operator fun invoke(): Message.ItemTimestamp? {
+) : suspend () -> Message.File? {
+    override suspend operator fun invoke(): Message.File? {
         return try {
             // When no file message has this id, first throws. The catch turns that, and any
             // repository error, into null.
             repository.getMessages().first {
-                it is Message.ItemTimestamp && it.fileId == fileId
-            } as Message.ItemTimestamp
+                it is Message.File && it.fileId == fileId
+            } as Message.File
         } catch (t: Throwable) {
             PriledexLogger.d("Message with flleId: $fileId not found.")
             null

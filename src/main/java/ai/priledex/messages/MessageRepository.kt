@@ -68,7 +68,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
         }
     }
 
-    override suspend fun updateTimestamp(fileId: String, newAction: Message.ItemTimestamp) {
+    override suspend fun updateTimestamp(fileId: String, newAction: Message.File) {
         runLocked {
             runCatching {
                 val messages = getMessages().toMutableList()
@@ -77,7 +77,7 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 val (index, message) = messages.withIndex()
                     .first { (it.value.key ?: it.value.defaultKey) == fileId }
 
-                val temp = message as Message.ItemTimestamp
+                val temp = message as Message.File
 
                 // The local key, detail visibility, file name and local copy are kept from the
                 // existing message, and the rest comes from newAction. The download status is
@@ -103,12 +103,12 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 val messages = getMessages().toMutableList()
                 val (index, message) = messages.withIndex()
                     .first {
-                        // Matches by fileId rather than key, and only on ItemTimestamp items.
-                        it.value is Message.ItemTimestamp &&
-                            (it.value as Message.ItemTimestamp).fileId == messageId
+                        // Matches by fileId rather than key, and only on Message.File items.
+                        it.value is Message.File &&
+                            (it.value as Message.File).fileId == messageId
                     }
 
-                val updatedAction = (message as Message.ItemTimestamp).copy(
+                val updatedAction = (message as Message.File).copy(
                     contentUri = data,
                     downloadStatus = status
                 )

@@ -188,7 +188,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message.ItemTimestamp -> {
+                    is Message.File -> {
                         when (item.fileType) {
                             FileType.UNKNOWN, FileType.PDF, FileType.MP3, FileType.AAC ->
                                 ChatItem.ChatMessage.GenericFileMessage(

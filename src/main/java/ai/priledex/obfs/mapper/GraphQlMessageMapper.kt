@@ -219,7 +219,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
 
             // A newly mapped file has no local path or file timestamp and starts as TO_DOWNLOAD.
             // File types outside the seven listed map to UNKNOWN.
-            messageFragment.payload.asFile != null -> Message.ItemTimestamp(
+            messageFragment.payload.asFile != null -> Message.File(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -446,11 +446,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * If the fragment maps to null or to a non-file message, this cast throws.
      */
-    override fun mapSendFile(data: SendFileMutation.SendFileData, userId: String): Message.ItemTimestamp {
+    override fun mapSendFile(data: SendFileMutation.SendFileData, userId: String): Message.File {
         return mapMessage(
             messageFragment = data.sendFile.fragments.message,
             userId = userId
-        ) as Message.ItemTimestamp
+        ) as Message.File
     }
 
     /**

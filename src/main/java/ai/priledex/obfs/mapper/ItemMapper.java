@@ -34,7 +34,7 @@ public interface ItemMapper {
      */
     Message.ButtonReply mapSendButton(SendButtonMutation.Data d, String userId);
 
-    Message.ItemTimestamp mapSendFile(SendFileMutation.SendFileData d, String userId);
+    Message.File mapSendFile(SendFileMutation.SendFileData d, String userId);
 
     Message.Text mapSendText(SendTextMutation.Data d, String userId);
 

@@ -173,7 +173,7 @@ class ChatController(
         val fileName = getFileNameUseCase.getFileName(content) ?: localId
         val file = createTempFileUseCase.fileHelper.getFile(content)
         sessionStore.saveItem(
-            Message.ItemTimestamp(
+            Message.File(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 fileId = localId, fileName = fileName, fileUrl = "", contentUri = content,
                 fileType = getFileTypeUseCase.getFileType(content), downloadStatus = DownloadState.DOWNLOAD_COMPLETED,
@@ -210,12 +210,12 @@ class ChatController(
         sessionStore.stateFlow.value = ChatMessage.initial()
     }
 
-    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message.ItemTimestamp>()
+    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message.File>()
 
     private fun setDownloadState(fileId: String, state: DownloadState) {
         sessionStore.stateFlow.update { conversation ->
             conversation.copy(messages = conversation.messages.map {
-                if (it is Message.ItemTimestamp && it.fileId == fileId) it.copy(downloadStatus = state) else it
+                if (it is Message.File && it.fileId == fileId) it.copy(downloadStatus = state) else it
             })
         }
     }

@@ -30,7 +30,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
     is Message.ActionButtons -> copy(
         status = status,
     )
-    is Message.ItemTimestamp -> copy(
+    is Message.File -> copy(
         status = status,
     )
     is Message.QuickButtons -> copy(
@@ -56,7 +56,7 @@ fun Message.withFlag(flag: Boolean): Message = when (this) {
     is Message.SingleButton -> copy(flagged = flag)
     is Message.VideoMedia -> copy(flagged = flag)
     is Message.ActionButtons -> copy(flagged = flag)
-    is Message.ItemTimestamp -> copy(flagged = flag)
+    is Message.File -> copy(flagged = flag)
     is Message.QuickButtons -> copy(flagged = flag)
     is Message.ImageMedia -> copy(flagged = flag)
     is Message.Announcement -> copy(flagged = flag)

@@ -28,7 +28,7 @@ sealed class Message {
     fun withDetailsVisible(visible: Boolean): Message = when (this) {
         is Text -> copy(showDetails = visible)
         is ButtonReply -> copy(showDetails = visible)
-        is ItemTimestamp -> copy(showDetails = visible)
+        is File -> copy(showDetails = visible)
         is SingleButton -> copy(showDetails = visible)
         is SingleLinkButton -> copy(showDetails = visible)
         is ImageMedia -> copy(showDetails = visible)
@@ -57,7 +57,7 @@ sealed class Message {
     ) : Message()
 
     /** File message; contentUri is the local copy once downloaded or picked. */
-    data class ItemTimestamp(
+    data class File(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,

@@ -110,7 +110,7 @@ class ConversationRepository(
         mimeType: String,
         mediaType: MediaType2,
         userId: String
-    ): Message.ItemTimestamp = withContext(dispatchersProvider.io) {
+    ): Message.File = withContext(dispatchersProvider.io) {
         // The upload has to finish first because the GraphQL request below needs its fileId. If
         // the upload throws, no GraphQL request is sent and the exception leaves withContext.
         val uploadResult = fileRestService.uploadFile(conversationId, fileName, file, mediaType, mimeType)

@@ -30,7 +30,7 @@ interface SessionStore {
 
     suspend fun updateStatus(payload: String, status: Message.ButtonReply)
 
-    suspend fun updateTimestamp(chatId: String, timestamp: Message.ItemTimestamp)
+    suspend fun updateTimestamp(chatId: String, timestamp: Message.File)
 
     suspend fun updateProgress(itemId: String, progress: Message.Text)
 

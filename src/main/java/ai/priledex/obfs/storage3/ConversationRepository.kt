@@ -23,7 +23,7 @@ interface ConversationRepository {
     suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ButtonReply
     suspend fun sendFile(
         conversationId: String, fileName: String, file: File, mimeType: String, mediaType: MediaType2, userId: String
-    ): Message.ItemTimestamp
+    ): Message.File
     suspend fun sendReferral(conversationId: String, referralId: String)
     suspend fun sendMetadata(conversationId: String, metadata: Metadata)
     suspend fun sendContext(conversationId: String, contextId: String)

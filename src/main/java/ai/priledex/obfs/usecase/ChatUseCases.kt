@@ -45,7 +45,7 @@ class SendFileUseCase(
     val fileHelper: FileStore
 ) {
     /** Uploads [file] under [fileName] and returns the file message the server stored. */
-    suspend fun getTimestamp(file: File, fileName: String): Message.ItemTimestamp {
+    suspend fun getTimestamp(file: File, fileName: String): Message.File {
         val sessionData = sessionDataProvider.fetchProfile()
         val mediaType = fileHelper.openSource(file)
         return conversationRepository.sendFile(

@@ -37,7 +37,7 @@ class SectionedMessageMapperTest {
     private fun text(id: String, author: Author, status: MessageStatus = MessageStatus.DELIVERED) =
         Message.Text(id, null, author, now, status, text = "text $id")
 
-    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message.ItemTimestamp(
+    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message.File(
         id, null, bot, now, MessageStatus.DELIVERED, fileId = "f-$id", fileName = "$id.bin",
         fileUrl = "http://files/$id", contentUri = null, fileType = type,
         downloadStatus = DownloadState.TO_DOWNLOAD, dimensions = dimensions
