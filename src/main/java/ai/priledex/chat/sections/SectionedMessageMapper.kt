@@ -160,7 +160,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message.SingleButton -> {
+                    is Message.UrlButton -> {
                         ChatItem.ChatMessage.ActionButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,

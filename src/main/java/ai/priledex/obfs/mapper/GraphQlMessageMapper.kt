@@ -155,7 +155,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 }
             )
 
-            messageFragment.payload.asUrlButtonTemplate != null -> Message.SingleButton(
+            messageFragment.payload.asUrlButtonTemplate != null -> Message.UrlButton(
                 id = messageFragment.id,
                 key = null,
                 timestampMillis = messageFragment.time.toString().toLong(),

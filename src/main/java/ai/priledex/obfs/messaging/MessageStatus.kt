@@ -21,7 +21,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
     is Message.Carousel -> copy(
         status = status,
     )
-    is Message.SingleButton -> copy(
+    is Message.UrlButton -> copy(
         status = status,
     )
     is Message.VideoMedia -> copy(
@@ -53,7 +53,7 @@ fun Message.withFlag(flag: Boolean): Message = when (this) {
     is Message.ButtonReply -> copy(flagged = flag)
     is Message.SingleLinkButton -> copy(flagged = flag)
     is Message.Carousel -> copy(flagged = flag)
-    is Message.SingleButton -> copy(flagged = flag)
+    is Message.UrlButton -> copy(flagged = flag)
     is Message.VideoMedia -> copy(flagged = flag)
     is Message.ActionButtons -> copy(flagged = flag)
     is Message.File -> copy(flagged = flag)

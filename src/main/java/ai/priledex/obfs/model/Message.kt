@@ -29,7 +29,7 @@ sealed class Message {
         is Text -> copy(showDetails = visible)
         is ButtonReply -> copy(showDetails = visible)
         is File -> copy(showDetails = visible)
-        is SingleButton -> copy(showDetails = visible)
+        is UrlButton -> copy(showDetails = visible)
         is SingleLinkButton -> copy(showDetails = visible)
         is ImageMedia -> copy(showDetails = visible)
         is VideoMedia -> copy(showDetails = visible)
@@ -67,7 +67,7 @@ sealed class Message {
     ) : Message()
 
     /** Text with one URL button. */
-    data class SingleButton(
+    data class UrlButton(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
