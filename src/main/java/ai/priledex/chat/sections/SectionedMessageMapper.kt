@@ -174,7 +174,7 @@ class SectionedMessageMapper(
                         )
                     }
 
-                    is Message.SingleLinkButton -> {
+                    is Message.CallButton -> {
                         ChatItem.ChatMessage.ActionButtonsMessage(
                             item.key ?: item.defaultKey,
                             item.id,

@@ -202,7 +202,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             }
 
             messageFragment.payload.asCallButtonTemplate != null -> {
-                Message.SingleLinkButton(
+                Message.CallButton(
                     id = messageFragment.id,
                     key = null,
                     author = mapAuthor(messageFragment, userId),

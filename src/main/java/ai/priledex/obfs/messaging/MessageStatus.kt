@@ -15,7 +15,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
     is Message.ButtonReply -> copy(
         status = status,
     )
-    is Message.SingleLinkButton -> copy(
+    is Message.CallButton -> copy(
         status = status,
     )
     is Message.Carousel -> copy(
@@ -51,7 +51,7 @@ fun Message.withStatus(status: MessageStatus): Message = when (this) {
 fun Message.withFlag(flag: Boolean): Message = when (this) {
     is Message.Text -> copy(flagged = flag)
     is Message.ButtonReply -> copy(flagged = flag)
-    is Message.SingleLinkButton -> copy(flagged = flag)
+    is Message.CallButton -> copy(flagged = flag)
     is Message.Carousel -> copy(flagged = flag)
     is Message.UrlButton -> copy(flagged = flag)
     is Message.VideoMedia -> copy(flagged = flag)

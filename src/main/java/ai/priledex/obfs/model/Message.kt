@@ -30,7 +30,7 @@ sealed class Message {
         is ButtonReply -> copy(showDetails = visible)
         is File -> copy(showDetails = visible)
         is UrlButton -> copy(showDetails = visible)
-        is SingleLinkButton -> copy(showDetails = visible)
+        is CallButton -> copy(showDetails = visible)
         is ImageMedia -> copy(showDetails = visible)
         is VideoMedia -> copy(showDetails = visible)
         is ActionButtons -> copy(showDetails = visible)
@@ -75,7 +75,7 @@ sealed class Message {
     ) : Message()
 
     /** Text with one call button. */
-    data class SingleLinkButton(
+    data class CallButton(
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
