@@ -101,19 +101,19 @@ class SectionedMessageMapper(
     @Suppress("DestructuringDeclarationWithTooManyEntries")
     fun buildSections(duplicates: ArrayList<List<Message>>): List<ChatItem> {
         val chatItemSections: ArrayList<List<ChatItem>> = arrayListOf()
-        // Index of the last group opened by an Author.ContentFile message, whatever the message
+        // Index of the last group opened by an Author.Person message, whatever the message
         // type, or -1 if there is none.
-        val lastBotMessageWithQuickButtonsIndex = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile }
+        val lastBotMessageWithQuickButtonsIndex = duplicates.indexOfLast { it.firstOrNull()?.author is Author.Person }
         val lastNoContentMessageIndex = duplicates.indexOfLast { it.firstOrNull()?.author is Author.NoContent }
-        // This is the last group opened by an Author.ContentFile message that is not a typing
+        // This is the last group opened by an Author.Person message that is not a typing
         // indicator. Because of this, a typing indicator after the latest NoContent group does not
         // hide that group's delivered or read status.
-        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.ContentFile && it.firstOrNull() !is Message.TypingOn }
+        val typingTimeStamp = duplicates.indexOfLast { it.firstOrNull()?.author is Author.Person && it.firstOrNull() !is Message.TypingOn }
 
         duplicates.forEachIndexed { index, duplicatedMessages ->
             val hasToShowQuickButton = index == lastBotMessageWithQuickButtonsIndex && index > lastNoContentMessageIndex
             // Delivered and read status applies only to the last Author.NoContent group. It also
-            // requires that no non-typing ContentFile group comes after it.
+            // requires that no non-typing Person group comes after it.
             val hasToShowReadAndDelivery = index == lastNoContentMessageIndex && index > typingTimeStamp
             // first() throws on an empty group, so every entry in duplicates must hold at least
             // one message.
@@ -481,8 +481,8 @@ class SectionedMessageMapper(
         // so separate groups by the same author get distinct keys.
         val key = message.resolveDisplayName() + "section-header" + message.timestampMillis
         val headerAuthor = when (val author = message.author) {
-            is Author.ContentFile -> {
-                // The configuration is queried again for each ContentFile header built.
+            is Author.Person -> {
+                // The configuration is queried again for each Person header built.
                 val layoutConfiguration = getLayoutConfigurationUseCase.getLayoutConfiguration()
                 val firstName = author.firstName.orEmpty()
                 val lastName = author.lastName.orEmpty()

@@ -5,11 +5,11 @@ import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model2.ChatAuthor
 
 /**
- * NoContent becomes the bot; a ContentFile author keeps its id, names and image URL.
+ * NoContent becomes the bot; a Person author keeps its id, names and image URL.
  */
 fun Author.toContentSource(): ChatAuthor = when (this) {
     Author.NoContent -> ChatAuthor.Bot
-    is Author.ContentFile -> ChatAuthor.OtherUser(this.id, this.firstName, this.lastName, this.imageUrl)
+    is Author.Person -> ChatAuthor.OtherUser(this.id, this.firstName, this.lastName, this.imageUrl)
 }
 
 /**

@@ -40,7 +40,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         return if (messageFragment.author.userId == userId) {
             Author.NoContent
         } else {
-            Author.ContentFile(
+            Author.Person(
                 id = messageFragment.author.metadata.userId ?: "",
                 firstName = messageFragment.author.metadata.firstName,
                 lastName = messageFragment.author.metadata.lastName,

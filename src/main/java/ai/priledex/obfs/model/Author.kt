@@ -3,7 +3,7 @@ package ai.priledex.obfs.model
 sealed class Author {
     object NoContent : Author()
 
-    data class ContentFile(
+    data class Person(
         val id: String,
         val firstName: String?,
         val lastName: String?,

@@ -19,10 +19,10 @@ sealed class Message {
 
     /** The author's full name, null for the user's own messages or an author without a name. */
     val name: String?
-        get() = (author as? Author.ContentFile)
+        get() = (author as? Author.Person)
             ?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").trim() }
             ?.takeIf { it.isNotEmpty() }
-    val fallbackName: String get() = (author as? Author.ContentFile)?.id ?: author.javaClass.simpleName
+    val fallbackName: String get() = (author as? Author.Person)?.id ?: author.javaClass.simpleName
 
     /** A copy whose details (time and status line) are shown or hidden; a typing indicator has none. */
     fun withDetailsVisible(visible: Boolean): Message = when (this) {

@@ -31,7 +31,7 @@ class SectionedMessageMapperTest {
         }
     }
     private val mapper = SectionedMessageMapper(LayoutConfigurationQuery(settings))
-    private val bot = Author.ContentFile("agent-7", "Ana", null, null)
+    private val bot = Author.Person("agent-7", "Ana", null, null)
     private val now = System.currentTimeMillis()
 
     private fun text(id: String, author: Author, status: MessageStatus = MessageStatus.DELIVERED) =

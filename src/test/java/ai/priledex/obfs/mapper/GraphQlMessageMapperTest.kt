@@ -36,7 +36,7 @@ class GraphQlMessageMapperTest {
         assertEquals(Author.NoContent, text.author)
         assertEquals(MessageStatus.READ, text.status)
         val question = page.messages[1] as Message.QuickButtons
-        assertEquals("bot", (question.author as Author.ContentFile).id)
+        assertEquals("bot", (question.author as Author.Person).id)
         assertEquals("Yes", question.buttons.single().content)
         val answer = page.messages[2] as Message.ButtonReply
         assertEquals("Yes", answer.buttonCaption)
