@@ -3,7 +3,7 @@ package ai.priledex.messages
 import ai.priledex.PriledexLogger
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.messaging.withStatus
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.Message
@@ -16,17 +16,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class MessageRepository(private val dispatchersProvider: DispatcherProvider) : SessionStore {
-    private val messageState: MutableStateFlow<ChatMessage> = MutableStateFlow(ChatMessage.initial())
-    override val stateFlow: MutableStateFlow<ChatMessage> = messageState
+    private val messageState: MutableStateFlow<ConversationState> = MutableStateFlow(ConversationState.initial())
+    override val stateFlow: MutableStateFlow<ConversationState> = messageState
     private val mutex = Mutex()
 
-    fun getCurrentState(): ChatMessage = messageState.value
+    fun getCurrentState(): ConversationState = messageState.value
 
     fun emitMessages(messages: List<Message>, scroll: Boolean?) {
         runCatching {
             // A null scroll keeps the previous scroll flag. Any failure is only logged and the
             // state is left as it was.
-            val newState = ChatMessage(messages = messages, scroll = scroll ?: getCurrentState().scroll)
+            val newState = ConversationState(messages = messages, scroll = scroll ?: getCurrentState().scroll)
             messageState.value = newState
         }.onFailure {
             PriledexLogger.d("emitNewMessages failed")

@@ -7,7 +7,7 @@ import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Message.Announcement.Kind
 import ai.priledex.obfs.model.MessageStatus as MessageState
-import ai.priledex.obfs.model.ChatMessage as MessagesWithPaginationInfo
+import ai.priledex.obfs.model.ConversationState as MessagesWithPaginationInfo
 import ai.priledex.obfs.model.NameFormat
 import ai.priledex.obfs.model2.AttachmentType
 import ai.priledex.obfs.model2.BubblePosition

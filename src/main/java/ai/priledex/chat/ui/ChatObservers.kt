@@ -6,7 +6,7 @@ import ai.priledex.PriledexUrlActionSource
 import ai.priledex.chat.ui.ChatViewModel.ChatEvent
 import ai.priledex.chat.ui.ChatViewModel.NotificationState
 import ai.priledex.obfs.clicks.UrlClickData
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.ErrorType
 import ai.priledex.obfs.model.MediaType2
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 
 /** The conversation as the repository keeps it. */
-internal fun ChatViewModel.observeMessages(): suspend () -> Flow<ChatMessage> = { chatProcessor.messages }
+internal fun ChatViewModel.observeMessages(): suspend () -> Flow<ConversationState> = { chatProcessor.messages }
 
 /** Each conversation is turned into list rows; the first one marks the view model ready. */
-internal fun ChatViewModel.observeMessagesLoop(): suspend (Flow<ChatMessage>) -> Unit = { conversations ->
+internal fun ChatViewModel.observeMessagesLoop(): suspend (Flow<ConversationState>) -> Unit = { conversations ->
     conversations.collect { conversation ->
         ready = true
         messages.value = chatItemsMapper.listItems(conversation)

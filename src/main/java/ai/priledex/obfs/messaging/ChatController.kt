@@ -5,7 +5,7 @@ import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ChatThread
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
@@ -80,7 +80,7 @@ class ChatController(
     internal var retryJob: Job? = null
     internal var typingTimeoutMillis = TYPING_TIMEOUT_MILLIS
 
-    override val messages: Flow<ChatMessage> get() = sessionStore.stateFlow
+    override val messages: Flow<ConversationState> get() = sessionStore.stateFlow
     override val connectionState: MutableStateFlow<Boolean> get() = connectedState
 
     /**
@@ -92,7 +92,7 @@ class ChatController(
         val history = sessionStore.sortItems(page.messages)
         sessionStore.stateFlow.update { old ->
             val sent = old.messages.filter { it.key != null && history.none { h -> h.id == it.id } }
-            ChatMessage(page.nextPage != null, history + sent)
+            ConversationState(page.nextPage != null, history + sent)
         }
         connectedState.value = true
         sessionStore.currentItem()?.let { notifyMessageDeliveredUseCase.notifyDelivered(it.timestampMillis) }
@@ -207,7 +207,7 @@ class ChatController(
         connectedState.value && checkInternetConnectionStatusUseCase.connectionChecker.isEnabled
 
     override suspend fun deleteThread(threadId: String) {
-        sessionStore.stateFlow.value = ChatMessage.initial()
+        sessionStore.stateFlow.value = ConversationState.initial()
     }
 
     private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message.File>()

@@ -1,14 +1,14 @@
 package ai.priledex.obfs.messaging
 
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Reads the store's state flow on every call rather than keeping one.
  */
-class ControllerLambda(private val controller: ChatController) : suspend () -> StateFlow<ChatMessage>? {
+class ControllerLambda(private val controller: ChatController) : suspend () -> StateFlow<ConversationState>? {
 
-    override suspend fun invoke(): StateFlow<ChatMessage>? {
+    override suspend fun invoke(): StateFlow<ConversationState>? {
         return controller.store.stateFlow
     }
 }

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.repository
 
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ChatThread
 import ai.priledex.obfs.model.ContentUri
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface ChatRepository {
 
-    val messages: Flow<ChatMessage>
+    val messages: Flow<ConversationState>
 
     suspend fun sendMessage(content: ContentUri)
 

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.storage
 
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.Message
@@ -10,7 +10,7 @@ interface SessionStore {
     /**
      * This is mutable, so holders can replace the state directly, bypassing the suspend methods.
      */
-    val stateFlow: MutableStateFlow<ChatMessage>
+    val stateFlow: MutableStateFlow<ConversationState>
 
     suspend fun currentItem(): Message?
 

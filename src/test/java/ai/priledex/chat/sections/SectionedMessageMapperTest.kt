@@ -1,7 +1,7 @@
 package ai.priledex.chat.sections
 
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.ChatMessage
+import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ContentEntry
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
@@ -46,7 +46,7 @@ class SectionedMessageMapperTest {
     @Test
     fun groupsRunsOfOneAuthorUnderAHeader() {
         val items = mapper.listItems(
-            ChatMessage(
+            ConversationState(
                 true,
                 listOf(
                     text("1", bot),
@@ -88,7 +88,7 @@ class SectionedMessageMapperTest {
     @Test
     fun fileTypesPickTheirItemKind() {
         val items = mapper.listItems(
-            ChatMessage(
+            ConversationState(
                 false,
                 listOf(
                     file("img", FileType.PNG, Dimensions(800, 600)),

@@ -4,8 +4,8 @@ package ai.priledex.obfs.model
  * The conversation as shown: whether older pages remain to be loaded (scroll), then its messages, oldest first.
  * SectionedMessageMapper destructures it in this order: the more-pages flag first, then the messages.
  */
-data class ChatMessage(val scroll: Boolean, val messages: List<Message>) {
+data class ConversationState(val scroll: Boolean, val messages: List<Message>) {
     companion object {
-        fun initial(): ChatMessage = ChatMessage(false, emptyList())
+        fun initial(): ConversationState = ConversationState(false, emptyList())
     }
 }
