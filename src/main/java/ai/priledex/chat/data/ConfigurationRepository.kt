@@ -1,6 +1,6 @@
 package ai.priledex.chat.data
 
-import ai.priledex.obfs.model.Configuration2
+import ai.priledex.obfs.model.SdkConfiguration
 import ai.priledex.obfs.storage2.TemplateHolder
 import ai.priledex.obfs.storage3.ChatStateCache
 
@@ -11,10 +11,10 @@ internal class ConfigurationRepository(
     private val configurationLocalDataSource: TemplateHolder
 ) : ChatStateCache {
 
-    override fun getChatState(): Configuration2? =
+    override fun getChatState(): SdkConfiguration? =
         configurationLocalDataSource.template
 
-    override fun setChatState(configuration: Configuration2) {
+    override fun setChatState(configuration: SdkConfiguration) {
         configurationLocalDataSource.template = configuration
     }
 }

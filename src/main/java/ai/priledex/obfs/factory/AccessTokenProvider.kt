@@ -5,7 +5,7 @@ import ai.priledex.PriledexConfiguration
 import ai.priledex.PriledexLayoutConfiguration
 import ai.priledex.PriledexMetadata
 import ai.priledex.PriledexStrings
-import ai.priledex.obfs.model.Configuration2
+import ai.priledex.obfs.model.SdkConfiguration
 import ai.priledex.obfs.model.LayoutConfiguration
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.resources.ResourceProvider
@@ -20,7 +20,7 @@ internal class AccessTokenProvider(private val resourceProvider: ResourceProvide
 
     override fun createColors(colors: PriledexColors) = resourceProvider.getColors(colors)
 
-    override fun createConfiguration(configuration: PriledexConfiguration) = Configuration2(
+    override fun createConfiguration(configuration: PriledexConfiguration) = SdkConfiguration(
         configuration.instanceId,
         configuration.conversationInitReferral,
         configuration.authenticationType,

@@ -6,7 +6,7 @@ import ai.priledex.PriledexLayoutConfiguration;
 import ai.priledex.PriledexMetadata;
 import ai.priledex.PriledexStrings;
 import ai.priledex.obfs.model.ColorsConfiguration;
-import ai.priledex.obfs.model.Configuration2;
+import ai.priledex.obfs.model.SdkConfiguration;
 import ai.priledex.obfs.model.LayoutConfiguration;
 import ai.priledex.obfs.model.Metadata;
 import ai.priledex.obfs.model.StringsConfiguration;
@@ -19,9 +19,9 @@ public interface ConfigurationFactory {
     StringsConfiguration createStrings(PriledexStrings stringsConfig);
     ColorsConfiguration createColors(PriledexColors colors);
     /**
-     * Returns Configuration2, the same type ChatStateCache holds.
+     * Returns SdkConfiguration, the same type ChatStateCache holds.
      */
-    Configuration2 createConfiguration(PriledexConfiguration configuration);
+    SdkConfiguration createConfiguration(PriledexConfiguration configuration);
     LayoutConfiguration createLayoutConfiguration(PriledexLayoutConfiguration config);
     /**
      * Metadata is the type ItemBuilder.buildTextItem takes.

@@ -3,7 +3,7 @@ package ai.priledex.obfs.providers
 import ai.priledex.PriledexAuthenticationType
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
 import ai.priledex.obfs.graphql3.ConversationService
-import ai.priledex.obfs.model.Configuration2
+import ai.priledex.obfs.model.SdkConfiguration
 import ai.priledex.obfs.model.SessionData
 import ai.priledex.obfs.model.SessionState
 import ai.priledex.obfs.storage3.ChatStateCache
@@ -51,10 +51,10 @@ internal class ChatStorage(
         }
     }
 
-    private fun configuration(): Configuration2 =
+    private fun configuration(): SdkConfiguration =
         configurationRepository.chatState ?: throw ConfigurationNotSetException()
 
-    private suspend fun signIn(configuration: Configuration2): SessionData {
+    private suspend fun signIn(configuration: SdkConfiguration): SessionData {
         val instanceId = configuration.instanceId
         return when (val authentication = configuration.authenticationType) {
             is PriledexAuthenticationType.JwtToken -> SessionData(

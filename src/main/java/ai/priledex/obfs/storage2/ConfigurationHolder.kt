@@ -1,6 +1,6 @@
 package ai.priledex.obfs.storage2
 
-import ai.priledex.obfs.model.Configuration2
+import ai.priledex.obfs.model.SdkConfiguration
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -13,15 +13,15 @@ internal class ConfigurationHolder : TemplateHolder {
      * configuration.
      */
     @Volatile
-    private var configuration: Configuration2? = null
+    private var configuration: SdkConfiguration? = null
 
-    override fun getTemplate(): Configuration2? {
+    override fun getTemplate(): SdkConfiguration? {
         lock.withLock {
             return configuration
         }
     }
 
-    override fun setTemplate(configuration: Configuration2) {
+    override fun setTemplate(configuration: SdkConfiguration) {
         lock.withLock {
             this.configuration = configuration
         }

@@ -1,12 +1,12 @@
 package ai.priledex.obfs.storage2;
 
-import ai.priledex.obfs.model.Configuration2;
+import ai.priledex.obfs.model.SdkConfiguration;
 
 /**
- * Holds a Configuration2, read with getTemplate and replaced with setTemplate.
+ * Holds an SdkConfiguration, read with getTemplate and replaced with setTemplate.
  */
 public interface TemplateHolder {
-    Configuration2 getTemplate();
+    SdkConfiguration getTemplate();
 
-    void setTemplate(Configuration2 configuration);
+    void setTemplate(SdkConfiguration configuration);
 }

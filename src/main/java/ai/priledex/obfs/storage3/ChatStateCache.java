@@ -1,17 +1,17 @@
 package ai.priledex.obfs.storage3;
 
-import ai.priledex.obfs.model.Configuration2;
+import ai.priledex.obfs.model.SdkConfiguration;
 
 /**
- * Get/set pair holding the chat state, typed as Configuration2.
+ * Get/set pair holding the chat state, typed as SdkConfiguration.
  */
 public interface ChatStateCache {
 
-    Configuration2 getChatState();
+    SdkConfiguration getChatState();
 
-    void setChatState(Configuration2 config);
+    void setChatState(SdkConfiguration config);
 
-    default void update(Configuration2 config) {
+    default void update(SdkConfiguration config) {
         setChatState(config);
     }
 }

@@ -5,7 +5,7 @@ import ai.priledex.PriledexAuthenticationType
 /**
  * The SDK configuration set by the host app; url is the chat host.
  */
-data class Configuration2(
+data class SdkConfiguration(
     val instanceId: String,
     val conversationInitReferral: String?,
     val authenticationType: PriledexAuthenticationType,
