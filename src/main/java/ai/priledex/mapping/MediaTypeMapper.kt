@@ -1,7 +1,7 @@
 package ai.priledex.mapping
 
 import ai.priledex.obfs.model.FileType
-import ai.priledex.obfs.model.MediaType2 as MediaType
+import ai.priledex.obfs.model.FileMediaType as MediaType
 
 object MediaTypeMapper {
 

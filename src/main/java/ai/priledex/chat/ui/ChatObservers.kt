@@ -9,7 +9,7 @@ import ai.priledex.obfs.clicks.UrlClickData
 import ai.priledex.obfs.model.ConversationState
 import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.ErrorType
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model2.ChatItem
 import ai.priledex.obfs.viewmodel.launch
 import ai.priledex.ui.view.NotificationBar.Notification
@@ -101,7 +101,7 @@ internal suspend fun ChatViewModel.onItemClick(item: ChatItem.ChatMessage) {
 
 /** The attachment picker offers every type the chat can send. */
 internal fun ChatViewModel.pickAttachment() {
-    val mimeTypes = MediaType2.values().filter { it != MediaType2.UNKNOWN }.map { it.mimeType }
+    val mimeTypes = FileMediaType.values().filter { it != FileMediaType.UNKNOWN }.map { it.mimeType }
     chatEvents.trySend(ChatEvent.AttachmentPicker(ArrayList(mimeTypes)))
 }
 

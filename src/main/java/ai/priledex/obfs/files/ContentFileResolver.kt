@@ -8,7 +8,7 @@ import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.FileTypes
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.uri.UriConverter
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -59,7 +59,7 @@ class ContentFileResolver(
         return destinationFile
     }
 
-    override fun openSource(file: File): MediaType2 {
+    override fun openSource(file: File): FileMediaType {
         return FileTypes.fromFileName(file.name)
     }
 

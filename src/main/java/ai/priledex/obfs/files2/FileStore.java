@@ -3,7 +3,7 @@ package ai.priledex.obfs.files2;
 import ai.priledex.obfs.model.ContentUri;
 import ai.priledex.obfs.model.Dimensions;
 import ai.priledex.obfs.model.FileType;
-import ai.priledex.obfs.model.MediaType2;
+import ai.priledex.obfs.model.FileMediaType;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public interface FileStore {
 
     FileType getSource(ContentUri contentUri);
 
-    MediaType2 openSource(File file);
+    FileMediaType openSource(File file);
 
     Dimensions getMetadata(ContentUri contentUri);
 

@@ -10,7 +10,7 @@ import ai.priledex.obfs.model.ChatThread
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.ErrorType
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.repository.ChatRepository
@@ -196,7 +196,7 @@ class ChatController(
 
     override suspend fun fetchThread(threadId: String): ChatThread? =
         fileMessages().firstOrNull { it.fileId == threadId }?.let {
-            ChatThread(it.fileId, it.fileName.orEmpty(), it.fileUrl, MediaType2.values()[it.fileType.ordinal].mimeType)
+            ChatThread(it.fileId, it.fileName.orEmpty(), it.fileUrl, FileMediaType.values()[it.fileType.ordinal].mimeType)
         }
 
     override suspend fun markAsRead(threadId: String) {

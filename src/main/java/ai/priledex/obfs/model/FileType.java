@@ -1,7 +1,7 @@
 package ai.priledex.obfs.model;
 
 /**
- * Eight constants in the same order as MediaType2, so the ordinals line up.
+ * Eight constants in the same order as FileMediaType, so the ordinals line up.
  */
 public enum FileType {
     JPEG,

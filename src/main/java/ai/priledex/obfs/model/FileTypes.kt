@@ -3,9 +3,9 @@ package ai.priledex.obfs.model
 import android.webkit.MimeTypeMap
 
 object FileTypes {
-    fun fromFileName(fileName: String): MediaType2 {
+    fun fromFileName(fileName: String): FileMediaType {
         val extension = fileName.substringAfterLast('.', "").lowercase()
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-        return MediaType2.values().firstOrNull { it.mimeType == mimeType } ?: MediaType2.UNKNOWN
+        return FileMediaType.values().firstOrNull { it.mimeType == mimeType } ?: FileMediaType.UNKNOWN
     }
 }

@@ -5,7 +5,7 @@ import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.mapper.ItemMapper
 import ai.priledex.obfs.model.Attachment
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.storage3.ConversationRepository as ConversationOperations
@@ -108,7 +108,7 @@ class ConversationRepository(
         fileName: String,
         file: File,
         mimeType: String,
-        mediaType: MediaType2,
+        mediaType: FileMediaType,
         userId: String
     ): Message.File = withContext(dispatchersProvider.io) {
         // The upload has to finish first because the GraphQL request below needs its fileId. If

@@ -1,7 +1,7 @@
 package ai.priledex.obfs.storage3
 
 import ai.priledex.obfs.model.Attachment
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import java.io.File
@@ -22,7 +22,7 @@ interface ConversationRepository {
     suspend fun sendText(conversationId: String, text: String, userId: String): Message.Text
     suspend fun sendButton(conversationId: String, buttonId: String, userId: String): Message.ButtonReply
     suspend fun sendFile(
-        conversationId: String, fileName: String, file: File, mimeType: String, mediaType: MediaType2, userId: String
+        conversationId: String, fileName: String, file: File, mimeType: String, mediaType: FileMediaType, userId: String
     ): Message.File
     suspend fun sendReferral(conversationId: String, referralId: String)
     suspend fun sendMetadata(conversationId: String, metadata: Metadata)

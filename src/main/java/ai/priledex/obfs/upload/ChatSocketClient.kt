@@ -1,7 +1,7 @@
 package ai.priledex.obfs.upload
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.result.UploadResult
 import ai.priledex.obfs.storage2.TemplateHolder
 import ai.priledex.obfs.text.StringTransformer
@@ -31,7 +31,7 @@ internal class ChatSocketClient(
         conversationId: String,
         fileName: String,
         file: File,
-        mediaType: MediaType2,
+        mediaType: FileMediaType,
         mimeType: String,
     ): UploadResult = withContext(Dispatchers.IO) {
         val host = configurationLocalDataSource.template?.url ?: throw ConfigurationNotSetException()

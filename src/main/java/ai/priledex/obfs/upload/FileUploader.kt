@@ -1,6 +1,6 @@
 package ai.priledex.obfs.upload
 
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.result.UploadResult
 
 import java.io.File
@@ -15,7 +15,7 @@ interface FileUploader {
         conversationId: String,
         fileName: String,
         file: File,
-        mediaType: MediaType2,
+        mediaType: FileMediaType,
         mimeType: String,
     ): UploadResult
 }

@@ -4,7 +4,7 @@ package ai.priledex.obfs.model;
  * Each constant carries its MIME string. The declaration order matches FileType, so ordinals line
  * up.
  */
-public enum MediaType2 {
+public enum FileMediaType {
     JPEG("image/jpeg"),
     PNG("image/png"),
     GIF("image/gif"),
@@ -21,7 +21,7 @@ public enum MediaType2 {
     public static final class Companion {
     }
 
-    MediaType2(String str) {
+    FileMediaType(String str) {
         this.mimeType = str;
     }
 
