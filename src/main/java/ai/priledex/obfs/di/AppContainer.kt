@@ -9,7 +9,7 @@ import ai.priledex.obfs.clicks.UrlClickChannel
 import ai.priledex.obfs.config.ConfigurationFactoryImpl
 import ai.priledex.obfs.factory.ConfigurationFactory
 import ai.priledex.obfs.resources.ResourceProvider
-import ai.priledex.obfs.image.ImageLoader2
+import ai.priledex.obfs.image.PriledexImageLoader
 import ai.priledex.obfs.data.AttachmentRepository
 import ai.priledex.chat.data.ChatRepository
 import ai.priledex.chat.data.ColorsConfigurationRepository as ColorsConfigurationRepositoryImpl
@@ -327,7 +327,7 @@ class AppContainer(app: Application) {
     internal fun bubbleStyler() = fileDownloader
     internal val layoutSpec get() = fileDownloader
     internal fun stringsProvider() = attachmentCache
-    internal val priledexSdkImageLoader: Lazy<ImageLoader2> = lazy { imageLoaderWrapper }
+    internal val priledexSdkImageLoader: Lazy<PriledexImageLoader> = lazy { imageLoaderWrapper }
     private val configurationRepository: ConfigurationRepository by inject {
         ConfigurationRepositoryImpl(connectionRegistry)
     }

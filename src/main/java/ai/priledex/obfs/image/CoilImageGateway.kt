@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import coil.ImageLoader
 import coil.request.ImageRequest
 
-class CoilImageGateway(private val imageLoader: ImageLoader) : ImageLoader2 {
+class CoilImageGateway(private val imageLoader: ImageLoader) : PriledexImageLoader {
     override fun loadImageWithProgress(
         imageUrl: String,
         imageView: ImageView,

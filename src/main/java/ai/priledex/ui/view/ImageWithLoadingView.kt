@@ -3,7 +3,7 @@ package ai.priledex.ui.view
 import ai.priledex.R
 import ai.priledex.Priledex
 import ai.priledex.obfs.binding.ImageWithLoadingViewBinding
-import ai.priledex.obfs.image.ImageLoader2
+import ai.priledex.obfs.image.PriledexImageLoader
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.view.ContextColors
 import android.content.Context
@@ -27,7 +27,7 @@ internal class ImageWithLoadingView @JvmOverloads constructor(
      * The loader is resolved on first use and then reused.
      */
     private val imageLoaderLazy = lazy { Priledex.dependencies.priledexSdkImageLoader.value }
-    private val priledexSdkImageLoader: ImageLoader2 get() = imageLoaderLazy.value
+    private val priledexSdkImageLoader: PriledexImageLoader get() = imageLoaderLazy.value
 
     internal lateinit var binding: ImageWithLoadingViewBinding
 

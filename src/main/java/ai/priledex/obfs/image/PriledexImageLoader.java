@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 /**
  * Two loading paths: one from a ContentUri, one from a URL with a ProgressBar.
  */
-public interface ImageLoader2 {
+public interface PriledexImageLoader {
     void loadImage(ContentUri content, ImageView imageView);
 
     void loadImageWithProgress(String url, ImageView imageView, ProgressBar progressBar);
