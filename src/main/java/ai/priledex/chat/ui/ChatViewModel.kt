@@ -17,7 +17,7 @@ import ai.priledex.obfs.usecase.UpdateConversationUseCase
 import ai.priledex.obfs.usecase.UserStatusIntervalUseCase
 import ai.priledex.obfs.usecase.Utils
 import ai.priledex.obfs.usecase.WidgetConfigurationUseCase
-import ai.priledex.obfs.viewmodel.BaseViewModel2
+import ai.priledex.obfs.viewmodel.SdkBaseViewModel
 import ai.priledex.obfs.viewmodel.launchSafely
 import ai.priledex.obfs.util.ChannelFlows
 import ai.priledex.obfs.dispatchers.DispatcherProvider
@@ -45,7 +45,7 @@ internal class ChatViewModel(
     internal val stopActiveUserStatusIntervalUseCase: ManagedUserStatusIntervalUseCase,
     internal val dispatchersProvider: DispatcherProvider,
     internal val urlClickNotifier: StateSource,
-) : BaseViewModel2() {
+) : SdkBaseViewModel() {
 
     /**
      * Hidden is the starting state; Visible carries the notification to show.

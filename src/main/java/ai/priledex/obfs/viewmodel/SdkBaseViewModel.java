@@ -2,7 +2,7 @@ package ai.priledex.obfs.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel2 extends ViewModel {
+public abstract class SdkBaseViewModel extends ViewModel {
     /**
      * Public mutable field that starts false until something sets it.
      */
