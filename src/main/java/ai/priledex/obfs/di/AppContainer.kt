@@ -48,7 +48,7 @@ import ai.priledex.obfs.network.NetworkStateMonitor
 import ai.priledex.obfs.network.StoragePermissionChecker
 import ai.priledex.view.GradientPaintFactory
 import ai.priledex.obfs.processor.ConversationProcessor
-import ai.priledex.obfs.manager.SubscriptionManager2
+import ai.priledex.obfs.manager.SubscriptionManager
 import ai.priledex.obfs.processor.SystemDownloadManagerImpl
 import ai.priledex.obfs.providers.ChatStorage
 import ai.priledex.providers.GraphqlClientProvider
@@ -202,7 +202,7 @@ class AppContainer(app: Application) {
     }
 
     val chatProcessorImpl: EventSource by scoped {
-        SubscriptionManager2(
+        SubscriptionManager(
             conversationRepository,
             internetConnectionStatusChecker,
             streamClient,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.runBlocking
 
-internal class SubscriptionManager2(
+internal class SubscriptionManager(
     private val conversationRepository: ConversationRepository,
     private val internetConnectionStatusChecker: ObservableFlag,
     private val authenticatedApolloClientProvider: GraphqlSession,
