@@ -28,7 +28,7 @@ import com.apollographql.apollo.api.Input
  * Builds the GraphQL operations for the chat; each method only maps its arguments onto the
  * generated operation's fields.
  */
-class ChatRequestFactory : ItemBuilder {
+class ChatRequestFactory : ApolloRequestFactory {
     override fun createMetadataMutation(
         conversationId: String,
         metadata: Metadata

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.data
 
-import ai.priledex.obfs.builder.ItemBuilder
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.mapper.ItemMapper
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal class MessageReceiver(
     private val authenticatedApolloClientProvider: GraphqlSession,
-    private val apolloRequestFactory: ItemBuilder,
+    private val apolloRequestFactory: ApolloRequestFactory,
     private val apolloObjectsMapper: ItemMapper,
     private val dispatchersProvider: DispatcherProvider,
 ) : MetadataFetcher {

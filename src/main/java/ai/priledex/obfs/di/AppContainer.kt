@@ -1,6 +1,6 @@
 package ai.priledex.obfs.di
 
-import ai.priledex.obfs.builder.ItemBuilder as ApolloRequestFactory
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.builder.ChatRequestFactory
 import ai.priledex.obfs.flags.ObservableFlag
 import ai.priledex.obfs.flags.BooleanProvider as PermissionsChecker

@@ -24,7 +24,7 @@ public interface ConfigurationFactory {
     SdkConfiguration createConfiguration(PriledexConfiguration configuration);
     LayoutConfiguration createLayoutConfiguration(PriledexLayoutConfiguration config);
     /**
-     * Metadata is the type ItemBuilder.buildTextItem takes.
+     * Metadata is the type ApolloRequestFactory.buildTextItem takes.
      */
     Metadata createMetadata(PriledexMetadata metadata);
 }

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.repository
 
-import ai.priledex.obfs.builder.ItemBuilder
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.mapper.ItemMapper
@@ -18,20 +18,20 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * Implements the conversation operations by building each GraphQL operation with ItemBuilder,
+ * Implements the conversation operations by building each GraphQL operation with ApolloRequestFactory,
  * sending it through the GraphqlSession client and turning the response into model objects with
  * ItemMapper.
  */
 class ConversationRepository(
     private val authenticatedApolloClientProvider: GraphqlSession,
-    private val apolloRequestFactory: ItemBuilder,
+    private val apolloRequestFactory: ApolloRequestFactory,
     private val fileRestService: FileUploader,
     private val apolloObjectsMapper: ItemMapper,
     private val dispatchersProvider: DispatcherProvider
 ) : ConversationOperations {
 
     /** The builder and client the notification coroutines of chat.data read. */
-    internal val requestFactory: ItemBuilder get() = apolloRequestFactory
+    internal val requestFactory: ApolloRequestFactory get() = apolloRequestFactory
     internal val apolloClientProvider: GraphqlSession get() = authenticatedApolloClientProvider
 
     private val apolloClient get() = authenticatedApolloClientProvider.apolloClient

@@ -23,7 +23,7 @@ import ai.priledex.obfs.model.Metadata;
 /**
  * One method per chat operation; the password and JWT sign-ins both build a SignInMutation.
  */
-public interface ItemBuilder {
+public interface ApolloRequestFactory {
     MetadataMutation createMetadataMutation(String conversationId, Metadata metadata);
     SignInMutation createPasswordSignInMutation(String instanceId, String userId, String conversationId, String password);
     EnableNotificationsMutation createEnableNotificationsMutation(String conversationId, String fcmToken);
