@@ -34,7 +34,7 @@ import ai.priledex.obfs.graphql3.ConversationService as ChatStore
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
 import ai.priledex.obfs.graphql3.ChatRepository as ThemeColorsSource
-import ai.priledex.obfs.files2.FileStore as FileHelper
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.ids.UuidIdGenerator
 import ai.priledex.obfs.image.CoilImageGateway
 import ai.priledex.obfs.interceptor.AuthHeaderInterceptor

@@ -2,7 +2,7 @@ package ai.priledex.obfs.files
 
 import ai.priledex.R
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.mapping.MediaTypeMapper
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.Dimensions
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
 
 class ContentFileResolver(
     private val context: Context
-) : FileStore {
+) : FileHelper {
 
     override fun getKey(uri: ContentUri): String? {
         return getFileInfo(uri)?.fileName

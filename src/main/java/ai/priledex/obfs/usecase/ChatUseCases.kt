@@ -1,6 +1,6 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.flags.BooleanProvider
 import ai.priledex.obfs.flags.FlowProvider
 import ai.priledex.obfs.flags.ObservableFlag
@@ -42,7 +42,7 @@ class SendButtonUseCase(
 class SendFileUseCase(
     val conversationRepository: ConversationRepository,
     val sessionDataProvider: ConversationService,
-    val fileHelper: FileStore
+    val fileHelper: FileHelper
 ) {
     /** Uploads [file] under [fileName] and returns the file message the server stored. */
     suspend fun getTimestamp(file: File, fileName: String): Message.File {
@@ -109,19 +109,19 @@ class NotifyMessageDeliveredUseCase(
     }
 }
 
-class GetFileNameUseCase(val fileHelper: FileStore) {
+class GetFileNameUseCase(val fileHelper: FileHelper) {
     fun getFileName(contentUri: ContentUri): String? = fileHelper.getKey(contentUri)
 }
 
-class GetFileTypeUseCase(val fileHelper: FileStore) {
+class GetFileTypeUseCase(val fileHelper: FileHelper) {
     fun getFileType(contentUri: ContentUri) = fileHelper.getSource(contentUri)
 }
 
-class GetFileDimensionsUseCase(val fileHelper: FileStore) {
+class GetFileDimensionsUseCase(val fileHelper: FileHelper) {
     fun getFileDimensions(contentUri: ContentUri) = fileHelper.getMetadata(contentUri)
 }
 
-class RemoveFileUseCase(val fileHelper: FileStore) {
+class RemoveFileUseCase(val fileHelper: FileHelper) {
     /** Deletes the local copy [file]; false when it is already gone. */
     fun delete(file: File): Boolean = fileHelper.exists(file) && file.delete()
 }

@@ -1,8 +1,8 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 
 /**
- * Exposes the FileStore as is; it declares no methods of its own.
+ * Exposes the FileHelper as is; it declares no methods of its own.
  */
-class FileCacheUseCase(val fileHelper: FileStore)
+class FileCacheUseCase(val fileHelper: FileHelper)

@@ -1,8 +1,8 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 
 /**
- * Holds the FileStore only; it declares no cleanup methods itself.
+ * Holds the FileHelper only; it declares no cleanup methods itself.
  */
-class FileCleanupUseCase(val fileHelper: FileStore)
+class FileCleanupUseCase(val fileHelper: FileHelper)

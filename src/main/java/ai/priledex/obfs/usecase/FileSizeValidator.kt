@@ -1,9 +1,9 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.model.ContentUri
 
-internal class FileSizeValidator(val fileHelper: FileStore) {
+internal class FileSizeValidator(val fileHelper: FileHelper) {
 
     /**
      * An unknown (null) size counts as too large; exactly 8,388,608 bytes still passes.

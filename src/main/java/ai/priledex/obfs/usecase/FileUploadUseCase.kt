@@ -1,8 +1,8 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 
 /**
- * Holds the FileStore only and declares no upload methods of its own.
+ * Holds the FileHelper only and declares no upload methods of its own.
  */
-class FileUploadUseCase(val fileHelper: FileStore)
+class FileUploadUseCase(val fileHelper: FileHelper)

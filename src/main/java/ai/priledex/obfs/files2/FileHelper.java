@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * getSize returns a boxed Long, so check for null before unboxing.
  */
-public interface FileStore {
+public interface FileHelper {
 
     File getFile(ContentUri contentUri);
 
