@@ -3,7 +3,7 @@ package ai.priledex.chat.data
 import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.ApolloSessionHolder
-import ai.priledex.obfs.mapper.ItemMapper
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.model.CacheItem
 import ai.priledex.obfs.repository.awaitResponse
 import ai.priledex.obfs.storage3.MessageUploader
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class ChatRepository(
     private val notAuthenticatedApolloClientProvider: ApolloSessionHolder,
     private val apolloRequestFactory: ApolloRequestFactory,
-    private val apolloObjectsMapper: ItemMapper,
+    private val apolloObjectsMapper: ApolloObjectsMapper,
     private val dispatchersProvider: DispatcherProvider
 ) : MessageUploader {
 

@@ -39,7 +39,7 @@ import ai.priledex.obfs.ids.UuidIdGenerator
 import ai.priledex.obfs.image.CoilImageGateway
 import ai.priledex.obfs.interceptor.AuthHeaderInterceptor
 import ai.priledex.obfs.interceptor.TokenInterceptor
-import ai.priledex.obfs.mapper.ItemMapper as ApolloObjectsMapper
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.mapper.GraphQlMessageMapper
 import ai.priledex.messages.MessageRepository
 import ai.priledex.obfs.messaging.ChatController

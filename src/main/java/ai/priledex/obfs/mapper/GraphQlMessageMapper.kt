@@ -33,7 +33,7 @@ import ai.priledex.obfs.model.TemplateType
 import ai.priledex.obfs.storage2.KeyValueStore
 
 internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: KeyValueStore) :
-    ai.priledex.obfs.mapper.ItemMapper {
+    ai.priledex.obfs.mapper.ApolloObjectsMapper {
     private fun mapAuthor(messageFragment: MessageFragment, userId: String): Author {
         // A message written by the current user gets NoContent. Other authors carry their
         // metadata, and a null metadata userId becomes an empty id.

@@ -3,7 +3,7 @@ package ai.priledex.obfs.repository
 import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.GraphqlSession
-import ai.priledex.obfs.mapper.ItemMapper
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model.Message
@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.mapNotNull
 /**
  * Implements the conversation operations by building each GraphQL operation with ApolloRequestFactory,
  * sending it through the GraphqlSession client and turning the response into model objects with
- * ItemMapper.
+ * ApolloObjectsMapper.
  */
 class ConversationRepository(
     private val authenticatedApolloClientProvider: GraphqlSession,
     private val apolloRequestFactory: ApolloRequestFactory,
     private val fileRestService: FileUploader,
-    private val apolloObjectsMapper: ItemMapper,
+    private val apolloObjectsMapper: ApolloObjectsMapper,
     private val dispatchersProvider: DispatcherProvider
 ) : ConversationOperations {
 

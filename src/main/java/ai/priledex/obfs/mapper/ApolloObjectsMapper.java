@@ -17,7 +17,7 @@ import ai.priledex.obfs.model.Profile;
  * Maps GraphQL response data into internal models; the message methods also take the current user's id
  * beside the data.
  */
-public interface ItemMapper {
+public interface ApolloObjectsMapper {
     Message mapNewMessage(NewMessageSubscription.Data data, String userId);
 
     /**
