@@ -2,7 +2,7 @@ package ai.priledex.obfs.di
 
 import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.builder.ChatRequestFactory
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.flags.BooleanProvider as PermissionsChecker
 import ai.priledex.obfs.flags.FlowProvider as WebSocketConnectionStatusChecker
 import ai.priledex.obfs.clicks.UrlClickChannel
@@ -154,7 +154,7 @@ class AppContainer(app: Application) {
     val dispatchersProvider: DispatchersProvider by inject { DefaultDispatcherProvider() }
     internal val dispatchersProvider2 get() = dispatchersProvider
 
-    val internetConnectionStatusChecker: ObservableFlag by scoped {
+    val internetConnectionStatusChecker: InternetConnectionStatusChecker by scoped {
         NetworkStateMonitor(applicationContext)
     }
 

@@ -10,7 +10,7 @@ import ai.priledex.obfs.events.EventSource
 import ai.priledex.obfs.graphql3.ConversationService
 import ai.priledex.obfs.graphql3.GraphqlSession
 import ai.priledex.obfs.model.Message
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.storage3.ConversationRepository
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 internal class SubscriptionManager(
     private val conversationRepository: ConversationRepository,
-    private val internetConnectionStatusChecker: ObservableFlag,
+    private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
     private val authenticatedApolloClientProvider: GraphqlSession,
     private val dispatchersProvider: DispatcherProvider,
     private val sessionDataProvider: ConversationService,

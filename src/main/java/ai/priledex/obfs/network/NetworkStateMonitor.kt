@@ -3,7 +3,7 @@ package ai.priledex.obfs.network
 import ai.priledex.obfs.util.SdkScope
 import ai.priledex.obfs.coroutines.createFlow
 import ai.priledex.obfs.coroutines.pipe
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Monitors the device's network connectivity state.
  */
-class NetworkStateMonitor(context: Context) : ObservableFlag {
+class NetworkStateMonitor(context: Context) : InternetConnectionStatusChecker {
 
     /**
      * Null if the service cannot be obtained; every use is null-safe, so the monitor then reports

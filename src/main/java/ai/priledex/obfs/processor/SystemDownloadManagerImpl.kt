@@ -5,7 +5,7 @@ import ai.priledex.obfs.events.FileUploader
 import ai.priledex.obfs.events.FileUploader.UploadResult
 import ai.priledex.obfs.events.FileUploader.UploadStatus
 import ai.priledex.obfs.flags.BooleanProvider
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.model.ChatThread
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.theme.StringsProvider
@@ -25,7 +25,7 @@ internal class SystemDownloadManagerImpl(
     private val context: Context,
     private val permissionsChecker: BooleanProvider,
     private val stringsProvider: StringsProvider,
-    private val internetConnectionStatusChecker: ObservableFlag,
+    private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
     private val dispatchersProvider: DispatcherProvider,
 ) : FileUploader {
 

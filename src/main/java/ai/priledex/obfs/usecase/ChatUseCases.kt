@@ -3,7 +3,7 @@ package ai.priledex.obfs.usecase
 import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.flags.BooleanProvider
 import ai.priledex.obfs.flags.FlowProvider
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.graphql3.ConversationService
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.Message
@@ -130,6 +130,6 @@ class CheckDownloadDirectoryPermissionsUseCase(val permissionsChecker: BooleanPr
     fun hasPermissions(): Boolean = permissionsChecker.value
 }
 
-class CheckInternetConnectionStatusUseCase(val connectionChecker: ObservableFlag)
+class CheckInternetConnectionStatusUseCase(val connectionChecker: InternetConnectionStatusChecker)
 
 class SubscribeToWebSocketConnectionStatusChangesUseCase(val monitor: FlowProvider)

@@ -1,8 +1,8 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 
 /**
- * Exposes the ObservableFlag it receives and declares nothing else.
+ * Exposes the InternetConnectionStatusChecker it receives and declares nothing else.
  */
-class InternetConnectionUseCase(val internetConnectionStatusChecker: ObservableFlag)
+class InternetConnectionUseCase(val internetConnectionStatusChecker: InternetConnectionStatusChecker)

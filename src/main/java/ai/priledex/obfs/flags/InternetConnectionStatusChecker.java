@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * A boolean flag readable as a current value or as a stream.
  */
-public interface ObservableFlag {
+public interface InternetConnectionStatusChecker {
 
     Flow<Boolean> observe();
 
