@@ -1,7 +1,7 @@
 package ai.priledex.providers
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.storage2.TemplateHolder
 import ai.priledex.obfs.text.StringTransformer
 import com.apollographql.apollo.ApolloClient
@@ -15,7 +15,7 @@ internal class GraphqlClientProvider(
     private val graphqlWebSocketAuthenticatedOkHttpClient: OkHttpClient,
     private val configurationLocalDataSource: TemplateHolder,
     private val networkUtils: StringTransformer
-) : GraphqlSession {
+) : AuthenticatedApolloClientProvider {
 
     /**
      * Cached client, created on first use and cleared by [clearSession].

@@ -31,7 +31,7 @@ import ai.priledex.obfs.files.ContentFileResolver
 import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.graphql3.ApolloSessionHolder
 import ai.priledex.obfs.graphql3.ConversationService as ChatStore
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
 import ai.priledex.obfs.graphql3.ChatRepository as ThemeColorsSource
 import ai.priledex.obfs.files2.FileHelper
@@ -470,7 +470,7 @@ class AppContainer(app: Application) {
      * httpClientWithInterceptors still compiles. Their position alone decides which client carries
      * authInterceptor and which carries tokenInterceptor.
      */
-    private val streamClient: GraphqlSession by scoped {
+    private val streamClient: AuthenticatedApolloClientProvider by scoped {
         GraphqlClientProvider(
             httpClientWithAuth,
             httpClientWithInterceptors,

@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql3;
 import com.apollographql.apollo.ApolloClient;
 
 /**
- * Same two members as GraphqlSession; the public modifiers change nothing in an interface.
+ * Same two members as AuthenticatedApolloClientProvider; the public modifiers change nothing in an interface.
  */
 public interface ApolloSessionHolder {
 

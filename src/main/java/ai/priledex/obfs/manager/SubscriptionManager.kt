@@ -8,7 +8,7 @@ import ai.priledex.obfs.coroutines.subscriptionEnd
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.events.EventSource
 import ai.priledex.obfs.graphql3.ConversationService
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.storage3.ConversationRepository
@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 internal class SubscriptionManager(
     private val conversationRepository: ConversationRepository,
     private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
-    private val authenticatedApolloClientProvider: GraphqlSession,
+    private val authenticatedApolloClientProvider: AuthenticatedApolloClientProvider,
     private val dispatchersProvider: DispatcherProvider,
     private val sessionDataProvider: ConversationService,
 ) : EventSource {

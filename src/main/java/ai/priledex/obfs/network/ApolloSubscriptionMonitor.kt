@@ -1,7 +1,7 @@
 package ai.priledex.obfs.network
 
 import ai.priledex.obfs.coroutines.createFlow
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.flags.FlowProvider
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.SubscriptionManagerState
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ApolloSubscriptionMonitor(
-    authenticatedApolloClientProvider: GraphqlSession
+    authenticatedApolloClientProvider: AuthenticatedApolloClientProvider
 ) : FlowProvider {
 
     private val subscriptionActive = createFlow<Boolean>()

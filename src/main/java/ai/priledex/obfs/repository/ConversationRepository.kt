@@ -2,7 +2,7 @@ package ai.priledex.obfs.repository
 
 import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.FileMediaType
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Implements the conversation operations by building each GraphQL operation with ApolloRequestFactory,
- * sending it through the GraphqlSession client and turning the response into model objects with
+ * sending it through the AuthenticatedApolloClientProvider client and turning the response into model objects with
  * ApolloObjectsMapper.
  */
 class ConversationRepository(
-    private val authenticatedApolloClientProvider: GraphqlSession,
+    private val authenticatedApolloClientProvider: AuthenticatedApolloClientProvider,
     private val apolloRequestFactory: ApolloRequestFactory,
     private val fileRestService: FileUploader,
     private val apolloObjectsMapper: ApolloObjectsMapper,
@@ -32,7 +32,7 @@ class ConversationRepository(
 
     /** The builder and client the notification coroutines of chat.data read. */
     internal val requestFactory: ApolloRequestFactory get() = apolloRequestFactory
-    internal val apolloClientProvider: GraphqlSession get() = authenticatedApolloClientProvider
+    internal val apolloClientProvider: AuthenticatedApolloClientProvider get() = authenticatedApolloClientProvider
 
     private val apolloClient get() = authenticatedApolloClientProvider.apolloClient
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.ApolloClient;
 /**
  * Exposes the Apollo client and a call that drops the current session.
  */
-public interface GraphqlSession {
+public interface AuthenticatedApolloClientProvider {
     ApolloClient getApolloClient();
     void clearSession();
 
