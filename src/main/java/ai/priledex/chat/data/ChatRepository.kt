@@ -2,7 +2,7 @@ package ai.priledex.chat.data
 
 import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
 import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.model.CacheItem
 import ai.priledex.obfs.repository.awaitResponse
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Each call builds a request, awaits it on the notAuthenticated client, then maps the response.
  */
 internal class ChatRepository(
-    private val notAuthenticatedApolloClientProvider: ApolloSessionHolder,
+    private val notAuthenticatedApolloClientProvider: NotAuthenticatedApolloClientProvider,
     private val apolloRequestFactory: ApolloRequestFactory,
     private val apolloObjectsMapper: ApolloObjectsMapper,
     private val dispatchersProvider: DispatcherProvider

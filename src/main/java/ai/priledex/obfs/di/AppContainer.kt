@@ -29,7 +29,7 @@ import ai.priledex.obfs.events.FileUploader as SystemDownloadManager
 import ai.priledex.obfs.factory.AccessTokenProvider
 import ai.priledex.obfs.files.ContentFileResolver
 import ai.priledex.obfs.identifiers.IdGenerator
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
 import ai.priledex.obfs.graphql3.ConversationService as ChatStore
 import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
@@ -486,7 +486,7 @@ class AppContainer(app: Application) {
      * localStorage → authenticationRepository → uploadClient → interceptor → localStorage, and
      * none of them could be built first.
      */
-    private val uploadClient: ApolloSessionHolder by scoped {
+    private val uploadClient: NotAuthenticatedApolloClientProvider by scoped {
         UploadClientProvider(
             httpClient,
             connectionRegistry,

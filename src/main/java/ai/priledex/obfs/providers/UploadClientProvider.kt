@@ -1,7 +1,7 @@
 package ai.priledex.obfs.providers
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
 import ai.priledex.obfs.storage2.TemplateHolder
 import ai.priledex.obfs.text.StringTransformer
 import com.apollographql.apollo.ApolloClient
@@ -12,7 +12,7 @@ internal class UploadClientProvider(
     private val okHttpClient: OkHttpClient,
     private val configurationLocalDataSource: TemplateHolder,
     private val networkUtils: StringTransformer,
-) : ApolloSessionHolder {
+) : NotAuthenticatedApolloClientProvider {
     @Volatile
     private var cachedClient: ApolloClient? = null
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.ApolloClient;
 /**
  * Same two members as AuthenticatedApolloClientProvider; the public modifiers change nothing in an interface.
  */
-public interface ApolloSessionHolder {
+public interface NotAuthenticatedApolloClientProvider {
 
     public ApolloClient getApolloClient();
 
