@@ -30,7 +30,7 @@ import ai.priledex.obfs.factory.AccessTokenProvider
 import ai.priledex.obfs.files.ContentFileResolver
 import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
-import ai.priledex.obfs.graphql3.ConversationService as ChatStore
+import ai.priledex.obfs.graphql3.SessionDataProvider as ChatStore
 import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
 import ai.priledex.obfs.graphql3.ChatRepository as ThemeColorsSource

@@ -7,7 +7,7 @@ import ai.priledex.obfs.coroutines.launchFlow
 import ai.priledex.obfs.coroutines.subscriptionEnd
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.events.EventSource
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.flags.InternetConnectionStatusChecker
@@ -28,7 +28,7 @@ internal class SubscriptionManager(
     private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
     private val authenticatedApolloClientProvider: AuthenticatedApolloClientProvider,
     private val dispatchersProvider: DispatcherProvider,
-    private val sessionDataProvider: ConversationService,
+    private val sessionDataProvider: SessionDataProvider,
 ) : EventSource {
 
     /**

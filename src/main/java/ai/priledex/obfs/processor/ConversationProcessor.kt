@@ -3,7 +3,7 @@ package ai.priledex.obfs.processor
 import ai.priledex.PriledexLogger
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.events.ListenerCallbacks
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.storage3.ConversationRepository
 import ai.priledex.obfs.util.SdkScope
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * every interval, onStop ends that and sends the inactive status once.
  */
 internal class ConversationProcessor(
-    private val sessionDataProvider: ConversationService,
+    private val sessionDataProvider: SessionDataProvider,
     private val conversationRepository: ConversationRepository,
     dispatchersProvider: DispatcherProvider,
 ) : ListenerCallbacks {

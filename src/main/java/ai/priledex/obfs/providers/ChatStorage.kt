@@ -2,7 +2,7 @@ package ai.priledex.obfs.providers
 
 import ai.priledex.PriledexAuthenticationType
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.model.SdkConfiguration
 import ai.priledex.obfs.model.SessionData
 import ai.priledex.obfs.model.SessionState
@@ -21,7 +21,7 @@ internal class ChatStorage(
     private val configurationRepository: ChatStateCache,
     private val credentialsRepository: LocalStore,
     private val authenticationRepository: MessageUploader,
-) : ConversationService {
+) : SessionDataProvider {
 
     private val mutex = Mutex()
 

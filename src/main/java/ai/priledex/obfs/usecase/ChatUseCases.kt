@@ -4,7 +4,7 @@ import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.flags.BooleanProvider
 import ai.priledex.obfs.flags.FlowProvider
 import ai.priledex.obfs.flags.InternetConnectionStatusChecker
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
@@ -18,7 +18,7 @@ import java.io.File
  */
 
 class SendTextUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends [text] and returns the text message as the server stored it. */
@@ -29,7 +29,7 @@ class SendTextUseCase(
 }
 
 class SendButtonUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the answer by the button [buttonId] and returns the stored answer. */
@@ -41,7 +41,7 @@ class SendButtonUseCase(
 
 class SendFileUseCase(
     val conversationRepository: ConversationRepository,
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val fileHelper: FileHelper
 ) {
     /** Uploads [file] under [fileName] and returns the file message the server stored. */
@@ -56,7 +56,7 @@ class SendFileUseCase(
 
 class SendInitialReferralUseCase(
     val configurationRepository: ChatStateCache,
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the configured referral, if any, to open the conversation with it. */
@@ -68,7 +68,7 @@ class SendInitialReferralUseCase(
 }
 
 class MetadataSender(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     suspend fun sendMetadata(metadata: Metadata) {
@@ -78,7 +78,7 @@ class MetadataSender(
 }
 
 class ContextSetter(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     suspend fun setContext(contextId: String) {
@@ -88,7 +88,7 @@ class ContextSetter(
 }
 
 class NotifyMessageReadUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Reports every message up to [timestampMillis] as read. */
@@ -99,7 +99,7 @@ class NotifyMessageReadUseCase(
 }
 
 class NotifyMessageDeliveredUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Reports every message up to [timestampMillis] as delivered. */

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.storage3.ConversationRepository
 
 /**
@@ -8,7 +8,7 @@ import ai.priledex.obfs.storage3.ConversationRepository
  */
 @Deprecated(message = "Don't use this UseCase in new features. Remove when setUserStatus method removed from sdk")
 class SetUserStatusUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /**

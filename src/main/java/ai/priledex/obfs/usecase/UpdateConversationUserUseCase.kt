@@ -1,10 +1,10 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.storage3.ConversationRepository
 
 class UpdateConversationUserUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /**

@@ -3,7 +3,7 @@ package ai.priledex.obfs.graphql3
 import ai.priledex.obfs.model.SessionData
 import ai.priledex.obfs.model.SessionState
 
-interface ConversationService {
+interface SessionDataProvider {
     /**
      * Completes once the state is sent; no value. SessionState is internal to the SDK, as it was
      * behind the former Java declaration.
