@@ -2,7 +2,7 @@ package ai.priledex.providers
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
 import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
-import ai.priledex.obfs.storage2.TemplateHolder
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
 import ai.priledex.obfs.text.StringTransformer
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 internal class GraphqlClientProvider(
     private val graphqlAuthenticatedOkHttpClient: OkHttpClient,
     private val graphqlWebSocketAuthenticatedOkHttpClient: OkHttpClient,
-    private val configurationLocalDataSource: TemplateHolder,
+    private val configurationLocalDataSource: ConfigurationLocalDataSource,
     private val networkUtils: StringTransformer
 ) : AuthenticatedApolloClientProvider {
 

@@ -67,7 +67,7 @@ import ai.priledex.obfs.storage2.KeyValueStore
 import ai.priledex.obfs.storage2.LayoutConfigurationHolder
 import ai.priledex.obfs.storage2.SettingsHolder
 import ai.priledex.obfs.storage2.StringsConfigurationHolder
-import ai.priledex.obfs.storage2.TemplateHolder
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
 import ai.priledex.obfs.storage2.UserHolder
 import ai.priledex.obfs.storage3.MessageUploader as AuthenticationRepository
 import ai.priledex.obfs.storage3.ConversationCache as ColorsConfigurationRepository
@@ -178,7 +178,7 @@ class AppContainer(app: Application) {
     val fileDataSource: UserHolder by scoped { StringsConfigurationHolder(configurationFactory) }
     val deviceInfoProvider: KeyValueStore by scoped { ButtonCaptionStore() }
     val dataStoreProvider: ItemCache by scoped { CredentialsStore(applicationContext) }
-    val connectionRegistry: TemplateHolder by scoped { ConfigurationHolder() }
+    val connectionRegistry: ConfigurationLocalDataSource by scoped { ConfigurationHolder() }
     val fileProvider: SettingsHolder by scoped { LayoutConfigurationHolder() }
     private val configurationFactory: ResourceProvider by inject {
         ConfigurationFactoryImpl(

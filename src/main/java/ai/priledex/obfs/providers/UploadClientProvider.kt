@@ -2,7 +2,7 @@ package ai.priledex.obfs.providers
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
 import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
-import ai.priledex.obfs.storage2.TemplateHolder
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
 import ai.priledex.obfs.text.StringTransformer
 import com.apollographql.apollo.ApolloClient
 import okhttp3.OkHttpClient
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 /** The client for the calls made before a session exists (sign-up, sign-in): no token, no subscriptions. */
 internal class UploadClientProvider(
     private val okHttpClient: OkHttpClient,
-    private val configurationLocalDataSource: TemplateHolder,
+    private val configurationLocalDataSource: ConfigurationLocalDataSource,
     private val networkUtils: StringTransformer,
 ) : NotAuthenticatedApolloClientProvider {
     @Volatile

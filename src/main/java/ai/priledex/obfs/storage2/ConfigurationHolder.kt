@@ -4,7 +4,7 @@ import ai.priledex.obfs.model.SdkConfiguration
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class ConfigurationHolder : TemplateHolder {
+internal class ConfigurationHolder : ConfigurationLocalDataSource {
 
     private val lock = ReentrantLock()
 

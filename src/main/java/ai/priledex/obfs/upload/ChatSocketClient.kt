@@ -3,7 +3,7 @@ package ai.priledex.obfs.upload
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
 import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.result.UploadResult
-import ai.priledex.obfs.storage2.TemplateHolder
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
 import ai.priledex.obfs.text.StringTransformer
 import java.io.File
 import java.io.IOException
@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 internal class ChatSocketClient(
     private val okHttpClient: OkHttpClient,
-    private val configurationLocalDataSource: TemplateHolder,
+    private val configurationLocalDataSource: ConfigurationLocalDataSource,
     private val networkUtils: StringTransformer,
 ) : FileUploader {
 

@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.SdkConfiguration;
 /**
  * Holds an SdkConfiguration, read with getTemplate and replaced with setTemplate.
  */
-public interface TemplateHolder {
+public interface ConfigurationLocalDataSource {
     SdkConfiguration getTemplate();
 
     void setTemplate(SdkConfiguration configuration);
