@@ -1,14 +1,14 @@
 package ai.priledex.chat.data
 
 import ai.priledex.obfs.model.ColorsConfiguration
-import ai.priledex.obfs.storage2.ConfigHolder
+import ai.priledex.obfs.storage2.ColorsConfigurationLocalDataSource
 import ai.priledex.obfs.storage3.ConversationCache
 
 /**
  * Pass-through with no validation: reads and writes go straight to the holder's config.
  */
 internal class ColorsConfigurationRepository(
-    private val colorsConfigurationLocalDataSource: ConfigHolder
+    private val colorsConfigurationLocalDataSource: ColorsConfigurationLocalDataSource
 ) : ConversationCache {
 
     /**

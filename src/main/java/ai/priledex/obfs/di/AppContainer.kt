@@ -59,7 +59,7 @@ import ai.priledex.chat.sections.SectionedMessageMapper
 import ai.priledex.obfs.storage.SessionStore as ChatProcessorMessagesHolder
 import ai.priledex.obfs.storage2.ButtonCaptionStore
 import ai.priledex.obfs.storage2.ColorsConfigurationHolder
-import ai.priledex.obfs.storage2.ConfigHolder
+import ai.priledex.obfs.storage2.ColorsConfigurationLocalDataSource
 import ai.priledex.obfs.storage2.ConfigurationHolder
 import ai.priledex.obfs.storage2.CredentialsStore
 import ai.priledex.obfs.storage2.ItemCache
@@ -172,7 +172,7 @@ class AppContainer(app: Application) {
      * colorsConfigurationRepository → getColorsConfigurationUseCase → fileCache → fileDownloader,
      * so changing this type reaches fileDownloader.
      */
-    val localConfigurationSource: ConfigHolder by scoped {
+    val localConfigurationSource: ColorsConfigurationLocalDataSource by scoped {
         ColorsConfigurationHolder(configurationFactory)
     }
     val fileDataSource: UserHolder by scoped { StringsConfigurationHolder(configurationFactory) }

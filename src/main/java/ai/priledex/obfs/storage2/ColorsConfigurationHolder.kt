@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.ColorsConfiguration
 
 internal class ColorsConfigurationHolder(
     configurationFactory: ResourceProvider,
-) : ConfigHolder {
+) : ColorsConfigurationLocalDataSource {
 
     /**
      * Starts from the provider's default colors, so getConfig has a value before any setConfig

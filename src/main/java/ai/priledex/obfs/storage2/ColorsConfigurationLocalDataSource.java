@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.ColorsConfiguration;
 /**
  * Holds a ColorsConfiguration, read with getConfig and replaced with setConfig.
  */
-public interface ConfigHolder {
+public interface ColorsConfigurationLocalDataSource {
     ColorsConfiguration getConfig();
 
     void setConfig(ColorsConfiguration colorsConfiguration);
