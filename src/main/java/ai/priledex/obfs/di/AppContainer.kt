@@ -68,7 +68,7 @@ import ai.priledex.obfs.storage2.LayoutConfigurationHolder
 import ai.priledex.obfs.storage2.SettingsHolder
 import ai.priledex.obfs.storage2.StringsConfigurationHolder
 import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
-import ai.priledex.obfs.storage2.UserHolder
+import ai.priledex.obfs.storage2.StringsConfigurationLocalDataSource
 import ai.priledex.obfs.storage3.MessageUploader as AuthenticationRepository
 import ai.priledex.obfs.storage3.ConversationCache as ColorsConfigurationRepository
 import ai.priledex.obfs.storage3.ChatStateCache as ConfigurationRepository
@@ -175,7 +175,7 @@ class AppContainer(app: Application) {
     val localConfigurationSource: ColorsConfigurationLocalDataSource by scoped {
         ColorsConfigurationHolder(configurationFactory)
     }
-    val fileDataSource: UserHolder by scoped { StringsConfigurationHolder(configurationFactory) }
+    val fileDataSource: StringsConfigurationLocalDataSource by scoped { StringsConfigurationHolder(configurationFactory) }
     val deviceInfoProvider: KeyValueStore by scoped { ButtonCaptionStore() }
     val dataStoreProvider: ItemCache by scoped { CredentialsStore(applicationContext) }
     val connectionRegistry: ConfigurationLocalDataSource by scoped { ConfigurationHolder() }

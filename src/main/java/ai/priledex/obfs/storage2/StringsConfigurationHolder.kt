@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.StringsConfiguration
 
 internal class StringsConfigurationHolder(
     configurationFactory: ResourceProvider,
-) : UserHolder {
+) : StringsConfigurationLocalDataSource {
 
     /**
      * Begins with the provider's default strings, so getUser has a value before any setUser call.

@@ -5,7 +5,7 @@ import ai.priledex.obfs.model.StringsConfiguration;
 /**
  * Holds a StringsConfiguration, read with getUser and replaced with setUser.
  */
-public interface UserHolder {
+public interface StringsConfigurationLocalDataSource {
     StringsConfiguration getUser();
 
     void setUser(StringsConfiguration stringsConfiguration);
