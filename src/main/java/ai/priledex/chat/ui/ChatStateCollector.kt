@@ -1,11 +1,11 @@
 package ai.priledex.chat.ui
 
 import ai.priledex.obfs.events.FileUploader
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ErrorType
 import ai.priledex.obfs.util.ChannelFlows
 
-private suspend fun ChatViewModel.collectChatState(conversationId: String, state: ChatThread) {
+private suspend fun ChatViewModel.collectChatState(conversationId: String, state: FileDownloadInfo) {
         // The thread is archived before the upload starts, whatever the upload's result.
         chatProcessor.archiveThread(conversationId)
         val result = downloadFileUseCase.repository.upload(state)
@@ -52,6 +52,6 @@ internal fun ChatViewModel.prepareDownload(fileId: String): suspend () -> Unit =
     }
 }
 
-internal fun ChatViewModel.runDownload(fileId: String, state: ChatThread): suspend (Unit) -> Unit = {
+internal fun ChatViewModel.runDownload(fileId: String, state: FileDownloadInfo): suspend (Unit) -> Unit = {
     collectChatState(fileId, state)
 }

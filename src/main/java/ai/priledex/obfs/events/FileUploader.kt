@@ -1,6 +1,6 @@
 package ai.priledex.obfs.events
 
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 
 /**
@@ -9,7 +9,7 @@ import ai.priledex.obfs.model.ContentUri
  */
 internal interface FileUploader {
 
-    suspend fun upload(chatThread: ChatThread): UploadResult
+    suspend fun upload(chatThread: FileDownloadInfo): UploadResult
 
     /**
      * The events carry no data and are singletons, so handlers match them by type.

@@ -6,7 +6,7 @@ import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.model.Author
 import ai.priledex.obfs.model.ConversationState
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.ErrorType
@@ -194,9 +194,9 @@ class ChatController(
 
     override suspend fun archiveThread(threadId: String) = setDownloadState(threadId, DownloadState.DOWNLOADING)
 
-    override suspend fun fetchThread(threadId: String): ChatThread? =
+    override suspend fun fetchThread(threadId: String): FileDownloadInfo? =
         fileMessages().firstOrNull { it.fileId == threadId }?.let {
-            ChatThread(it.fileId, it.fileName.orEmpty(), it.fileUrl, FileMediaType.values()[it.fileType.ordinal].mimeType)
+            FileDownloadInfo(it.fileId, it.fileName.orEmpty(), it.fileUrl, FileMediaType.values()[it.fileType.ordinal].mimeType)
         }
 
     override suspend fun markAsRead(threadId: String) {

@@ -6,7 +6,7 @@ import ai.priledex.obfs.events.FileUploader.UploadResult
 import ai.priledex.obfs.events.FileUploader.UploadStatus
 import ai.priledex.obfs.flags.BooleanProvider
 import ai.priledex.obfs.flags.InternetConnectionStatusChecker
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.theme.StringsProvider
 import android.app.DownloadManager
@@ -31,7 +31,7 @@ internal class SystemDownloadManagerImpl(
 
     private val downloadManager get() = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-    override suspend fun upload(chatThread: ChatThread): UploadResult = withContext(dispatchersProvider.io) {
+    override suspend fun upload(chatThread: FileDownloadInfo): UploadResult = withContext(dispatchersProvider.io) {
         val fileName = chatThread.fileName.ifBlank { stringsProvider.stringsConfig.defaultFileName }
         val target = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).resolve(fileName)
         when {

@@ -1,7 +1,7 @@
 package ai.priledex.obfs.repository
 
 import ai.priledex.obfs.model.ConversationState
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ interface ChatRepository {
     /** Whether the chat is connected. */
     suspend fun fetchStatus(threadId: String): Boolean
 
-    suspend fun fetchThread(threadId: String): ChatThread?
+    suspend fun fetchThread(threadId: String): FileDownloadInfo?
 
     /**
      * Hands out the mutable flow, so holders can also set its value.
