@@ -21,7 +21,7 @@ import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.CacheItem
 import ai.priledex.obfs.model.CarouselTemplateElement
 import ai.priledex.obfs.model.ChannelState
-import ai.priledex.obfs.model.ContentEntry
+import ai.priledex.obfs.model.QuickButtonData
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
@@ -103,7 +103,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 text = messageFragment.payload.asQuickButtonsTemplate.message,
                 buttons = messageFragment.payload.asQuickButtonsTemplate.buttons.map {
                     // Every quick button is kept, and none are filtered out.
-                    ContentEntry(
+                    QuickButtonData(
                         id = it.buttonId,
                         content = it.caption
                     )
@@ -277,7 +277,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         // Remember the captions of default buttons so that a later button message can show them
         when (message) {
             is Message.QuickButtons -> message.buttons.forEach {
-                // Quick buttons are ContentEntry values, not Button, so their captions are stored
+                // Quick buttons are QuickButtonData values, not Button, so their captions are stored
                 // by id directly rather than through saveButtonCaptions.
                 buttonCaptionLocalDataSource.putValue(it.id, it.content)
             }

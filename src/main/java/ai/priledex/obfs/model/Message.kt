@@ -108,7 +108,7 @@ sealed class Message {
         override val id: String, override val key: String?, override val author: Author,
         override val timestampMillis: Long, override val status: MessageStatus,
         override val flagged: Boolean = false, override val showDetails: Boolean = false,
-        val text: String, val buttons: List<ContentEntry>
+        val text: String, val buttons: List<QuickButtonData>
     ) : Message()
 
     data class Carousel(

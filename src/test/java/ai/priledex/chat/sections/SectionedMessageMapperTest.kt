@@ -2,7 +2,7 @@ package ai.priledex.chat.sections
 
 import ai.priledex.obfs.model.Author
 import ai.priledex.obfs.model.ConversationState
-import ai.priledex.obfs.model.ContentEntry
+import ai.priledex.obfs.model.QuickButtonData
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
@@ -52,7 +52,7 @@ class SectionedMessageMapperTest {
                     text("1", bot),
                     Message.QuickButtons(
                         "2", null, bot, now, MessageStatus.DELIVERED,
-                        text = "pick", buttons = listOf(ContentEntry("b1", "Yes"))
+                        text = "pick", buttons = listOf(QuickButtonData("b1", "Yes"))
                     ),
                     text("3", Author.NoContent),
                     text("4", Author.NoContent)
