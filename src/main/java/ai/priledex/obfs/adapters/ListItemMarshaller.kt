@@ -1,7 +1,7 @@
 package ai.priledex.obfs.adapters
 
 import ai.priledex.obfs.graphql2.CarouselRatio
-import ai.priledex.obfs.graphql2.TokenLifetime
+import ai.priledex.obfs.graphql2.AnnouncementType
 import com.apollographql.apollo.api.ResponseField
 
 /**
@@ -335,7 +335,7 @@ object ListItemMarshaller {
         }
     }
 
-    data class Title(val typeName: String, val text: String, val visibility: TokenLifetime) {
+    data class Title(val typeName: String, val text: String, val visibility: AnnouncementType) {
         companion object {
             val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.adapters
 
-import ai.priledex.obfs.graphql2.TokenLifetime
+import ai.priledex.obfs.graphql2.AnnouncementType
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object TitleReader : (ResponseReader) -> ListItemMarshaller.Title {
@@ -11,7 +11,7 @@ object TitleReader : (ResponseReader) -> ListItemMarshaller.Title {
         // TitleMarshaller later writes UNKNOWN__'s raw value instead.
         val rawValue = reader.readString(ListItemMarshaller.Title.fields[2])!!
         // Unmatched raw values map to UNKNOWN__
-        val visibility = TokenLifetime.values().find { it.rawValue == rawValue } ?: TokenLifetime.UNKNOWN__
+        val visibility = AnnouncementType.values().find { it.rawValue == rawValue } ?: AnnouncementType.UNKNOWN__
         return ListItemMarshaller.Title(
             __typename,
             text,

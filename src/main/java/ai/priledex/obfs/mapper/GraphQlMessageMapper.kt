@@ -14,7 +14,7 @@ import ai.priledex.obfs.graphql2.CarouselRatio
 import ai.priledex.obfs.graphql2.AttachmentFormat as GqlFileType
 import ai.priledex.obfs.graphql2.ChannelStateValue
 import ai.priledex.obfs.graphql2.MessageStateValue
-import ai.priledex.obfs.graphql2.TokenLifetime
+import ai.priledex.obfs.graphql2.AnnouncementType
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.Author
 import ai.priledex.obfs.model.ActionButton
@@ -263,11 +263,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 flagged = false,
                 text = messageFragment.payload.asAnnouncement.text,
                 kind = when (messageFragment.payload.asAnnouncement.visibility) {
-                    TokenLifetime.TEMPORARY -> Message.Announcement.Kind.TEMPORARY
-                    TokenLifetime.PERSISTENT -> Message.Announcement.Kind.PERSISTENT
+                    AnnouncementType.TEMPORARY -> Message.Announcement.Kind.TEMPORARY
+                    AnnouncementType.PERSISTENT -> Message.Announcement.Kind.PERSISTENT
                     // Announcements of a visibility this client does not know stay, the same as
                     // PERSISTENT ones.
-                    TokenLifetime.UNKNOWN__ -> Message.Announcement.Kind.PERSISTENT
+                    AnnouncementType.UNKNOWN__ -> Message.Announcement.Kind.PERSISTENT
                 }
             )
 

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.EnumValue;
 /**
  * rawValue is the wire spelling and differs in case from the constant name.
  */
-public enum TokenLifetime implements EnumValue {
+public enum AnnouncementType implements EnumValue {
     PERSISTENT("Persistent"),
     TEMPORARY("Temporary"),
     UNKNOWN__("UNKNOWN__");
 
     public final String rawValue;
 
-    TokenLifetime(String str) {
+    AnnouncementType(String str) {
         this.rawValue = str;
     }
 
