@@ -236,7 +236,7 @@ internal class ItemOrdering(private val controller: ChatController) : suspend Co
 }
 
 /** Removes the typing indicator when no message followed it in time. */
-internal class RecordFragmentMarshaller(private val controller: ChatController) : suspend CoroutineScope.() -> Unit {
+internal class TypingTimeout(private val controller: ChatController) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(controller.typingTimeoutMillis)
         controller.sessionStore.clearAll()

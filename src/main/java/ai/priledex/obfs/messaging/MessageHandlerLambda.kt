@@ -10,7 +10,7 @@ class MessageHandlerLambda(private val controller: ChatController) : suspend (Me
         // Every message cancels the running indicator, so anything but TypingOn clears it.
         controller.typingIndicator.reset()
         if (message is Message.TypingOn) {
-            ChannelFlows.launch(controller.typingIndicator, RecordFragmentMarshaller(controller))
+            ChannelFlows.launch(controller.typingIndicator, TypingTimeout(controller))
         }
         // All messages are saved, TypingOn included.
         withContext(controller.dispatcherProvider.dispatcher()) {
