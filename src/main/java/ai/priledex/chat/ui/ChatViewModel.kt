@@ -2,7 +2,7 @@ package ai.priledex.chat.ui
 
 import ai.priledex.Priledex
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.clicks.StateSource
+import ai.priledex.obfs.clicks.UrlClickNotifier
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model2.ChatItem
@@ -44,7 +44,7 @@ internal class ChatViewModel(
     internal val startActiveUserStatusIntervalUseCase: UserStatusIntervalUseCase,
     internal val stopActiveUserStatusIntervalUseCase: ManagedUserStatusIntervalUseCase,
     internal val dispatchersProvider: DispatcherProvider,
-    internal val urlClickNotifier: StateSource,
+    internal val urlClickNotifier: UrlClickNotifier,
 ) : SdkBaseViewModel() {
 
     /**

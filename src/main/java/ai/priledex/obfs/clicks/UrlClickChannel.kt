@@ -4,7 +4,7 @@ import ai.priledex.obfs.util.ChannelFlows
 import ai.priledex.obfs.util.ChannelFlows.toFlow
 import kotlinx.coroutines.flow.Flow
 
-internal class UrlClickChannel : StateSource {
+internal class UrlClickChannel : UrlClickNotifier {
 
     /**
      * A single channel for all clicks, shared by every collector of getStates.
