@@ -109,7 +109,7 @@ class ChatController(
             }
         }
         scope.launch {
-            val onMessage = MessageHandlerLambda(this@ChatController)
+            val onMessage = IncomingMessageHandler(this@ChatController)
             subscribeToNewMessagesUseCase.subscriptionManager.events.collect { message ->
                 onMessage(message)
                 if (message !is Message.TypingOn) {

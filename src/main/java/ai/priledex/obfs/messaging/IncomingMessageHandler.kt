@@ -4,7 +4,7 @@ import ai.priledex.obfs.util.ChannelFlows
 import ai.priledex.obfs.model.Message
 import kotlinx.coroutines.withContext
 
-class MessageHandlerLambda(private val controller: ChatController) : suspend (Message) -> Unit {
+class IncomingMessageHandler(private val controller: ChatController) : suspend (Message) -> Unit {
 
     override suspend fun invoke(message: Message) {
         // Every message cancels the running indicator, so anything but TypingOn clears it.
