@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Reads the store's state flow on every call rather than keeping one.
  */
-class ControllerLambda(private val controller: ChatController) : suspend () -> StateFlow<ConversationState>? {
+class StoreStateReader(private val controller: ChatController) : suspend () -> StateFlow<ConversationState>? {
 
     override suspend fun invoke(): StateFlow<ConversationState>? {
         return controller.store.stateFlow
