@@ -1,10 +1,10 @@
 package ai.priledex.obfs.data
 
 import ai.priledex.obfs.model.CacheItem
-import ai.priledex.obfs.storage2.ItemCache
+import ai.priledex.obfs.storage2.CredentialsLocalDataSource
 import ai.priledex.obfs.storage3.LocalStore
 
-internal class AttachmentRepository(private val credentialsLocalDataSource: ItemCache) : LocalStore {
+internal class AttachmentRepository(private val credentialsLocalDataSource: CredentialsLocalDataSource) : LocalStore {
     override fun remove(key: String) = credentialsLocalDataSource.remove(key)
 
     override fun store(key: String, cacheItem: CacheItem) = credentialsLocalDataSource.put(key, cacheItem)

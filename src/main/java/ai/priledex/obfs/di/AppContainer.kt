@@ -62,7 +62,7 @@ import ai.priledex.obfs.storage2.ColorsConfigurationHolder
 import ai.priledex.obfs.storage2.ColorsConfigurationLocalDataSource
 import ai.priledex.obfs.storage2.ConfigurationHolder
 import ai.priledex.obfs.storage2.CredentialsStore
-import ai.priledex.obfs.storage2.ItemCache
+import ai.priledex.obfs.storage2.CredentialsLocalDataSource
 import ai.priledex.obfs.storage2.KeyValueStore
 import ai.priledex.obfs.storage2.LayoutConfigurationHolder
 import ai.priledex.obfs.storage2.SettingsHolder
@@ -177,7 +177,7 @@ class AppContainer(app: Application) {
     }
     val fileDataSource: StringsConfigurationLocalDataSource by scoped { StringsConfigurationHolder(configurationFactory) }
     val deviceInfoProvider: KeyValueStore by scoped { ButtonCaptionStore() }
-    val dataStoreProvider: ItemCache by scoped { CredentialsStore(applicationContext) }
+    val dataStoreProvider: CredentialsLocalDataSource by scoped { CredentialsStore(applicationContext) }
     val connectionRegistry: ConfigurationLocalDataSource by scoped { ConfigurationHolder() }
     val fileProvider: SettingsHolder by scoped { LayoutConfigurationHolder() }
     private val configurationFactory: ResourceProvider by inject {

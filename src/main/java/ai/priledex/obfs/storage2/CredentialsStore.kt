@@ -9,7 +9,7 @@ import kotlin.concurrent.withLock
 /**
  * Keeps one token and cookie pair per instance id.
  */
-internal class CredentialsStore(context: Context) : ItemCache {
+internal class CredentialsStore(context: Context) : CredentialsLocalDataSource {
     private val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences(
             "w8312976b4297t_ui2bdgds_12yeb127td",

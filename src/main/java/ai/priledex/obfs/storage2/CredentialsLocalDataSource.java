@@ -3,7 +3,7 @@ package ai.priledex.obfs.storage2;
 /**
  * Entries are CacheItem values keyed by String. remove drops one by its key.
  */
-public interface ItemCache {
+public interface CredentialsLocalDataSource {
     void remove(String key);
 
     void put(String key, ai.priledex.obfs.model.CacheItem item);
