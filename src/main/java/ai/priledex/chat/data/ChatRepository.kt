@@ -4,7 +4,7 @@ import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
 import ai.priledex.obfs.mapper.ApolloObjectsMapper
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.model.Credentials
 import ai.priledex.obfs.repository.awaitResponse
 import ai.priledex.obfs.storage3.MessageUploader
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ internal class ChatRepository(
      */
     override suspend fun uploadAttachment(
         instanceId: String,
-        credentials: CacheItem
+        credentials: Credentials
     ) = withContext(dispatchersProvider.io) {
         // The user id is sent as the author and the password from sign-up as its secret.
         val mutation = apolloRequestFactory.createPasswordSignInMutation(

@@ -9,7 +9,7 @@ import ai.priledex.obfs.graphql.SignInMutation;
 import ai.priledex.obfs.graphql.SignUpMutation;
 import ai.priledex.obfs.graphql.WidgetConfigQuery;
 import ai.priledex.obfs.model.Attachment;
-import ai.priledex.obfs.model.CacheItem;
+import ai.priledex.obfs.model.Credentials;
 import ai.priledex.obfs.model.Message;
 import ai.priledex.obfs.model.Profile;
 
@@ -27,7 +27,7 @@ public interface ApolloObjectsMapper {
 
     Profile mapWidgetConfig(WidgetConfigQuery.WidgetConfigData d);
 
-    CacheItem mapSignUp(SignUpMutation.SignUpData d);
+    Credentials mapSignUp(SignUpMutation.SignUpData d);
 
     /**
      * The send methods return nested Message types rather than a whole Message.

@@ -18,7 +18,7 @@ import ai.priledex.obfs.graphql2.AnnouncementType
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.Author
 import ai.priledex.obfs.model.ActionButton
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.model.Credentials
 import ai.priledex.obfs.model.CarouselTemplateElement
 import ai.priledex.obfs.model.ChannelState
 import ai.priledex.obfs.model.QuickButtonData
@@ -468,13 +468,13 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         return checkNotNull(data.signin.result?.token) { "token not present in SignInMutation.Data" }
     }
 
-    override fun mapSignUp(data: SignUpMutation.SignUpData): CacheItem {
+    override fun mapSignUp(data: SignUpMutation.SignUpData): Credentials {
         // Throws IllegalStateException when signup or its userId is null. The returned password is
         // cached as the token.
         val signup = checkNotNull(data.signup) { "userId not present in SignUpMutation.Data" }
         val userId = checkNotNull(signup.userId) { "userId not present in SignUpMutation.Data" }
 
-        val cacheItem = CacheItem(
+        val cacheItem = Credentials(
             userId = userId,
             token = signup.password
         )

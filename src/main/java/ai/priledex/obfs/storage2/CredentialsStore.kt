@@ -1,6 +1,6 @@
 package ai.priledex.obfs.storage2
 
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.model.Credentials
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.locks.ReentrantLock
@@ -33,7 +33,7 @@ internal class CredentialsStore(context: Context) : CredentialsLocalDataSource {
         }
     }
 
-    override fun get(instanceId: String): CacheItem? {
+    override fun get(instanceId: String): Credentials? {
         lock.withLock {
             val keyInstanceToken = keyInstanceToken(instanceId)
             val keyInstanceCookie = keyInstanceCookie(instanceId)
@@ -44,11 +44,11 @@ internal class CredentialsStore(context: Context) : CredentialsLocalDataSource {
 
             val instanceCookie = sharedPreferences.getString(keyInstanceCookie, null) ?: return null
 
-            return CacheItem(instanceToken, instanceCookie)
+            return Credentials(instanceToken, instanceCookie)
         }
     }
 
-    override fun put(instanceId: String, credentials: CacheItem) {
+    override fun put(instanceId: String, credentials: Credentials) {
         lock.withLock {
             val keyInstanceToken = keyInstanceToken(instanceId)
             val keyInstanceCookie = keyInstanceCookie(instanceId)

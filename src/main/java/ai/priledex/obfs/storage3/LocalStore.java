@@ -1,14 +1,14 @@
 package ai.priledex.obfs.storage3;
 
-import ai.priledex.obfs.model.CacheItem;
+import ai.priledex.obfs.model.Credentials;
 
 /**
- * Keyed store of CacheItem values; remove, store and load all use the same keys.
+ * Keyed store of Credentials values; remove, store and load all use the same keys.
  */
 public interface LocalStore {
 
 
     void remove(String key);
-    void store(String key,  CacheItem cacheItem);
-    CacheItem load(String key);
+    void store(String key,  Credentials cacheItem);
+    Credentials load(String key);
 }

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.storage2
 
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.model.Credentials
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -17,8 +17,8 @@ class CredentialsStoreTest {
 
     @Test
     fun keepsCredentialsPerInstanceUntilRemoved() {
-        store.put("instance-a", CacheItem("user-1", "secret"))
-        assertEquals(CacheItem("user-1", "secret"), store.get("instance-a"))
+        store.put("instance-a", Credentials("user-1", "secret"))
+        assertEquals(Credentials("user-1", "secret"), store.get("instance-a"))
         assertNull(store.get("instance-b"))
         store.remove("instance-a")
         assertNull(store.get("instance-a"))
