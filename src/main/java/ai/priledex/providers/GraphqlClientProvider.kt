@@ -1,8 +1,8 @@
 package ai.priledex.providers
 
 import ai.priledex.obfs.exceptions.ConfigurationNotSetException
-import ai.priledex.obfs.graphql3.GraphqlSession
-import ai.priledex.obfs.storage2.TemplateHolder
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
 import ai.priledex.obfs.text.StringTransformer
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
@@ -13,9 +13,9 @@ import okhttp3.OkHttpClient
 internal class GraphqlClientProvider(
     private val graphqlAuthenticatedOkHttpClient: OkHttpClient,
     private val graphqlWebSocketAuthenticatedOkHttpClient: OkHttpClient,
-    private val configurationLocalDataSource: TemplateHolder,
+    private val configurationLocalDataSource: ConfigurationLocalDataSource,
     private val networkUtils: StringTransformer
-) : GraphqlSession {
+) : AuthenticatedApolloClientProvider {
 
     /**
      * Cached client, created on first use and cleared by [clearSession].

@@ -1,7 +1,7 @@
 package ai.priledex.chat.adapter
 
 import ai.priledex.R
-import ai.priledex.obfs.action.ActionButton
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.binding.ChipScrollBinding
 import ai.priledex.obfs.binding.DeliveryStatusBinding
 import ai.priledex.obfs.binding.GenericFileBinding
@@ -48,7 +48,7 @@ import ai.priledex.chat.viewholder.ImageMessageViewHolder
 import ai.priledex.chat.viewholder.LoadingItemViewHolder
 import ai.priledex.chat.viewholder.MessageItemViewHolder
 import ai.priledex.chat.viewholder.TextMessageViewHolder
-import ai.priledex.chat.viewholder.VideoFileViewHolder
+import ai.priledex.chat.viewholder.VideoFileItemViewHolder
 import ai.priledex.chat.viewholder.VideoItemViewHolder
 import ai.priledex.ui.view.ActionButtonsContainerView
 import ai.priledex.ui.view.ImageWithLoadingView
@@ -81,7 +81,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Adapter for the chat list. It turns each ChatItem into one of thirteen row kinds.
- * ListItemMarshaller is handed to ListAdapter, so it decides when two items are the same row and
+ * ChatItemDiffCallback is handed to ListAdapter, so it decides when two items are the same row and
  * when a row must be rebound. The RecyclerView is held only weakly and is read only for carousel
  * width; once it is cleared, carousels are bound with width 0.
  */
@@ -95,7 +95,7 @@ internal class MessageListAdapter(
     private val onOpenOrDownloadGenericFileButtonClick: (GenericFileMessage) -> Unit,
     private val messageBubbleClicked: (ChatMessage) -> Unit,
 ) : ListAdapter<ChatItem, RecyclerView.ViewHolder>(
-    ListItemMarshaller
+    ChatItemDiffCallback
 ) {
     /**
      * Each ChatItem subtype gets its own number, run through ViewTypeMapper. The `when` has no
@@ -442,7 +442,7 @@ internal class MessageListAdapter(
                 binding.messageBubbleView.backgroundColorType = viewHolder.colorsProvider.bubbleColorType(item.author)
             }
             is VideoFileMessage -> {
-                val viewHolder = holder as VideoFileViewHolder
+                val viewHolder = holder as VideoFileItemViewHolder
                 val binding = viewHolder.binding
                 viewHolder.bubbleStyler.prepareRoot(binding.root)
                 viewHolder.bubbleStyler.alignBubble(item.author, binding.root, binding.messageBubbleView)
@@ -722,7 +722,7 @@ internal class MessageListAdapter(
                 ) ?: throw missingViewException(view, R.id.uploadingLoadingViewContainer)
                 val videoThumbnailView = ViewBindings.findChildViewById<VideoThumbnailView>(view, R.id.videoThumbnailView)
                     ?: throw missingViewException(view, R.id.videoThumbnailView)
-                VideoFileViewHolder(
+                VideoFileItemViewHolder(
                     parent.context,
                     VideoBubbleBinding(
                         view as ConstraintLayout, messageBubbleView, messageDeliveryStatusView,

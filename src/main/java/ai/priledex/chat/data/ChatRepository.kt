@@ -1,10 +1,10 @@
 package ai.priledex.chat.data
 
-import ai.priledex.obfs.builder.ItemBuilder
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
-import ai.priledex.obfs.mapper.ItemMapper
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
+import ai.priledex.obfs.model.Credentials
 import ai.priledex.obfs.repository.awaitResponse
 import ai.priledex.obfs.storage3.MessageUploader
 import kotlinx.coroutines.withContext
@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
  * Each call builds a request, awaits it on the notAuthenticated client, then maps the response.
  */
 internal class ChatRepository(
-    private val notAuthenticatedApolloClientProvider: ApolloSessionHolder,
-    private val apolloRequestFactory: ItemBuilder,
-    private val apolloObjectsMapper: ItemMapper,
+    private val notAuthenticatedApolloClientProvider: NotAuthenticatedApolloClientProvider,
+    private val apolloRequestFactory: ApolloRequestFactory,
+    private val apolloObjectsMapper: ApolloObjectsMapper,
     private val dispatchersProvider: DispatcherProvider
 ) : MessageUploader {
 
@@ -24,7 +24,7 @@ internal class ChatRepository(
      */
     override suspend fun uploadAttachment(
         instanceId: String,
-        credentials: CacheItem
+        credentials: Credentials
     ) = withContext(dispatchersProvider.io) {
         // The user id is sent as the author and the password from sign-up as its secret.
         val mutation = apolloRequestFactory.createPasswordSignInMutation(

@@ -6,10 +6,10 @@ import ai.priledex.PriledexUrlActionSource
 import ai.priledex.chat.ui.ChatViewModel.ChatEvent
 import ai.priledex.chat.ui.ChatViewModel.NotificationState
 import ai.priledex.obfs.clicks.UrlClickData
-import ai.priledex.obfs.model.ChatMessage
-import ai.priledex.obfs.model.Button2
+import ai.priledex.obfs.model.ConversationState
+import ai.priledex.obfs.model.ActionButton
 import ai.priledex.obfs.model.ErrorType
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.model2.ChatItem
 import ai.priledex.obfs.viewmodel.launch
 import ai.priledex.ui.view.NotificationBar.Notification
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 
 /** The conversation as the repository keeps it. */
-internal fun ChatViewModel.observeMessages(): suspend () -> Flow<ChatMessage> = { chatProcessor.messages }
+internal fun ChatViewModel.observeMessages(): suspend () -> Flow<ConversationState> = { chatProcessor.messages }
 
 /** Each conversation is turned into list rows; the first one marks the view model ready. */
-internal fun ChatViewModel.observeMessagesLoop(): suspend (Flow<ChatMessage>) -> Unit = { conversations ->
+internal fun ChatViewModel.observeMessagesLoop(): suspend (Flow<ConversationState>) -> Unit = { conversations ->
     conversations.collect { conversation ->
         ready = true
         messages.value = chatItemsMapper.listItems(conversation)
@@ -101,7 +101,7 @@ internal suspend fun ChatViewModel.onItemClick(item: ChatItem.ChatMessage) {
 
 /** The attachment picker offers every type the chat can send. */
 internal fun ChatViewModel.pickAttachment() {
-    val mimeTypes = MediaType2.values().filter { it != MediaType2.UNKNOWN }.map { it.mimeType }
+    val mimeTypes = FileMediaType.values().filter { it != FileMediaType.UNKNOWN }.map { it.mimeType }
     chatEvents.trySend(ChatEvent.AttachmentPicker(ArrayList(mimeTypes)))
 }
 
@@ -121,11 +121,11 @@ internal suspend fun ChatViewModel.retryMessage(item: ChatItem.ChatMessage) {
 }
 
 /** A call button dials, a url button goes the way of tapped links, any other button is sent as a reply. */
-internal suspend fun ChatViewModel.onActionButtonClick(button: Button2) {
+internal suspend fun ChatViewModel.onActionButtonClick(button: ActionButton) {
     when (button) {
-        is Button2.Call -> chatEvents.send(ChatEvent.PhoneApp(button.phoneNumber))
-        is Button2.Url -> urlClickNotifier.emitState(UrlClickData(button.url, button.source))
-        is Button2.Default -> saveEntry(button.buttonId, button.caption)
+        is ActionButton.Call -> chatEvents.send(ChatEvent.PhoneApp(button.phoneNumber))
+        is ActionButton.Url -> urlClickNotifier.emitState(UrlClickData(button.url, button.source))
+        is ActionButton.Default -> saveEntry(button.buttonId, button.caption)
     }
 }
 

@@ -2,7 +2,7 @@ package ai.priledex.chat.ui
 
 import ai.priledex.Priledex
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.clicks.StateSource
+import ai.priledex.obfs.clicks.UrlClickNotifier
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model2.ChatItem
@@ -17,11 +17,11 @@ import ai.priledex.obfs.usecase.UpdateConversationUseCase
 import ai.priledex.obfs.usecase.UserStatusIntervalUseCase
 import ai.priledex.obfs.usecase.Utils
 import ai.priledex.obfs.usecase.WidgetConfigurationUseCase
-import ai.priledex.obfs.viewmodel.BaseViewModel2
+import ai.priledex.obfs.viewmodel.SdkBaseViewModel
 import ai.priledex.obfs.viewmodel.launchSafely
 import ai.priledex.obfs.util.ChannelFlows
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.ui.view.NotificationBar.Notification as Notification2
+import ai.priledex.ui.view.NotificationBar.Notification
 import ai.priledex.chat.sections.ItemListProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
@@ -44,15 +44,15 @@ internal class ChatViewModel(
     internal val startActiveUserStatusIntervalUseCase: UserStatusIntervalUseCase,
     internal val stopActiveUserStatusIntervalUseCase: ManagedUserStatusIntervalUseCase,
     internal val dispatchersProvider: DispatcherProvider,
-    internal val urlClickNotifier: StateSource,
-) : BaseViewModel2() {
+    internal val urlClickNotifier: UrlClickNotifier,
+) : SdkBaseViewModel() {
 
     /**
      * Hidden is the starting state; Visible carries the notification to show.
      */
     sealed class NotificationState {
         object Hidden : NotificationState()
-        data class Visible(val notification: Notification2) : NotificationState()
+        data class Visible(val notification: Notification) : NotificationState()
 
     }
 

@@ -1,15 +1,15 @@
 package ai.priledex.obfs.di
 
-import ai.priledex.obfs.builder.ItemBuilder as ApolloRequestFactory
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.builder.ChatRequestFactory
-import ai.priledex.obfs.flags.ObservableFlag
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
 import ai.priledex.obfs.flags.BooleanProvider as PermissionsChecker
 import ai.priledex.obfs.flags.FlowProvider as WebSocketConnectionStatusChecker
 import ai.priledex.obfs.clicks.UrlClickChannel
 import ai.priledex.obfs.config.ConfigurationFactoryImpl
 import ai.priledex.obfs.factory.ConfigurationFactory
 import ai.priledex.obfs.resources.ResourceProvider
-import ai.priledex.obfs.image.ImageLoader2
+import ai.priledex.obfs.image.PriledexImageLoader
 import ai.priledex.obfs.data.AttachmentRepository
 import ai.priledex.chat.data.ChatRepository
 import ai.priledex.chat.data.ColorsConfigurationRepository as ColorsConfigurationRepositoryImpl
@@ -29,17 +29,17 @@ import ai.priledex.obfs.events.FileUploader as SystemDownloadManager
 import ai.priledex.obfs.factory.AccessTokenProvider
 import ai.priledex.obfs.files.ContentFileResolver
 import ai.priledex.obfs.identifiers.IdGenerator
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
-import ai.priledex.obfs.graphql3.ConversationService as ChatStore
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
+import ai.priledex.obfs.graphql3.SessionDataProvider as ChatStore
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 import ai.priledex.obfs.graphql3.StringsProvider as LocalizedStringsSource
 import ai.priledex.obfs.graphql3.ChatRepository as ThemeColorsSource
-import ai.priledex.obfs.files2.FileStore as FileHelper
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.ids.UuidIdGenerator
 import ai.priledex.obfs.image.CoilImageGateway
 import ai.priledex.obfs.interceptor.AuthHeaderInterceptor
 import ai.priledex.obfs.interceptor.TokenInterceptor
-import ai.priledex.obfs.mapper.ItemMapper as ApolloObjectsMapper
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.mapper.GraphQlMessageMapper
 import ai.priledex.messages.MessageRepository
 import ai.priledex.obfs.messaging.ChatController
@@ -48,7 +48,7 @@ import ai.priledex.obfs.network.NetworkStateMonitor
 import ai.priledex.obfs.network.StoragePermissionChecker
 import ai.priledex.view.GradientPaintFactory
 import ai.priledex.obfs.processor.ConversationProcessor
-import ai.priledex.obfs.manager.SubscriptionManager2
+import ai.priledex.obfs.manager.SubscriptionManager
 import ai.priledex.obfs.processor.SystemDownloadManagerImpl
 import ai.priledex.obfs.providers.ChatStorage
 import ai.priledex.providers.GraphqlClientProvider
@@ -59,16 +59,16 @@ import ai.priledex.chat.sections.SectionedMessageMapper
 import ai.priledex.obfs.storage.SessionStore as ChatProcessorMessagesHolder
 import ai.priledex.obfs.storage2.ButtonCaptionStore
 import ai.priledex.obfs.storage2.ColorsConfigurationHolder
-import ai.priledex.obfs.storage2.ConfigHolder
+import ai.priledex.obfs.storage2.ColorsConfigurationLocalDataSource
 import ai.priledex.obfs.storage2.ConfigurationHolder
 import ai.priledex.obfs.storage2.CredentialsStore
-import ai.priledex.obfs.storage2.ItemCache
+import ai.priledex.obfs.storage2.CredentialsLocalDataSource
 import ai.priledex.obfs.storage2.KeyValueStore
 import ai.priledex.obfs.storage2.LayoutConfigurationHolder
 import ai.priledex.obfs.storage2.SettingsHolder
 import ai.priledex.obfs.storage2.StringsConfigurationHolder
-import ai.priledex.obfs.storage2.TemplateHolder
-import ai.priledex.obfs.storage2.UserHolder
+import ai.priledex.obfs.storage2.ConfigurationLocalDataSource
+import ai.priledex.obfs.storage2.StringsConfigurationLocalDataSource
 import ai.priledex.obfs.storage3.MessageUploader as AuthenticationRepository
 import ai.priledex.obfs.storage3.ConversationCache as ColorsConfigurationRepository
 import ai.priledex.obfs.storage3.ChatStateCache as ConfigurationRepository
@@ -154,7 +154,7 @@ class AppContainer(app: Application) {
     val dispatchersProvider: DispatchersProvider by inject { DefaultDispatcherProvider() }
     internal val dispatchersProvider2 get() = dispatchersProvider
 
-    val internetConnectionStatusChecker: ObservableFlag by scoped {
+    val internetConnectionStatusChecker: InternetConnectionStatusChecker by scoped {
         NetworkStateMonitor(applicationContext)
     }
 
@@ -172,13 +172,13 @@ class AppContainer(app: Application) {
      * colorsConfigurationRepository → getColorsConfigurationUseCase → fileCache → fileDownloader,
      * so changing this type reaches fileDownloader.
      */
-    val localConfigurationSource: ConfigHolder by scoped {
+    val localConfigurationSource: ColorsConfigurationLocalDataSource by scoped {
         ColorsConfigurationHolder(configurationFactory)
     }
-    val fileDataSource: UserHolder by scoped { StringsConfigurationHolder(configurationFactory) }
+    val fileDataSource: StringsConfigurationLocalDataSource by scoped { StringsConfigurationHolder(configurationFactory) }
     val deviceInfoProvider: KeyValueStore by scoped { ButtonCaptionStore() }
-    val dataStoreProvider: ItemCache by scoped { CredentialsStore(applicationContext) }
-    val connectionRegistry: TemplateHolder by scoped { ConfigurationHolder() }
+    val dataStoreProvider: CredentialsLocalDataSource by scoped { CredentialsStore(applicationContext) }
+    val connectionRegistry: ConfigurationLocalDataSource by scoped { ConfigurationHolder() }
     val fileProvider: SettingsHolder by scoped { LayoutConfigurationHolder() }
     private val configurationFactory: ResourceProvider by inject {
         ConfigurationFactoryImpl(
@@ -202,7 +202,7 @@ class AppContainer(app: Application) {
     }
 
     val chatProcessorImpl: EventSource by scoped {
-        SubscriptionManager2(
+        SubscriptionManager(
             conversationRepository,
             internetConnectionStatusChecker,
             streamClient,
@@ -327,7 +327,7 @@ class AppContainer(app: Application) {
     internal fun bubbleStyler() = fileDownloader
     internal val layoutSpec get() = fileDownloader
     internal fun stringsProvider() = attachmentCache
-    internal val priledexSdkImageLoader: Lazy<ImageLoader2> = lazy { imageLoaderWrapper }
+    internal val priledexSdkImageLoader: Lazy<PriledexImageLoader> = lazy { imageLoaderWrapper }
     private val configurationRepository: ConfigurationRepository by inject {
         ConfigurationRepositoryImpl(connectionRegistry)
     }
@@ -470,7 +470,7 @@ class AppContainer(app: Application) {
      * httpClientWithInterceptors still compiles. Their position alone decides which client carries
      * authInterceptor and which carries tokenInterceptor.
      */
-    private val streamClient: GraphqlSession by scoped {
+    private val streamClient: AuthenticatedApolloClientProvider by scoped {
         GraphqlClientProvider(
             httpClientWithAuth,
             httpClientWithInterceptors,
@@ -486,7 +486,7 @@ class AppContainer(app: Application) {
      * localStorage → authenticationRepository → uploadClient → interceptor → localStorage, and
      * none of them could be built first.
      */
-    private val uploadClient: ApolloSessionHolder by scoped {
+    private val uploadClient: NotAuthenticatedApolloClientProvider by scoped {
         UploadClientProvider(
             httpClient,
             connectionRegistry,

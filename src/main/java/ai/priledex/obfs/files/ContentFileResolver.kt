@@ -2,13 +2,13 @@ package ai.priledex.obfs.files
 
 import ai.priledex.R
 import ai.priledex.PriledexLogger
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.mapping.MediaTypeMapper
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.FileTypes
-import ai.priledex.obfs.model.MediaType2
+import ai.priledex.obfs.model.FileMediaType
 import ai.priledex.obfs.uri.UriConverter
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
 
 class ContentFileResolver(
     private val context: Context
-) : FileStore {
+) : FileHelper {
 
     override fun getKey(uri: ContentUri): String? {
         return getFileInfo(uri)?.fileName
@@ -40,7 +40,7 @@ class ContentFileResolver(
         // For "photo.final.jpg" the prefix is "photo" and the suffix ".jpg".
         val fileNameParts = getKey(uri)?.split(".")
         val fileExtension = fileNameParts?.lastOrNull() ?: ""
-        val fileNameWithoutExtension = fileNameParts?.firstOrNull() ?: defaultFileName
+        val fileNameWithoutExtension = (fileNameParts?.firstOrNull() ?: defaultFileName).padEnd(3, '_')
 
         // createTempFile adds random characters to the name, so repeated copies never overwrite
         // each other. It throws if the prefix is shorter than three characters.
@@ -59,7 +59,7 @@ class ContentFileResolver(
         return destinationFile
     }
 
-    override fun openSource(file: File): MediaType2 {
+    override fun openSource(file: File): FileMediaType {
         return FileTypes.fromFileName(file.name)
     }
 

@@ -1,22 +1,4 @@
 package ai.priledex.obfs.graphql
 
 // Names under which the operations call the readers and marshallers of their nested types.
-typealias SendTextMarshaller = FragmentFieldMarshaller
-typealias FragmentsMapper = MessageFragmentMapper
-typealias MessageFragmentReader = MessageFragmentMapper
-typealias NewMessageMarshaller = NodeFragmentMarshaller
-typealias NewMessageReader = NodeFragmentReader
-typealias SignInDataMarshaller = AuthDataMarshaller
-typealias CredentialsErrorCodeReader = ResponseEnumReader
-typealias ActiveMarshaller = ListMarshaller
-typealias SendFileMarshaller = FragmentMarshaller
-typealias DeliveredVariables = NotificationTimeVariables
-typealias FieldSpecsDeliveredMutation = DeliveredMutation
-typealias PayloadHolder = DisableNotificationsMutation.Payload
-typealias DisableNotificationsPayloadMarshaller = PayloadMarshaller
-internal typealias DisableNotificationsPayloadReader = MetadataResponseReader
-typealias OtherPayloadHolder = MetadataMutation.Metadata
-typealias EnableAndroidViaFcmNotificationsMarshaller = StringAndKindListMarshaller
-typealias EnableAndroidViaFcmNotificationsReader = StringAndKindListReader
 typealias ListItemEnumReader = EnumReader
-typealias WidgetConfigReader = EnumFieldMapper

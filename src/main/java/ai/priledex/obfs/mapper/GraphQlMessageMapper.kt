@@ -10,37 +10,37 @@ import ai.priledex.obfs.graphql.SendTextMutation
 import ai.priledex.obfs.graphql.SignInMutation
 import ai.priledex.obfs.graphql.SignUpMutation
 import ai.priledex.obfs.graphql.WidgetConfigQuery
-import ai.priledex.obfs.graphql.type.CarouselRatio
+import ai.priledex.obfs.graphql2.CarouselRatio
 import ai.priledex.obfs.graphql2.AttachmentFormat as GqlFileType
 import ai.priledex.obfs.graphql2.ChannelStateValue
 import ai.priledex.obfs.graphql2.MessageStateValue
-import ai.priledex.obfs.graphql2.TokenLifetime
+import ai.priledex.obfs.graphql2.AnnouncementType
 import ai.priledex.obfs.model.Attachment
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.Button2
-import ai.priledex.obfs.model.CacheItem
+import ai.priledex.obfs.model.ActionButton
+import ai.priledex.obfs.model.Credentials
 import ai.priledex.obfs.model.CarouselTemplateElement
 import ai.priledex.obfs.model.ChannelState
-import ai.priledex.obfs.model.ContentEntry
+import ai.priledex.obfs.model.QuickButtonData
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.ImageOrientation
-import ai.priledex.obfs.model.Message2 as Message
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.model.Profile
 import ai.priledex.obfs.model.TemplateType
 import ai.priledex.obfs.storage2.KeyValueStore
 
 internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: KeyValueStore) :
-    ai.priledex.obfs.mapper.ItemMapper {
+    ai.priledex.obfs.mapper.ApolloObjectsMapper {
     private fun mapAuthor(messageFragment: MessageFragment, userId: String): Author {
         // A message written by the current user gets NoContent. Other authors carry their
         // metadata, and a null metadata userId becomes an empty id.
         return if (messageFragment.author.userId == userId) {
             Author.NoContent
         } else {
-            Author.ContentFile(
+            Author.Person(
                 id = messageFragment.author.metadata.userId ?: "",
                 firstName = messageFragment.author.metadata.firstName,
                 lastName = messageFragment.author.metadata.lastName,
@@ -68,7 +68,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      */
     private fun mapMessage(messageFragment: MessageFragment, userId: String): Message? {
         val message = when {
-            messageFragment.payload.asText != null -> Message.ItemProgress(
+            messageFragment.payload.asText != null -> Message.Text(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -81,7 +81,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             // The caption is looked up by buttonId in the store filled by earlier template
             // messages. An unknown id yields an empty caption, and defaultButtonId still keeps the
             // id.
-            messageFragment.payload.asButton != null -> Message.ItemStatus(
+            messageFragment.payload.asButton != null -> Message.ButtonReply(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -103,7 +103,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 text = messageFragment.payload.asQuickButtonsTemplate.message,
                 buttons = messageFragment.payload.asQuickButtonsTemplate.buttons.map {
                     // Every quick button is kept, and none are filtered out.
-                    ContentEntry(
+                    QuickButtonData(
                         id = it.buttonId,
                         content = it.caption
                     )
@@ -155,7 +155,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 }
             )
 
-            messageFragment.payload.asUrlButtonTemplate != null -> Message.SingleButton(
+            messageFragment.payload.asUrlButtonTemplate != null -> Message.UrlButton(
                 id = messageFragment.id,
                 key = null,
                 timestampMillis = messageFragment.time.toString().toLong(),
@@ -163,7 +163,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 author = mapAuthor(messageFragment, userId),
                 flagged = false,
                 text = messageFragment.payload.asUrlButtonTemplate.message,
-                button = Button2.Url(
+                button = ActionButton.Url(
                     source = TemplateType.UrlButtonTemplate,
                     caption = messageFragment.payload.asUrlButtonTemplate.caption,
                     url = messageFragment.payload.asUrlButtonTemplate.url
@@ -202,7 +202,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
             }
 
             messageFragment.payload.asCallButtonTemplate != null -> {
-                Message.SingleLinkButton(
+                Message.CallButton(
                     id = messageFragment.id,
                     key = null,
                     author = mapAuthor(messageFragment, userId),
@@ -210,7 +210,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                     status = mapReadStatus(messageFragment),
                     flagged = false,
                     text = messageFragment.payload.asCallButtonTemplate.message,
-                    button = Button2.Call(
+                    button = ActionButton.Call(
                         caption = messageFragment.payload.asCallButtonTemplate.caption,
                         phoneNumber = messageFragment.payload.asCallButtonTemplate.phoneNumber
                     )
@@ -219,7 +219,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
 
             // A newly mapped file has no local path or file timestamp and starts as TO_DOWNLOAD.
             // File types outside the seven listed map to UNKNOWN.
-            messageFragment.payload.asFile != null -> Message.ItemTimestamp(
+            messageFragment.payload.asFile != null -> Message.File(
                 id = messageFragment.id,
                 key = null,
                 author = mapAuthor(messageFragment, userId),
@@ -263,11 +263,11 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
                 flagged = false,
                 text = messageFragment.payload.asAnnouncement.text,
                 kind = when (messageFragment.payload.asAnnouncement.visibility) {
-                    TokenLifetime.TEMPORARY -> Message.Announcement.Kind.TEMPORARY
-                    TokenLifetime.PERSISTENT -> Message.Announcement.Kind.PERSISTENT
+                    AnnouncementType.TEMPORARY -> Message.Announcement.Kind.TEMPORARY
+                    AnnouncementType.PERSISTENT -> Message.Announcement.Kind.PERSISTENT
                     // Announcements of a visibility this client does not know stay, the same as
                     // PERSISTENT ones.
-                    TokenLifetime.UNKNOWN__ -> Message.Announcement.Kind.PERSISTENT
+                    AnnouncementType.UNKNOWN__ -> Message.Announcement.Kind.PERSISTENT
                 }
             )
 
@@ -277,7 +277,7 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         // Remember the captions of default buttons so that a later button message can show them
         when (message) {
             is Message.QuickButtons -> message.buttons.forEach {
-                // Quick buttons are ContentEntry values, not Button, so their captions are stored
+                // Quick buttons are QuickButtonData values, not Button, so their captions are stored
                 // by id directly rather than through saveButtonCaptions.
                 buttonCaptionLocalDataSource.putValue(it.id, it.content)
             }
@@ -295,8 +295,8 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Only DefaultButton captions are stored, because call and URL buttons carry no buttonId to
      * key them by.
      */
-    private fun saveButtonCaptions(buttons: List<Button2>) {
-        buttons.filterIsInstance<Button2.Default>().forEach {
+    private fun saveButtonCaptions(buttons: List<ActionButton>) {
+        buttons.filterIsInstance<ActionButton.Default>().forEach {
             buttonCaptionLocalDataSource.putValue(it.buttonId, it.caption)
         }
     }
@@ -306,19 +306,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * returns null and is dropped by the caller's mapNotNull. URL buttons here are tagged
      * ImageTemplate.
      */
-    private fun buildButtonFromDefault(button: MessageFragment.Button2): Button2? {
+    private fun buildButtonFromDefault(button: MessageFragment.Button2): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.ImageTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -332,19 +332,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
      * Uses the same variant priority as the image builder, but URL buttons are tagged
      * VideoTemplate.
      */
-    private fun buildButtonFromVideo(button: ListItemMarshaller.FeedItem): Button2? {
+    private fun buildButtonFromVideo(button: ListItemMarshaller.FeedItem): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.VideoTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -357,19 +357,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged PersistentButtonsTemplate.
      */
-    private fun buildButtonFromPersistent(button: ListItemMarshaller.Fragments): Button2? {
+    private fun buildButtonFromPersistent(button: ListItemMarshaller.Fragments): ActionButton? {
         val defaultButton = button.record
         val urlButton = button.entry
         val callButton = button.triple
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.PersistentButtonsTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -382,19 +382,19 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * Uses the same variant priority, but URL buttons are tagged CarouselTemplate.
      */
-    private fun buildButtonFromElement(button: ListItemMarshaller.ChildItem): Button2? {
+    private fun buildButtonFromElement(button: ListItemMarshaller.ChildItem): ActionButton? {
         val defaultButton = button.defaultVariant
         val urlButton = button.urlVariant
         val callButton = button.callVariant
 
         return when {
-            callButton != null -> Button2.Call(callButton.caption, callButton.phoneNumber)
-            defaultButton != null -> Button2.Default(
+            callButton != null -> ActionButton.Call(callButton.caption, callButton.phoneNumber)
+            defaultButton != null -> ActionButton.Default(
                 caption = defaultButton.caption,
                 buttonId = defaultButton.buttonId
             )
 
-            urlButton != null -> Button2.Url(
+            urlButton != null -> ActionButton.Url(
                 source = TemplateType.CarouselTemplate,
                 caption = urlButton.caption,
                 url = urlButton.url
@@ -436,31 +436,31 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
     /**
      * If the fragment maps to null or to another message type, this cast throws.
      */
-    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.ItemStatus {
+    override fun mapSendButton(data: SendButtonMutation.Data, userId: String): Message.ButtonReply {
         return mapMessage(
             messageFragment = data.sendButton.fragments.message,
             userId = userId
-        ) as Message.ItemStatus
+        ) as Message.ButtonReply
     }
 
     /**
      * If the fragment maps to null or to a non-file message, this cast throws.
      */
-    override fun mapSendFile(data: SendFileMutation.SendFileData, userId: String): Message.ItemTimestamp {
+    override fun mapSendFile(data: SendFileMutation.SendFileData, userId: String): Message.File {
         return mapMessage(
             messageFragment = data.sendFile.fragments.message,
             userId = userId
-        ) as Message.ItemTimestamp
+        ) as Message.File
     }
 
     /**
      * If the fragment maps to null or to a non-text message, this cast throws.
      */
-    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.ItemProgress {
+    override fun mapSendText(data: SendTextMutation.Data, userId: String): Message.Text {
         return mapMessage(
             messageFragment = data.sendText.fragments.message,
             userId = userId
-        ) as Message.ItemProgress
+        ) as Message.Text
     }
 
     override fun mapSignInToken(data: SignInMutation.Data): String {
@@ -468,13 +468,13 @@ internal class GraphQlMessageMapper(private val buttonCaptionLocalDataSource: Ke
         return checkNotNull(data.signin.result?.token) { "token not present in SignInMutation.Data" }
     }
 
-    override fun mapSignUp(data: SignUpMutation.SignUpData): CacheItem {
+    override fun mapSignUp(data: SignUpMutation.SignUpData): Credentials {
         // Throws IllegalStateException when signup or its userId is null. The returned password is
         // cached as the token.
         val signup = checkNotNull(data.signup) { "userId not present in SignUpMutation.Data" }
         val userId = checkNotNull(signup.userId) { "userId not present in SignUpMutation.Data" }
 
-        val cacheItem = CacheItem(
+        val cacheItem = Credentials(
             userId = userId,
             token = signup.password
         )

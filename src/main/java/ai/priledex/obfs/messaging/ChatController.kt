@@ -5,13 +5,13 @@ import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.identifiers.IdGenerator
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.ChatMessage
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.model.ConversationState
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.ErrorType
-import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.FileMediaType
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.repository.ChatRepository
 import ai.priledex.obfs.storage.SessionStore
@@ -80,7 +80,7 @@ class ChatController(
     internal var retryJob: Job? = null
     internal var typingTimeoutMillis = TYPING_TIMEOUT_MILLIS
 
-    override val messages: Flow<ChatMessage> get() = sessionStore.stateFlow
+    override val messages: Flow<ConversationState> get() = sessionStore.stateFlow
     override val connectionState: MutableStateFlow<Boolean> get() = connectedState
 
     /**
@@ -92,7 +92,7 @@ class ChatController(
         val history = sessionStore.sortItems(page.messages)
         sessionStore.stateFlow.update { old ->
             val sent = old.messages.filter { it.key != null && history.none { h -> h.id == it.id } }
-            ChatMessage(page.nextPage != null, history + sent)
+            ConversationState(page.nextPage != null, history + sent)
         }
         connectedState.value = true
         sessionStore.currentItem()?.let { notifyMessageDeliveredUseCase.notifyDelivered(it.timestampMillis) }
@@ -109,10 +109,10 @@ class ChatController(
             }
         }
         scope.launch {
-            val onMessage = MessageHandlerLambda(this@ChatController)
+            val onMessage = IncomingMessageHandler(this@ChatController)
             subscribeToNewMessagesUseCase.subscriptionManager.events.collect { message ->
                 onMessage(message)
-                if (message !is Message2.TypingOn) {
+                if (message !is Message.TypingOn) {
                     runCatching { notifyMessageDeliveredUseCase.notifyDelivered(message.timestampMillis) }
                 }
             }
@@ -143,7 +143,7 @@ class ChatController(
     override suspend fun sendText(text: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message2.ItemProgress(
+            Message.Text(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING, text = text,
             )
         )
@@ -157,7 +157,7 @@ class ChatController(
     override suspend fun sendReply(parentMessageId: String, content: String) {
         val localId = idGenerator.getId()
         sessionStore.saveItem(
-            Message2.ItemStatus(
+            Message.ButtonReply(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 buttonCaption = content, buttonId = parentMessageId,
             )
@@ -173,7 +173,7 @@ class ChatController(
         val fileName = getFileNameUseCase.getFileName(content) ?: localId
         val file = createTempFileUseCase.fileHelper.getFile(content)
         sessionStore.saveItem(
-            Message2.ItemTimestamp(
+            Message.File(
                 localId, localId, Author.NoContent, System.currentTimeMillis(), MessageStatus.UPLOADING,
                 fileId = localId, fileName = fileName, fileUrl = "", contentUri = content,
                 fileType = getFileTypeUseCase.getFileType(content), downloadStatus = DownloadState.DOWNLOAD_COMPLETED,
@@ -194,9 +194,9 @@ class ChatController(
 
     override suspend fun archiveThread(threadId: String) = setDownloadState(threadId, DownloadState.DOWNLOADING)
 
-    override suspend fun fetchThread(threadId: String): ChatThread? =
+    override suspend fun fetchThread(threadId: String): FileDownloadInfo? =
         fileMessages().firstOrNull { it.fileId == threadId }?.let {
-            ChatThread(it.fileId, it.fileName.orEmpty(), it.fileUrl, MediaType2.values()[it.fileType.ordinal].mimeType)
+            FileDownloadInfo(it.fileId, it.fileName.orEmpty(), it.fileUrl, FileMediaType.values()[it.fileType.ordinal].mimeType)
         }
 
     override suspend fun markAsRead(threadId: String) {
@@ -207,15 +207,15 @@ class ChatController(
         connectedState.value && checkInternetConnectionStatusUseCase.connectionChecker.isEnabled
 
     override suspend fun deleteThread(threadId: String) {
-        sessionStore.stateFlow.value = ChatMessage.initial()
+        sessionStore.stateFlow.value = ConversationState.initial()
     }
 
-    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message2.ItemTimestamp>()
+    private fun fileMessages() = sessionStore.stateFlow.value.messages.filterIsInstance<Message.File>()
 
     private fun setDownloadState(fileId: String, state: DownloadState) {
         sessionStore.stateFlow.update { conversation ->
             conversation.copy(messages = conversation.messages.map {
-                if (it is Message2.ItemTimestamp && it.fileId == fileId) it.copy(downloadStatus = state) else it
+                if (it is Message.File && it.fileId == fileId) it.copy(downloadStatus = state) else it
             })
         }
     }
@@ -236,7 +236,7 @@ internal class ItemOrdering(private val controller: ChatController) : suspend Co
 }
 
 /** Removes the typing indicator when no message followed it in time. */
-internal class RecordFragmentMarshaller(private val controller: ChatController) : suspend CoroutineScope.() -> Unit {
+internal class TypingTimeout(private val controller: ChatController) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(controller.typingTimeoutMillis)
         controller.sessionStore.clearAll()

@@ -5,8 +5,8 @@ import ai.priledex.obfs.events.FileUploader
 import ai.priledex.obfs.events.FileUploader.UploadResult
 import ai.priledex.obfs.events.FileUploader.UploadStatus
 import ai.priledex.obfs.flags.BooleanProvider
-import ai.priledex.obfs.flags.ObservableFlag
-import ai.priledex.obfs.model.ChatThread
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
+import ai.priledex.obfs.model.FileDownloadInfo
 import ai.priledex.obfs.model.ContentUri
 import ai.priledex.theme.StringsProvider
 import android.app.DownloadManager
@@ -25,13 +25,13 @@ internal class SystemDownloadManagerImpl(
     private val context: Context,
     private val permissionsChecker: BooleanProvider,
     private val stringsProvider: StringsProvider,
-    private val internetConnectionStatusChecker: ObservableFlag,
+    private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
     private val dispatchersProvider: DispatcherProvider,
 ) : FileUploader {
 
     private val downloadManager get() = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-    override suspend fun upload(chatThread: ChatThread): UploadResult = withContext(dispatchersProvider.io) {
+    override suspend fun upload(chatThread: FileDownloadInfo): UploadResult = withContext(dispatchersProvider.io) {
         val fileName = chatThread.fileName.ifBlank { stringsProvider.stringsConfig.defaultFileName }
         val target = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).resolve(fileName)
         when {

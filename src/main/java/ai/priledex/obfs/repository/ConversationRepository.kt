@@ -1,12 +1,12 @@
 package ai.priledex.obfs.repository
 
-import ai.priledex.obfs.builder.ItemBuilder
+import ai.priledex.obfs.builder.ApolloRequestFactory
 import ai.priledex.obfs.dispatchers.DispatcherProvider
-import ai.priledex.obfs.graphql3.GraphqlSession
-import ai.priledex.obfs.mapper.ItemMapper
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
+import ai.priledex.obfs.mapper.ApolloObjectsMapper
 import ai.priledex.obfs.model.Attachment
-import ai.priledex.obfs.model.MediaType2
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.FileMediaType
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.storage3.ConversationRepository as ConversationOperations
 import ai.priledex.obfs.upload.FileUploader
@@ -18,21 +18,21 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * Implements the conversation operations by building each GraphQL operation with ItemBuilder,
- * sending it through the GraphqlSession client and turning the response into model objects with
- * ItemMapper.
+ * Implements the conversation operations by building each GraphQL operation with ApolloRequestFactory,
+ * sending it through the AuthenticatedApolloClientProvider client and turning the response into model objects with
+ * ApolloObjectsMapper.
  */
 class ConversationRepository(
-    private val authenticatedApolloClientProvider: GraphqlSession,
-    private val apolloRequestFactory: ItemBuilder,
+    private val authenticatedApolloClientProvider: AuthenticatedApolloClientProvider,
+    private val apolloRequestFactory: ApolloRequestFactory,
     private val fileRestService: FileUploader,
-    private val apolloObjectsMapper: ItemMapper,
+    private val apolloObjectsMapper: ApolloObjectsMapper,
     private val dispatchersProvider: DispatcherProvider
 ) : ConversationOperations {
 
     /** The builder and client the notification coroutines of chat.data read. */
-    internal val requestFactory: ItemBuilder get() = apolloRequestFactory
-    internal val apolloClientProvider: GraphqlSession get() = authenticatedApolloClientProvider
+    internal val requestFactory: ApolloRequestFactory get() = apolloRequestFactory
+    internal val apolloClientProvider: AuthenticatedApolloClientProvider get() = authenticatedApolloClientProvider
 
     private val apolloClient get() = authenticatedApolloClientProvider.apolloClient
 
@@ -49,7 +49,7 @@ class ConversationRepository(
     override fun observeMessages(
         conversationId: String,
         userId: String
-    ): Flow<Message2> {
+    ): Flow<Message> {
         // Builds one subscription per call, so each collector of the returned flow gets its own
         // stream.
         val subscription = apolloRequestFactory.createNewMessageSubscription(conversationId)
@@ -89,7 +89,7 @@ class ConversationRepository(
         conversationId: String,
         text: String,
         userId: String
-    ): Message2.ItemProgress = withContext(dispatchersProvider.io) {
+    ): Message.Text = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendTextMutation(conversationId, text)
         apolloObjectsMapper.mapSendText(apolloClient.awaitResponse(request), userId)
     }
@@ -98,7 +98,7 @@ class ConversationRepository(
         conversationId: String,
         buttonId: String,
         userId: String
-    ): Message2.ItemStatus = withContext(dispatchersProvider.io) {
+    ): Message.ButtonReply = withContext(dispatchersProvider.io) {
         val request = apolloRequestFactory.createSendButtonMutation(conversationId, buttonId)
         apolloObjectsMapper.mapSendButton(apolloClient.awaitResponse(request), userId)
     }
@@ -108,9 +108,9 @@ class ConversationRepository(
         fileName: String,
         file: File,
         mimeType: String,
-        mediaType: MediaType2,
+        mediaType: FileMediaType,
         userId: String
-    ): Message2.ItemTimestamp = withContext(dispatchersProvider.io) {
+    ): Message.File = withContext(dispatchersProvider.io) {
         // The upload has to finish first because the GraphQL request below needs its fileId. If
         // the upload throws, no GraphQL request is sent and the exception leaves withContext.
         val uploadResult = fileRestService.uploadFile(conversationId, fileName, file, mediaType, mimeType)

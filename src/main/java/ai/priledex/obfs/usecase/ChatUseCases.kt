@@ -1,12 +1,12 @@
 package ai.priledex.obfs.usecase
 
-import ai.priledex.obfs.files2.FileStore
+import ai.priledex.obfs.files2.FileHelper
 import ai.priledex.obfs.flags.BooleanProvider
 import ai.priledex.obfs.flags.FlowProvider
-import ai.priledex.obfs.flags.ObservableFlag
-import ai.priledex.obfs.graphql3.ConversationService
+import ai.priledex.obfs.flags.InternetConnectionStatusChecker
+import ai.priledex.obfs.graphql3.SessionDataProvider
 import ai.priledex.obfs.model.ContentUri
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.Metadata
 import ai.priledex.obfs.storage3.ChatStateCache
 import ai.priledex.obfs.storage3.ConversationRepository
@@ -18,22 +18,22 @@ import java.io.File
  */
 
 class SendTextUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends [text] and returns the text message as the server stored it. */
-    suspend fun getProgress(text: String): Message2.ItemProgress {
+    suspend fun getProgress(text: String): Message.Text {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendText(sessionData.conversationId, text, sessionData.userId)
     }
 }
 
 class SendButtonUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the answer by the button [buttonId] and returns the stored answer. */
-    suspend fun getStatus(buttonId: String): Message2.ItemStatus {
+    suspend fun getStatus(buttonId: String): Message.ButtonReply {
         val sessionData = sessionDataProvider.fetchProfile()
         return conversationRepository.sendButton(sessionData.conversationId, buttonId, sessionData.userId)
     }
@@ -41,11 +41,11 @@ class SendButtonUseCase(
 
 class SendFileUseCase(
     val conversationRepository: ConversationRepository,
-    val sessionDataProvider: ConversationService,
-    val fileHelper: FileStore
+    val sessionDataProvider: SessionDataProvider,
+    val fileHelper: FileHelper
 ) {
     /** Uploads [file] under [fileName] and returns the file message the server stored. */
-    suspend fun getTimestamp(file: File, fileName: String): Message2.ItemTimestamp {
+    suspend fun getTimestamp(file: File, fileName: String): Message.File {
         val sessionData = sessionDataProvider.fetchProfile()
         val mediaType = fileHelper.openSource(file)
         return conversationRepository.sendFile(
@@ -56,7 +56,7 @@ class SendFileUseCase(
 
 class SendInitialReferralUseCase(
     val configurationRepository: ChatStateCache,
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Sends the configured referral, if any, to open the conversation with it. */
@@ -68,7 +68,7 @@ class SendInitialReferralUseCase(
 }
 
 class MetadataSender(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     suspend fun sendMetadata(metadata: Metadata) {
@@ -78,7 +78,7 @@ class MetadataSender(
 }
 
 class ContextSetter(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     suspend fun setContext(contextId: String) {
@@ -88,7 +88,7 @@ class ContextSetter(
 }
 
 class NotifyMessageReadUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Reports every message up to [timestampMillis] as read. */
@@ -99,7 +99,7 @@ class NotifyMessageReadUseCase(
 }
 
 class NotifyMessageDeliveredUseCase(
-    val sessionDataProvider: ConversationService,
+    val sessionDataProvider: SessionDataProvider,
     val conversationRepository: ConversationRepository
 ) {
     /** Reports every message up to [timestampMillis] as delivered. */
@@ -109,19 +109,19 @@ class NotifyMessageDeliveredUseCase(
     }
 }
 
-class GetFileNameUseCase(val fileHelper: FileStore) {
+class GetFileNameUseCase(val fileHelper: FileHelper) {
     fun getFileName(contentUri: ContentUri): String? = fileHelper.getKey(contentUri)
 }
 
-class GetFileTypeUseCase(val fileHelper: FileStore) {
+class GetFileTypeUseCase(val fileHelper: FileHelper) {
     fun getFileType(contentUri: ContentUri) = fileHelper.getSource(contentUri)
 }
 
-class GetFileDimensionsUseCase(val fileHelper: FileStore) {
+class GetFileDimensionsUseCase(val fileHelper: FileHelper) {
     fun getFileDimensions(contentUri: ContentUri) = fileHelper.getMetadata(contentUri)
 }
 
-class RemoveFileUseCase(val fileHelper: FileStore) {
+class RemoveFileUseCase(val fileHelper: FileHelper) {
     /** Deletes the local copy [file]; false when it is already gone. */
     fun delete(file: File): Boolean = fileHelper.exists(file) && file.delete()
 }
@@ -130,9 +130,6 @@ class CheckDownloadDirectoryPermissionsUseCase(val permissionsChecker: BooleanPr
     fun hasPermissions(): Boolean = permissionsChecker.value
 }
 
-class CheckInternetConnectionStatusUseCase(val connectionChecker: ObservableFlag)
+class CheckInternetConnectionStatusUseCase(val connectionChecker: InternetConnectionStatusChecker)
 
 class SubscribeToWebSocketConnectionStatusChangesUseCase(val monitor: FlowProvider)
-
-/** Whether a file the chat refers to is still there: the FileStore's exists check. */
-typealias CheckIfFileExistsUseCase = FileAccessUseCase

@@ -1,17 +1,17 @@
 package ai.priledex.obfs.usecase
 
 import ai.priledex.obfs.events.EventSource
-import ai.priledex.obfs.graphql3.ApolloSessionHolder
-import ai.priledex.obfs.graphql3.ConversationService
-import ai.priledex.obfs.graphql3.GraphqlSession
+import ai.priledex.obfs.graphql3.NotAuthenticatedApolloClientProvider
+import ai.priledex.obfs.graphql3.SessionDataProvider
+import ai.priledex.obfs.graphql3.AuthenticatedApolloClientProvider
 
 /**
- * Bundles one EventSource, GraphqlSession, ApolloSessionHolder and ConversationService so they
+ * Bundles one EventSource, AuthenticatedApolloClientProvider, NotAuthenticatedApolloClientProvider and SessionDataProvider so they
  * travel together.
  */
 internal class SessionDependencies(
     val subscriptionManager: EventSource,
-    val authenticatedApolloClientProvider: GraphqlSession,
-    val notAuthenticatedApolloClientProvider: ApolloSessionHolder,
-    val sessionDataProvider: ConversationService,
+    val authenticatedApolloClientProvider: AuthenticatedApolloClientProvider,
+    val notAuthenticatedApolloClientProvider: NotAuthenticatedApolloClientProvider,
+    val sessionDataProvider: SessionDataProvider,
 )

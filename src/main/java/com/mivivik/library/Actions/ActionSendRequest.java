@@ -171,6 +171,8 @@ public class ActionSendRequest extends IAction {
         } else {
             if (progressDialog != null)
                 progressDialog.dismiss();
+            if (requestListener != null)
+                requestListener.complete(false);
             InfoDialog.show(R.string.form_server_answer_incorrect);
         }
     }
@@ -202,6 +204,7 @@ public class ActionSendRequest extends IAction {
                     }
                 else
                     TopToast.show(R.string.form_server_answer_incorrect, 0, 2500L);
+                response.close();
             }
         };
     }

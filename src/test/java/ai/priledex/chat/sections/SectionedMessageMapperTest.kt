@@ -1,13 +1,13 @@
 package ai.priledex.chat.sections
 
 import ai.priledex.obfs.model.Author
-import ai.priledex.obfs.model.ChatMessage
-import ai.priledex.obfs.model.ContentEntry
+import ai.priledex.obfs.model.ConversationState
+import ai.priledex.obfs.model.QuickButtonData
 import ai.priledex.obfs.model.Dimensions
 import ai.priledex.obfs.model.DownloadState
 import ai.priledex.obfs.model.FileType
 import ai.priledex.obfs.model.LayoutConfiguration
-import ai.priledex.obfs.model.Message2
+import ai.priledex.obfs.model.Message
 import ai.priledex.obfs.model.MessageStatus
 import ai.priledex.obfs.model.NameFormat
 import ai.priledex.obfs.model2.AttachmentType
@@ -31,13 +31,13 @@ class SectionedMessageMapperTest {
         }
     }
     private val mapper = SectionedMessageMapper(LayoutConfigurationQuery(settings))
-    private val bot = Author.ContentFile("agent-7", "Ana", null, null)
+    private val bot = Author.Person("agent-7", "Ana", null, null)
     private val now = System.currentTimeMillis()
 
     private fun text(id: String, author: Author, status: MessageStatus = MessageStatus.DELIVERED) =
-        Message2.ItemProgress(id, null, author, now, status, text = "text $id")
+        Message.Text(id, null, author, now, status, text = "text $id")
 
-    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message2.ItemTimestamp(
+    private fun file(id: String, type: FileType, dimensions: Dimensions? = null) = Message.File(
         id, null, bot, now, MessageStatus.DELIVERED, fileId = "f-$id", fileName = "$id.bin",
         fileUrl = "http://files/$id", contentUri = null, fileType = type,
         downloadStatus = DownloadState.TO_DOWNLOAD, dimensions = dimensions
@@ -46,13 +46,13 @@ class SectionedMessageMapperTest {
     @Test
     fun groupsRunsOfOneAuthorUnderAHeader() {
         val items = mapper.listItems(
-            ChatMessage(
+            ConversationState(
                 true,
                 listOf(
                     text("1", bot),
-                    Message2.QuickButtons(
+                    Message.QuickButtons(
                         "2", null, bot, now, MessageStatus.DELIVERED,
-                        text = "pick", buttons = listOf(ContentEntry("b1", "Yes"))
+                        text = "pick", buttons = listOf(QuickButtonData("b1", "Yes"))
                     ),
                     text("3", Author.NoContent),
                     text("4", Author.NoContent)
@@ -88,7 +88,7 @@ class SectionedMessageMapperTest {
     @Test
     fun fileTypesPickTheirItemKind() {
         val items = mapper.listItems(
-            ChatMessage(
+            ConversationState(
                 false,
                 listOf(
                     file("img", FileType.PNG, Dimensions(800, 600)),

@@ -5,12 +5,15 @@ import android.view.View
 import com.google.gson.Gson
 import com.mivivik.library.Custom.view.FloatingLabelEditText
 import com.mivivik.library.R
+import com.mivivik.library.DataSources.sources.SmykRoomDatabase
 import com.mivivik.library.Pages.Order.model.Address
+import com.mivivik.library.Pages.Order.payu.GooglePayPayment
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
 import com.mivivik.library.Pages.Order.payu.toPaymentMethod
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
 import com.mivivik.library.Pages.Order.view.OrderAddressView
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ class CheckoutRulesTest {
 
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
         calls += m.name + (args?.joinToString(",", "(", ")") { if (it is Address) "address" else it.toString() } ?: "")
-        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else if (m.returnType == Observable::class.java) Observable.empty<Any>() else null
     } as T
 
     private fun controller(current: Address?, addresses: List<Address>, type: DeliveryAddressType) =
@@ -38,6 +41,14 @@ class CheckoutRulesTest {
         controller.bindView(recorder())
         controller.submitAddressChange()
         assertEquals(listOf("setAddressView(address,true)", "selectPackstation(WAW01)"), calls)
+    }
+
+    @Test
+    fun changingThePointTypesRepeatsTheNearestPointsSearch() {
+        val controller = controller(null, emptyList(), DeliveryAddressType.POINT)
+        controller.findNearestPickupPoint()
+        controller.filterPickupPoints(listOf("ZABKA"))
+        assertEquals(listOf("findNearestPickupPoints([])", "updateFilterButton", "findNearestPickupPoints([ZABKA])"), calls)
     }
 
     @Test
@@ -62,6 +73,15 @@ class CheckoutRulesTest {
         view.findViewById<FloatingLabelEditText>(R.id.page_order_delivery_city).setText("Kraków")
         view.findViewById<View>(R.id.page_order_delivery_save).performClick()
         assertEquals("addNewAddress", calls.last().substringBefore('('))
+    }
+
+    @Test
+    fun aNewGooglePayTokenOfAnOrderReplacesTheStoredOne() {
+        SmykRoomDatabase.init(RuntimeEnvironment.getApplication())
+        val payments = SmykRoomDatabase.googlePaymentDao()
+        payments.save(GooglePayPayment("51001", "TOKEN-1"))
+        payments.save(GooglePayPayment("51001", "TOKEN-2"))
+        assertEquals("TOKEN-2", payments.getPaymentForOrder("51001")?.paymentToken)
     }
 
     @Test

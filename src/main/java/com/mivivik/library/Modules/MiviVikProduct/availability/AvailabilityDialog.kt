@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivivik.library.Core.dialogs.AppLibDialogFragment
 import com.mivivik.library.Custom.view.SearchView
 import com.mivivik.library.Modules.MiviVikProduct.availability.model.AvailableStoresResponse
+import com.mivivik.library.Pages.CardBenefit.TopToast
 import com.mivivik.library.R
+import com.mivivik.library.Rest.RestHelper
 import com.mivivik.library.Rest.glide.GlideApp
 import com.mivivik.library.Utility.asPrice
 import com.mivivik.library.Utility.setVisible
@@ -84,13 +86,16 @@ class AvailabilityDialog : AppLibDialogFragment() {
                 is AvailabilityDialogViewModel.Event.Progress -> {
                     requireView().findViewById<FrameLayout>(R.id.progress_bar).setVisible(it.inProgress)
                 }
-                else -> {}
+                is AvailabilityDialogViewModel.Event.Error -> {
+                    TopToast.showToastOnDialog(RestHelper.getErrorToShow(it.throwable), 0, 2500L, dialog?.window)
+                }
             }
         })
         requireView().findViewById<SearchView>(R.id.search_input).onSearchClick = { query ->
             viewModel?.fetchDataWithSearchLocation(query?.toString()?.trim() ?: "")
         }
-        viewModel?.storesEvent?.observe(viewLifecycleOwner, Observer { stores ->
+        viewModel?.storesEvent?.observe(viewLifecycleOwner, Observer { allStores ->
+            val stores = allStores.filter { it.store != null }
             requireView().findViewById<TextView>(R.id.no_shops).setVisible(stores.isEmpty())
             requireView().findViewById<TextView>(R.id.shops_header)
                 .setVisible(stores.isNotEmpty())
@@ -102,8 +107,8 @@ class AvailabilityDialog : AppLibDialogFragment() {
             val vis = if (stores.isNotEmpty() && stores[0].salePrice != null) View.VISIBLE else View.INVISIBLE
             requireView().findViewById<TextView>(R.id.product_price).visibility = vis
             requireView().findViewById<TextView>(R.id.product_price_header).visibility = vis
-            // Containers without a store are dropped here, but the empty and price checks above
-            // use the unfiltered list.
+            // Containers without a store are dropped, so the empty and price checks above use
+            // the same list as the adapter.
             storesAdapter.stores = ArrayList<AvailableStoresResponse.StoreContainer>().apply {
                 stores.forEach {
                     if (it.store != null) {

@@ -225,7 +225,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
 
         module.setJsonUrl(url);
         spinnerCities.setOnItemSelectedListener(null);
-        ((NewsModule) module).lastSelection = null;
+        module.lastSelection = null;
         reload(null);
     }
 
@@ -236,7 +236,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         url = WebUtility.removeParam(url, "city");
         module.setJsonUrl(url);
         spinnerCities.setOnItemSelectedListener(null);
-        ((NewsModule) module).lastSelection = null;
+        module.lastSelection = null;
         reload(null);
     }
 
@@ -244,7 +244,7 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         String url = module.getJsonUrl();
         if (FilterCity.NO_CITY.equals(city)) {
             url = WebUtility.removeParam(url, "city");
-            ((NewsModule) module).lastSelection = null;
+            module.lastSelection = null;
         } else {
             url = WebUtility.setParam(url, "city", String.valueOf(city));
         }
@@ -271,22 +271,22 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
             // Detached so that setSelection(0) does not fire a city request on top of the location
             // request.
             spinnerCities.setOnItemSelectedListener(null);
-            ((NewsModule) module).lastSelection = null;
+            module.lastSelection = null;
             spinnerCities.setSelection(0);
             if (Permissions.hasPermissions(Permissions.LOCATION_PERMISSIONS)) {
                 getCurrentLocationAsync();
             } else {
                 requestNone();
             }
-            // Request code 1 is the one handled in onRequestPermissionsResult.
-            Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, 1);
+            // REQUEST_CODE_LOCATION is the request code handled in onRequestPermissionsResult.
+            Permissions.requestIfShould(Permissions.LOCATION_PERMISSIONS, Permissions.REQUEST_CODE_LOCATION);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case Permissions.REQUEST_CODE_LOCATION:
                 // Only the first result is checked. On a grant, tracking starts and the location
                 // search is repeated.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -317,9 +317,9 @@ public class NewsListFragment extends BaseModuleFragment<NewsModule> implements 
         String item = spinnerCities.getSelectedItem().toString();
         // The spinner also reports selections made by code and reselection of the same item.
         // Comparing with lastSelection avoids reloading for an unchanged city.
-        if (!item.equals(((NewsModule) module).lastSelection)) {
+        if (!item.equals(module.lastSelection)) {
             requestCity(item);
-            ((NewsModule) module).lastSelection = item;
+            module.lastSelection = item;
         }
     }
 

@@ -61,7 +61,7 @@ open class ChildrenFormVH(val binding: ItemChildrenFormBinding) :
         result.firstName = binding.dialogAddChildName.text.toString()
         binding.dialogAddChildBoyRadio.isChecked
         result.birthDate = binding.itemChildrenFormBirthDate.text.toString()
-        result.gender = Gender.FEMALE.word
+        result.gender = if (binding.dialogAddChildBoyRadio.isChecked) Gender.MALE.word else Gender.FEMALE.word
         result.consent = binding.lTermE.isChecked
 
         // Reading the data also empties the form, so a second call returns blank fields.
@@ -91,7 +91,7 @@ open class ChildrenFormVH(val binding: ItemChildrenFormBinding) :
      * 2015-01-09.
      */
     fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year)
         cal.set(Calendar.MONTH, month)

@@ -38,7 +38,7 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
      * Month is the zero-based Calendar month, so month 0 is formatted as "01".
      */
     private fun onDateSet(year: Int, month: Int, day: Int) {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val myCalendar = Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
@@ -60,11 +60,15 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
         if (Validator.firstNameIsValid(binding.lName.text).not()) {
             binding.lName.setError(true)
             errors = errors.appendErrorMsg(R.string.firstname_required)
+        } else {
+            binding.lName.setError(false)
         }
 
         if (Validator.lastNameIsValid(binding.lSurname.text).not()) {
             binding.lSurname.setError(true)
             errors = errors.appendErrorMsg(R.string.lastname_required)
+        } else {
+            binding.lSurname.setError(false)
         }
 
         // Each else-if chain reports only the first failing check for a field. For example, an
@@ -231,7 +235,6 @@ class RegisterFormVH(val binding: ItemRegisterLoyaltyProgramFormBinding) : Recyc
                     consentDDataProfiling = isChecked
                 )?.let { userData ->
                     updateInputtedData(userData, onUserInputtedData)
-                    onUserInputtedData.invoke(userData)
                 }
 
                 if (!isChecked) {
