@@ -251,7 +251,7 @@ public class CategoryFilter implements Serializable, Comparable<CategoryFilter> 
      * Pre-order stream that starts with this node.
      */
     public Stream<CategoryFilter> flattened() {
-        return Stream.concat(Stream.of(this), Stream.of(items).flatMap(CategoryFilter::flattened));
+        return Stream.concat(Stream.of(this), Stream.of(getItems()).flatMap(CategoryFilter::flattened));
     }
 
     public List<CategoryFilter> getActiveFlat() {

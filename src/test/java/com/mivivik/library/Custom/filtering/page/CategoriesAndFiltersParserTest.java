@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
+
+import com.google.gson.Gson;
+import com.mivivik.library.Custom.filtering.model.CategoryFilter;
 
 /** Product list filters (job 4): the search url carries the chosen category, filters and page. */
 public class CategoriesAndFiltersParserTest {
@@ -35,5 +39,13 @@ public class CategoriesAndFiltersParserTest {
         url = parser.removeAllFilters(url, Arrays.asList("category"));
         assertEquals("https://shop.example/api/v1/mobile/search/products?category=12", url);
         assertNull(parser.parse(parser.setPageNumber(url, 0, 36)).getActiveFiltersValues().get("price"));
+    }
+
+    @Test
+    public void activeCategoriesOfATreeWhoseLeafHasNoChildrenList() {
+        CategoryFilter root = new Gson().fromJson("{\"id\":\"3\",\"name\":\"Książki\",\"active\":true,"
+                + "\"children\":[{\"id\":\"30\",\"name\":\"Edukacyjne\",\"active\":true}]}", CategoryFilter.class);
+        List<CategoryFilter> active = root.getActiveFlat();
+        assertEquals(Arrays.asList("3", "30"), Arrays.asList(active.get(0).getId(), active.get(1).getId()));
     }
 }
