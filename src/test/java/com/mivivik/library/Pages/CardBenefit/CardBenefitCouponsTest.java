@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import com.inverce.mod.core.IM;
 import com.mivivik.library.Pages.CardBenefit.adapters.CrmVoucherAdapter;
+import com.mivivik.library.Pages.CardBenefit.adapters.RelationSpinnerAdapter;
 import com.mivivik.library.Pages.CardBenefit.models.CrmVoucher;
 import com.mivivik.library.Pages.CardBenefit.models.CrmVoucherType;
+import com.mivivik.library.Pages.CardBenefit.models.RelationsEnum;
 import com.mivivik.library.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -67,5 +70,14 @@ public class CardBenefitCouponsTest {
 
         ShadowLooper.idleMainLooper(2500L, TimeUnit.MILLISECONDS);
         assertNull(decor.findViewById(R.id.fragment_login_toast_message_text));
+    }
+
+    @Test
+    public void openingTheRelationListKeepsTheChosenRelation() {
+        RelationSpinnerAdapter adapter = new RelationSpinnerAdapter(Arrays.asList(RelationsEnum.values()));
+        adapter.setSelectedIndex(1);
+        FrameLayout parent = new FrameLayout(activity());
+        for (int i = 0; i < adapter.getCount(); i++) adapter.getDropDownView(i, null, parent);
+        assertEquals(1, adapter.getSelectedIndex());
     }
 }

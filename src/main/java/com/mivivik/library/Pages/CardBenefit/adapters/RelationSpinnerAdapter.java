@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spinner adapter over RelationsEnum values. It remembers the last position read as the selected
- * index.
+ * Spinner adapter over RelationsEnum values. The selected index is only what setSelectedIndex
+ * sets.
  */
 public class RelationSpinnerAdapter extends BaseAdapter {
     /**
-     * -1 means no position has been read or set yet.
+     * -1 means no position has been set yet.
      */
     private int selectedIndex = -1;
 
@@ -57,9 +57,6 @@ public class RelationSpinnerAdapter extends BaseAdapter {
 
     @Override
     public RelationsEnum getItem(int position) {
-        // setView calls getItem for every row it draws, so the index follows the last rendered row
-        // as well as explicit selections.
-        setSelectedIndex(position);
         return elements.get(position);
     }
 
