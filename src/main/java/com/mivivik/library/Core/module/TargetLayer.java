@@ -10,7 +10,7 @@ public enum TargetLayer {
     TOP(1, R.id.modules_top),
     BOTTOM(2, R.id.modules_bottom),
     OVERLAY(3, R.id.modules_overlay),
-    OVERLAY_MENU(6, R.id.modules_overlay_menu),
+    OVERLAY_MENU(7, R.id.modules_overlay_menu),
     CONTENT_OVERLAY(4, R.id.modules_content_overlay),
     CONTENT_SINGLE(5, R.id.modules_content_single),
     DRAWER(6, R.id.left_drawer),

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.mivivik.library.Core.module.TargetLayer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +24,11 @@ public class NavigationModuleTest {
         module.importDataFromJson(new JSONObject("{\"data\":[]}"));
         assertEquals("", module.logoImg);
         assertTrue(module.getElements().isEmpty());
+    }
+
+    @Test
+    public void layersAreFoundByTheirPositionIds() {
+        assertEquals(TargetLayer.DRAWER, TargetLayer.DEFAULT.fromId(6));
+        assertEquals(TargetLayer.OVERLAY_MENU, TargetLayer.DEFAULT.fromId(7));
     }
 }
