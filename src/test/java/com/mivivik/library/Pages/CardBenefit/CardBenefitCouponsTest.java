@@ -14,9 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.inverce.mod.core.IM;
+import com.mivivik.library.Pages.CardBenefit.adapters.CouponAdapter;
 import com.mivivik.library.Pages.CardBenefit.adapters.CrmVoucherAdapter;
 import com.mivivik.library.Pages.CardBenefit.models.CrmVoucher;
 import com.mivivik.library.Pages.CardBenefit.models.CrmVoucherType;
+import com.mivivik.library.Pages.CardBenefit.models.UserVoucher;
 import com.mivivik.library.R;
 
 import java.util.Collections;
@@ -52,6 +54,16 @@ public class CardBenefitCouponsTest {
         assertEquals("K-123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TextView toast = activity.getWindow().getDecorView().findViewById(R.id.fragment_login_toast_message_text);
         assertTrue(toast.getText().toString().startsWith("Kod kuponu został skopiowany"));
+    }
+
+    @Test
+    public void voucherRowShowsItsValueAndNumber() {
+        CouponAdapter adapter = new CouponAdapter();
+        adapter.setData(Collections.singletonList(new UserVoucher(0L, 86_400_000L, 1, "B-7", 20)));
+        CouponAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("20 zł", holder.amount.getText().toString());
+        assertEquals("B-7", holder.number.getText().toString());
     }
 
     @Test

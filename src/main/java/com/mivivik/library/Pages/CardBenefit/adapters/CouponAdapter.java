@@ -75,6 +75,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
             super(itemView);
             activeFrom = itemView.findViewById(R.id.active_from);
             activeTo = itemView.findViewById(R.id.active_to);
+            // item_coupon_data has no view of its own for the value; the title line shows it.
+            amount = itemView.findViewById(R.id.coupon_title);
             number = itemView.findViewById(R.id.number);
         }
     }
