@@ -122,7 +122,7 @@ public final class TemplateGridProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.l_image;
+      id = R.id.l_image1;
       ImageView lImage1 = ViewBindings.findChildViewById(rootView, id);
       if (lImage1 == null) {
         break missingId;

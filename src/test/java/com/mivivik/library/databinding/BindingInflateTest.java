@@ -2,6 +2,7 @@ package com.mivivik.library.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -27,5 +28,11 @@ public class BindingInflateTest {
         assertNotNull(binding.layoutRoot);
         assertNotNull(binding.snackbarsHolder);
         assertEquals(app.getString(R.string.app_name), "Sklep");
+    }
+
+    @Test
+    public void productGridTileBindsBothOfItsImages() {
+        TemplateGridProductBinding binding = TemplateGridProductBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertNotSame(binding.lImage, binding.lImage1);
     }
 }
