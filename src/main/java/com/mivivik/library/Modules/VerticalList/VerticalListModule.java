@@ -96,7 +96,8 @@ public class VerticalListModule extends ListModuleInfoBase {
                     elements.add(new ProductElement().parse(obj));
                 } else {
                     // Missing fields come back as empty strings, so valid_from_to is just "-" when
-                    // both dates are absent.
+                    // both dates are absent. Only a short description that is given replaces the
+                    // description.
                     BindElement element = ((BindElement) new BindElement(2).parse(obj))
                         .addImage(R.id.l_image, obj.optString("image"))
                         .addImage(R.id.marked_img, obj.optString("Znacznik"))
@@ -106,7 +107,7 @@ public class VerticalListModule extends ListModuleInfoBase {
                         .addText(R.id.promotion_description, obj.optString("ZewOznaczenieUzgodnienia"))
                         .addText(R.id.l_title, obj.optString("title"))
                         .addText(R.id.l_description, obj.optString("description"))
-                        .addText(R.id.l_description, obj.optString("short_description"));
+                        .addText(R.id.l_description, obj.optString("short_description", null));
                     elements.add(element);
                 }
             }
