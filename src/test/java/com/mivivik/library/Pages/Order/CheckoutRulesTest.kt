@@ -1,11 +1,14 @@
 package com.mivivik.library.Pages.Order
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import com.google.gson.Gson
 import com.mivivik.library.Custom.view.FloatingLabelEditText
 import com.mivivik.library.R
 import com.mivivik.library.DataSources.sources.SmykRoomDatabase
+import com.mivivik.library.Pages.Order.delivery.inpost.InpostMapDialog
+import com.mivivik.library.Pages.Order.delivery.orlen.OrlenMapDialog
 import com.mivivik.library.Pages.Order.model.Address
 import com.mivivik.library.Pages.Order.payu.GooglePayPayment
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
@@ -13,12 +16,16 @@ import com.mivivik.library.Pages.Order.payu.toPaymentMethod
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
 import com.mivivik.library.Pages.Order.view.OrderAddressView
+import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +99,16 @@ class CheckoutRulesTest {
         val response = Gson().fromJson(json, PaymentMethodsResponse::class.java)
         assertEquals("TOK", response.cardTokens.single().toPaymentMethod().value)
         assertEquals("m", response.payByLinks.single().toPaymentMethod().value)
+    }
+
+    @Test
+    fun theParcelLockerMapsAreShownAgainWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        InpostMapDialog { }.show(host.get().supportFragmentManager, "inpost")
+        OrlenMapDialog { }.show(host.get().supportFragmentManager, "orlen")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        val fragments = host.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("inpost") is InpostMapDialog && fragments.findFragmentByTag("orlen") is OrlenMapDialog)
     }
 }

@@ -24,6 +24,10 @@ import com.mivivik.library.R
  * callback. The id is an empty string if the link carries none.
  */
 class InpostMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
+    // The system recreates a shown dialog through this constructor. The recreated dialog keeps no
+    // callback, so a point chosen there only closes it.
+    constructor() : this({})
+
     var mGeolocationCallback: GeolocationPermissions.Callback? = null
     var mGeolocationOrigin: String? = null
     val UAT_MAP_URL = "https://uat-portal.example/inpostmobile"

@@ -24,6 +24,10 @@ import com.mivivik.library.R
  * callback. The id is "" when the link has none.
  */
 class OrlenMapDialog(val callback: (String) -> Unit) : AppLibDialogFragment() {
+    // The system recreates a shown dialog through this constructor. The recreated dialog keeps no
+    // callback, so a point chosen there only closes it.
+    constructor() : this({})
+
     var mGeolocationCallback: GeolocationPermissions.Callback? = null
     var mGeolocationOrigin: String? = null
     val UAT_MAP_URL = "https://uat-portal.example/orlenmobile"
