@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
@@ -27,6 +29,8 @@ import com.mivivik.library.Custom.view.InputEditTextView;
 import com.mivivik.library.Modules.Form.FormFragment;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
+import com.mivivik.library.Modules.MiviVikProduct.dialogs.SizeChooserDialog;
+import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse;
 import com.mivivik.library.Modules.MiviVikNavigation.fragments.MiviVikNavigationSearchFragment;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
 import com.mivivik.library.Modules.SearchBar.dialog.SearchBarDialogFragment;
@@ -37,6 +41,7 @@ import com.mivivik.library.Pages.AuthorizedWebViewPage.AuthorizedWebviewPage;
 import com.mivivik.library.Pages.CategoryPage.CategoryPage;
 import com.mivivik.library.Pages.SearchPage.SearchPage;
 import com.mivivik.library.R;
+import com.mivivik.library.Rest.RestEx2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +157,20 @@ public class ShopJobsTest {
         AppLibMainActivity activity = product("5901003", "Lalka Zosia z akcesoriami");
         String texts = AppStart.texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Lalka Zosia z akcesoriami"));
+    }
+
+    /** J5: the product page's size chooser, recreated by the system while it shows (a rotation), lists the sizes again. */
+    @Test
+    public void j5_sizeChooserListsTheSizesAgainAfterRotation() {
+        ProductResponse product = RestEx2.getGson().fromJson("{\"productSku\": \"590200102\", \"variants\": ["
+                + "{\"variant\": {\"productSku\": \"590200101\", \"size\": \"98\", \"color\": \"zielony\", \"inStock\": true}},"
+                + "{\"variant\": {\"productSku\": \"590200102\", \"size\": \"104\", \"color\": \"zielony\", \"inStock\": true}}]}", ProductResponse.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SizeChooserDialog(product.getVariants(), product).show(host.get().getSupportFragmentManager(), "sizes");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        SizeChooserDialog dialog = AppStart.fragment(host.get().getSupportFragmentManager(), SizeChooserDialog.class);
+        assertTrue(dialog != null && ((RecyclerView) dialog.requireView().findViewById(R.id.l_sizes_recyclerview)).getAdapter().getItemCount() == 2);
     }
 
     /** J13: the product page's "check availability" link opens the dialog listing the stores that have the product. */

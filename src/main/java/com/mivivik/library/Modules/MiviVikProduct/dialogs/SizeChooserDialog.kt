@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivivik.library.Core.dialogs.AppLibFullScreenDialogFragment
@@ -13,13 +14,23 @@ import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse
 import com.mivivik.library.Modules.MiviVikProduct.model.Variant
 import com.mivivik.library.Modules.NavigationBar.in_app.SimpleNavigationBar
 import com.mivivik.library.R
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Full-screen list of variants. Tapping an in-stock row reports its SKU to the listener and closes
  * the dialog.
  */
-class SizeChooserDialog(private val elements: List<Variant>, private val detailedProductElement: ProductResponse) : AppLibFullScreenDialogFragment() {
+class SizeChooserDialog() : AppLibFullScreenDialogFragment() {
+    // The variants and the product go into the arguments, so the dialog the system recreates (for
+    // example after a rotation) lists them again. The listener is kept only in its field.
+    constructor(elements: List<Variant>, detailedProductElement: ProductResponse) : this() {
+        arguments = bundleOf("elements" to Gson().toJson(elements), "product" to Gson().toJson(detailedProductElement))
+    }
+    private val elements: List<Variant> by lazy { Gson().fromJson(requireArguments().getString("elements"), object : TypeToken<List<Variant>>() {}.type) }
+    private val detailedProductElement: ProductResponse by lazy { Gson().fromJson(requireArguments().getString("product"), ProductResponse::class.java) }
+
     private var recyclerView: RecyclerView? = null
     private var compositeDisposable: CompositeDisposable? = null
     private var sizeChooserAdapter: SizeChooserAdapter? = null
