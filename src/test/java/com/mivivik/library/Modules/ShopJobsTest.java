@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
 import com.mivivik.library.AppStart;
+import com.mivivik.library.Core.modals.DeliveryModalFragment;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Custom.view.InputEditTextView;
 import com.mivivik.library.Modules.Form.FormFragment;
@@ -173,6 +176,13 @@ public class ShopJobsTest {
         assertTrue(dialog != null && ((RecyclerView) dialog.requireView().findViewById(R.id.l_sizes_recyclerview)).getAdapter().getItemCount() == 2);
     }
 
+    /** J5: the delivery modal of a partner's product, restored from its saved state after the app's process ended, shows the partner's delivery. */
+    @Test
+    public void j5_deliveryModalRestoredFromItsSavedStateShowsThePartnersDelivery() throws Exception {
+        FragmentActivity activity = restored(DeliveryModalFragment.newInstance("590100601", "1", 249.0, "", true));
+        assertTrue(AppStart.runUntil(() -> shows(activity, DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
+    }
+
     /** J13: the product page's "check availability" link opens the dialog listing the stores that have the product. */
     @Test
     public void j13_availabilityInStores() throws Exception {
@@ -253,6 +263,21 @@ public class ShopJobsTest {
     /** A link handed to the running app (as the system does for its singleTask activity). */
     private static void open(AppLibMainActivity activity, String page) {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", LINK + page));
+    }
+
+    /** A new activity restored from the saved state of one that showed the dialog, as after the end of the app's process. */
+    private static FragmentActivity restored(DialogFragment dialog) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        dialog.show(host.get().getSupportFragmentManager(), "modal");
+        ShadowLooper.idleMainLooper();
+        Bundle state = new Bundle();
+        host.saveInstanceState(state).pause().stop().destroy();
+        return Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+    }
+
+    private static boolean shows(FragmentActivity activity, Class<? extends Fragment> type, String text) {
+        Fragment f = AppStart.fragment(activity.getSupportFragmentManager(), type);
+        return f != null && f.getView() != null && AppStart.texts(f.getView()).contains(text);
     }
 
     /** Whether the app called the path since the last look: the stand-ins' server keeps every request it answered until taken. */

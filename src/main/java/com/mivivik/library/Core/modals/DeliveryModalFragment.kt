@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,12 +91,14 @@ class DeliveryModalFragment : BaseBottomShetDialogFragment() {
 
     private lateinit var viewModel: DeliveryModalViewModel
 
-    private var productSku: String? = null
-    private var isDs = false
+    // Read from the arguments, which newInstance fills, so that a fragment the system recreates
+    // (after a rotation or a process restore) still has them.
+    private val productSku: String? get() = arguments?.getString("productSku")
+    private val isDs get() = arguments?.getBoolean("isDs") ?: false
 
-    private var available: String? = null
-    private var price: Double? = null
-    private var packageSize: String? = null
+    private val available: String? get() = arguments?.getString("available")
+    private val price: Double? get() = arguments?.getDouble("price")
+    private val packageSize: String? get() = arguments?.getString("packageSize")
 
     /**
      * findViews must run before setUpListeners, because the listeners use the lateinit views it
@@ -366,11 +369,7 @@ class DeliveryModalFragment : BaseBottomShetDialogFragment() {
         @JvmStatic
         fun newInstance(productSku: String, avaiable: String, price: Double, packageSize: String, isDs: Boolean): DeliveryModalFragment {
             return DeliveryModalFragment().apply {
-                productSku.let { this.productSku = it }
-                avaiable.let { this.available = it }
-                price.let { this.price = it }
-                packageSize.let { this.packageSize = it }
-                isDs.let { this.isDs = it }
+                arguments = bundleOf("productSku" to productSku, "available" to avaiable, "price" to price, "packageSize" to packageSize, "isDs" to isDs)
             }
         }
     }
