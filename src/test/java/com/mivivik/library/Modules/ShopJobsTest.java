@@ -27,6 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.mivivik.library.AppLibMainActivity;
 import com.mivivik.library.AppStart;
 import com.mivivik.library.Core.modals.DeliveryModalFragment;
+import com.mivivik.library.Core.modals.PartnerModalFragment;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Custom.view.InputEditTextView;
 import com.mivivik.library.Modules.Form.FormFragment;
@@ -181,6 +182,13 @@ public class ShopJobsTest {
     public void j5_deliveryModalRestoredFromItsSavedStateShowsThePartnersDelivery() throws Exception {
         FragmentActivity activity = restored(DeliveryModalFragment.newInstance("590100601", "1", 249.0, "", true));
         assertTrue(AppStart.runUntil(() -> shows(activity, DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
+    }
+
+    /** J5: the partner modal, restored from its saved state after the app's process ended, shows the product's partner. */
+    @Test
+    public void j5_partnerModalRestoredFromItsSavedStateShowsThePartner() throws Exception {
+        FragmentActivity activity = restored(PartnerModalFragment.newInstance("590100601"));
+        assertTrue(AppStart.runUntil(() -> shows(activity, PartnerModalFragment.class, "779-123-45-67"), 20));
     }
 
     /** J13: the product page's "check availability" link opens the dialog listing the stores that have the product. */

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.drop
  */
 class PartnerModalFragment : BaseBottomShetDialogFragment() {
 
-    private var productSku: String? = null
+    private val productSku: String? get() = arguments?.getString("productSku")
     lateinit var viewModel: PartnerModalViewModel
 
     var modalContentScrollView: NestedScrollView? = null
@@ -341,12 +342,13 @@ class PartnerModalFragment : BaseBottomShetDialogFragment() {
     }
 
     /**
-     * productSku is kept in a plain field, not in fragment arguments.
+     * productSku is kept in the fragment arguments, so a fragment the system recreates (after a
+     * rotation or a process restore) still has it.
      */
     companion object {
         @JvmStatic
         fun newInstance(productSku: String) = PartnerModalFragment().apply {
-            this.productSku = productSku
+            arguments = bundleOf("productSku" to productSku)
         }
     }
 }
