@@ -184,6 +184,16 @@ public class ShopJobsTest {
         assertTrue(AppStart.runUntil(() -> shows(activity, DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
     }
 
+    /** J5: the delivery modal, recreated with its kept view model by a rotation, shows the delivery it had loaded again. */
+    @Test
+    public void j5_deliveryModalShowsItsDeliveryAgainAfterRotation() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeliveryModalFragment.newInstance("590100601", "1", 249.0, "", true).show(host.get().getSupportFragmentManager(), "modal");
+        assertTrue(AppStart.runUntil(() -> shows(host.get(), DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
+        host.recreate();
+        assertTrue(AppStart.runUntil(() -> shows(host.get(), DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 10));
+    }
+
     /** J5: the partner modal, restored from its saved state after the app's process ended, shows the product's partner. */
     @Test
     public void j5_partnerModalRestoredFromItsSavedStateShowsThePartner() throws Exception {

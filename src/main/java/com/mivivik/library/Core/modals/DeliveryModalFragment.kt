@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.launch
 
 /**
@@ -139,11 +139,12 @@ class DeliveryModalFragment : BaseBottomShetDialogFragment() {
         // launchWhenResumed suspends collection while the fragment is not resumed. Emissions are
         // handled only in the resumed state.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            // Both StateFlows are dropped by one, so their current value at subscription is
-            // ignored. Combine then runs only once each has emitted a new value, and again on
-            // every later emission from either. A null on either side only hides the loader and
-            // restores the header and close groups. The panels keep what they last showed.
-            combine(viewModel.cmsDeliveryInfoMutableStateFlow.drop(1), viewModel.deliveryMutableStateFlow.drop(1)) { cmsData, deliveryData ->
+            // Each StateFlow skips only its nulls until its first loaded value, so a value loaded
+            // before the collection starts (or kept by the view model) is used. Combine then runs
+            // once each has a loaded value, and again on every later emission from either. A null
+            // on either side only hides the loader and restores the header and close groups. The
+            // panels keep what they last showed.
+            combine(viewModel.cmsDeliveryInfoMutableStateFlow.dropWhile { it == null }, viewModel.deliveryMutableStateFlow.dropWhile { it == null }) { cmsData, deliveryData ->
                 UI.visible(progressBar, false)
                 UI.visible(this@DeliveryModalFragment.requireView().findViewById<Group>(R.id.close_button_group), true)
                 UI.visible(this@DeliveryModalFragment.requireView().findViewById<Group>(R.id.header_group), true)
@@ -214,9 +215,9 @@ class DeliveryModalFragment : BaseBottomShetDialogFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            // drop(1) skips the error value current at subscription, so only errors raised later
-            // switch to the error view.
-            viewModel.errorMutableStateFlow.drop(1).collect {
+            // Nulls are skipped until the first error, so an error raised before the collection
+            // starts (or kept by the view model) also switches to the error view.
+            viewModel.errorMutableStateFlow.dropWhile { it == null }.collect {
                 UI.visible(progressBar, false)
                 UI.visible(this@DeliveryModalFragment.requireView().findViewById<Group>(R.id.close_button_group), true)
                 UI.visible(this@DeliveryModalFragment.requireView().findViewById<Group>(R.id.header_group), true)

@@ -19,7 +19,7 @@ import com.mivivik.library.Utility.UI
 import com.mivivik.library.Utility.setVisible
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 
 /**
  * Bottom-sheet modal that shows the partner behind a product, joining partner data with CMS texts.
@@ -90,12 +90,12 @@ class PartnerModalFragment : BaseBottomShetDialogFragment() {
         // Both collectors start once the view is resumed and stop with the view's lifecycle, so
         // views touched here are never from a destroyed layout.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            // drop(1) skips the value each StateFlow already holds when collection starts, so only
-            // values arriving after the fetches drive the UI. combine waits until both flows have
-            // emitted past that first value.
+            // Each StateFlow skips only its nulls until its first loaded value, so a value loaded
+            // before collection starts (or kept by the view model) also drives the UI. combine
+            // waits until both flows have a loaded value.
             combine(
-                viewModel.partnerInfoMutableStateFlow.drop(1),
-                viewModel.cmsInfoMutableStateFlow.drop(1)
+                viewModel.partnerInfoMutableStateFlow.dropWhile { it == null },
+                viewModel.cmsInfoMutableStateFlow.dropWhile { it == null }
             ) { partnerInfoResponse, cmsInfo ->
                 UI.visible(progressBar, false)
                 // Content is shown only when both responses are present. A pair holding a null
@@ -115,9 +115,10 @@ class PartnerModalFragment : BaseBottomShetDialogFragment() {
             }.collect()
         }
 
-        // Error values also pass drop(1), so only errors raised after this point are handled.
+        // Error values also skip their nulls until the first error, so an error raised before this
+        // point is handled too.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.errorMutableStateFlow.drop(1)
+            viewModel.errorMutableStateFlow.dropWhile { it == null }
                 .collect {
                     UI.visible(progressBar, false)
                     // An error hides the content only while one of the two responses is missing.
