@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,17 +17,24 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
 import com.mivivik.library.AppStart;
+import com.mivivik.library.Core.modals.DeliveryModalFragment;
+import com.mivivik.library.Core.modals.PartnerModalFragment;
 import com.mivivik.library.Core.page.Page;
 import com.mivivik.library.Custom.view.InputEditTextView;
 import com.mivivik.library.Modules.Form.FormFragment;
 import com.mivivik.library.Modules.MiviVikProduct.MiviVikProductFragment;
 import com.mivivik.library.Modules.MiviVikProduct.availability.AvailabilityDialog;
+import com.mivivik.library.Modules.MiviVikProduct.dialogs.SizeChooserDialog;
+import com.mivivik.library.Modules.MiviVikProduct.model.ProductResponse;
 import com.mivivik.library.Modules.MiviVikNavigation.fragments.MiviVikNavigationSearchFragment;
 import com.mivivik.library.Modules.MiviVikProduct.reviews.list.ReviewsDialogFragment;
 import com.mivivik.library.Modules.SearchBar.dialog.SearchBarDialogFragment;
@@ -37,6 +45,7 @@ import com.mivivik.library.Pages.AuthorizedWebViewPage.AuthorizedWebviewPage;
 import com.mivivik.library.Pages.CategoryPage.CategoryPage;
 import com.mivivik.library.Pages.SearchPage.SearchPage;
 import com.mivivik.library.R;
+import com.mivivik.library.Rest.RestEx2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +163,44 @@ public class ShopJobsTest {
         assertTrue(texts, texts.contains("Lalka Zosia z akcesoriami"));
     }
 
+    /** J5: the product page's size chooser, recreated by the system while it shows (a rotation), lists the sizes again. */
+    @Test
+    public void j5_sizeChooserListsTheSizesAgainAfterRotation() {
+        ProductResponse product = RestEx2.getGson().fromJson("{\"productSku\": \"590200102\", \"variants\": ["
+                + "{\"variant\": {\"productSku\": \"590200101\", \"size\": \"98\", \"color\": \"zielony\", \"inStock\": true}},"
+                + "{\"variant\": {\"productSku\": \"590200102\", \"size\": \"104\", \"color\": \"zielony\", \"inStock\": true}}]}", ProductResponse.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SizeChooserDialog(product.getVariants(), product).show(host.get().getSupportFragmentManager(), "sizes");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        SizeChooserDialog dialog = AppStart.fragment(host.get().getSupportFragmentManager(), SizeChooserDialog.class);
+        assertTrue(dialog != null && ((RecyclerView) dialog.requireView().findViewById(R.id.l_sizes_recyclerview)).getAdapter().getItemCount() == 2);
+    }
+
+    /** J5: the delivery modal of a partner's product, restored from its saved state after the app's process ended, shows the partner's delivery. */
+    @Test
+    public void j5_deliveryModalRestoredFromItsSavedStateShowsThePartnersDelivery() throws Exception {
+        FragmentActivity activity = restored(DeliveryModalFragment.newInstance("590100601", "1", 249.0, "", true));
+        assertTrue(AppStart.runUntil(() -> shows(activity, DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
+    }
+
+    /** J5: the delivery modal, recreated with its kept view model by a rotation, shows the delivery it had loaded again. */
+    @Test
+    public void j5_deliveryModalShowsItsDeliveryAgainAfterRotation() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeliveryModalFragment.newInstance("590100601", "1", 249.0, "", true).show(host.get().getSupportFragmentManager(), "modal");
+        assertTrue(AppStart.runUntil(() -> shows(host.get(), DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 20));
+        host.recreate();
+        assertTrue(AppStart.runUntil(() -> shows(host.get(), DeliveryModalFragment.class, "Rowerki Partner Sp. z o.o."), 10));
+    }
+
+    /** J5: the partner modal, restored from its saved state after the app's process ended, shows the product's partner. */
+    @Test
+    public void j5_partnerModalRestoredFromItsSavedStateShowsThePartner() throws Exception {
+        FragmentActivity activity = restored(PartnerModalFragment.newInstance("590100601"));
+        assertTrue(AppStart.runUntil(() -> shows(activity, PartnerModalFragment.class, "779-123-45-67"), 20));
+    }
+
     /** J13: the product page's "check availability" link opens the dialog listing the stores that have the product. */
     @Test
     public void j13_availabilityInStores() throws Exception {
@@ -234,6 +281,21 @@ public class ShopJobsTest {
     /** A link handed to the running app (as the system does for its singleTask activity). */
     private static void open(AppLibMainActivity activity, String page) {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(activity, AppLibMainActivity.class).putExtra("deep_link", LINK + page));
+    }
+
+    /** A new activity restored from the saved state of one that showed the dialog, as after the end of the app's process. */
+    private static FragmentActivity restored(DialogFragment dialog) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        dialog.show(host.get().getSupportFragmentManager(), "modal");
+        ShadowLooper.idleMainLooper();
+        Bundle state = new Bundle();
+        host.saveInstanceState(state).pause().stop().destroy();
+        return Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+    }
+
+    private static boolean shows(FragmentActivity activity, Class<? extends Fragment> type, String text) {
+        Fragment f = AppStart.fragment(activity.getSupportFragmentManager(), type);
+        return f != null && f.getView() != null && AppStart.texts(f.getView()).contains(text);
     }
 
     /** Whether the app called the path since the last look: the stand-ins' server keeps every request it answered until taken. */
