@@ -64,9 +64,11 @@ public class BaseResponse {
     public String getErrorsToString() {
         String result = "";
         if ("error".equals(status)) {
-            for (BaseErrorResponse error : errors) {
-                if (error.getCode().equals("InvalidValue")) {
-                    result += error.getMessage() + "\n";
+            if (errors != null) {
+                for (BaseErrorResponse error : errors) {
+                    if (error.getCode().equals("InvalidValue")) {
+                        result += error.getMessage() + "\n";
+                    }
                 }
             }
             if (Util.nullOrEmpty(result) && message != null) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivivik.library.Rest.gson.adapters.DateStringToTimestampAdapter;
@@ -64,6 +65,12 @@ public class RestRulesTest {
         assertEquals("error", replaced.get("status").getAsString());
         assertEquals(502, replaced.get("code").getAsInt());
         assertEquals("{\"code\":401,\"serviceName\":\"auth\"}", get(client).body().string());
+    }
+
+    @Test
+    public void errorAnswerWithoutAnErrorsListShowsItsMessage() {
+        BaseResponse answer = new Gson().fromJson("{\"status\":\"error\",\"message\":\"Niepoprawny adres e-mail\"}", BaseResponse.class);
+        assertEquals("Niepoprawny adres e-mail", answer.getErrorsToString());
     }
 
     @Test
