@@ -411,8 +411,10 @@ interface IRestInterfaceV2 {
     @GET("search/products/suggest")
     fun getSearchSuggestions(@Query("phrase") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
+    @GET("search/products/suggest")
     fun getSearchMark(@Query("brand") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
+    @GET("search/products/suggest")
     fun getSearchAuthor(@Query("author") phrase: String?, @Query("limit") limit: Int): Flowable<Response<SearchSuggestions>>
 
     /**

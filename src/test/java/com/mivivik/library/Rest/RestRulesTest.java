@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.mivivik.library.Rest.gson.adapters.DateStringToTimestampAdapter;
 import com.mivivik.library.Rest.interceptors.ErrorResponseInterceptor;
 import com.mivivik.library.Rest.interceptors.ProgressInterceptor;
@@ -39,6 +40,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Rules the shop clients rest on: error bodies the app can read, download progress, server dates, joined order pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,18 @@ public class RestRulesTest {
     public void errorAnswerWithoutAnErrorsListShowsItsMessage() {
         BaseResponse answer = new Gson().fromJson("{\"status\":\"error\",\"message\":\"Niepoprawny adres e-mail\"}", BaseResponse.class);
         assertEquals("Niepoprawny adres e-mail", answer.getErrorsToString());
+    }
+
+    @Test
+    public void brandAndAuthorSuggestionsAreAskedOfTheSuggestEndpoint() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"suggestions\":[]}"));
+        server.enqueue(new MockResponse().setBody("{\"suggestions\":[]}"));
+        RestInterfaceV2 rest = new Retrofit.Builder().baseUrl(server.url("/api/v1/mobile/")).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RestInterfaceV2.class);
+        rest.getSearchMark("Kredka", 10).blockingFirst();
+        rest.getSearchAuthor("Tuwim", 10).blockingFirst();
+        assertEquals("/api/v1/mobile/search/products/suggest?brand=Kredka&limit=10", server.takeRequest().getPath());
+        assertEquals("/api/v1/mobile/search/products/suggest?author=Tuwim&limit=10", server.takeRequest().getPath());
     }
 
     @Test
