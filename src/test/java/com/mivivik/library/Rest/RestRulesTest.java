@@ -16,11 +16,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.mivivik.library.Pages.Order.model.payment.Card;
 import com.mivivik.library.Rest.gson.adapters.DateStringToTimestampAdapter;
 import com.mivivik.library.Rest.interceptors.ErrorResponseInterceptor;
 import com.mivivik.library.Rest.interceptors.ProgressInterceptor;
 import com.mivivik.library.Rest.paginated.JoinedPaginationSource;
 import com.mivivik.library.Rest.paginated.PaginatedSource;
+import com.mivivik.library.Rest.response.VirtualCardsResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,6 +88,13 @@ public class RestRulesTest {
         rest.getSearchAuthor("Tuwim", 10).blockingFirst();
         assertEquals("/api/v1/mobile/search/products/suggest?brand=Kredka&limit=10", server.takeRequest().getPath());
         assertEquals("/api/v1/mobile/search/products/suggest?author=Tuwim&limit=10", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void savedCardsAreTheCustomersCardsNotThePaymentsOfTheCart() {
+        VirtualCardsResponse answer = new Gson().fromJson("{\"customer_cards\":[{\"number\":\"9001\",\"value\":50.0}],"
+                + "\"assigned_to_cart\":[{\"method\":\"dgc\",\"amount\":10.0}]}", VirtualCardsResponse.class);
+        assertEquals(Arrays.asList(new Card("9001", 50.0)), answer.getCards());
     }
 
     @Test

@@ -32,8 +32,8 @@ public class VirtualCardsResponse extends BaseResponse {
     @SerializedName("product_count")
     int productCount;
 
-    public List<MethodDetail> getCards() {
-        return assigned;
+    public List<Card> getCards() {
+        return cards;
     }
     public UserResources getAvailable() {
         return available;
