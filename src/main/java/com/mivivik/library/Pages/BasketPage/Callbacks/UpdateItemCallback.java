@@ -48,10 +48,8 @@ public class UpdateItemCallback implements Callback<CartResponse> {
         if (response.isSuccessful()
                 && response.body() != null
                 && response.body().isSuccess()) {
-            // A count above 1 is reset to 1 before it is shown and reported. The reports below
-            // then carry 1, not the requested count.
+            // A count above 1 is shown as confirmed, and the reports below carry it.
             if (count > 1) {
-                count = 1;
                 if (quantity != null && quantity.get() != null) {
                     quantity.get().setText(String.valueOf(count));
                     UI.hideSoftInput(quantity.get());
