@@ -90,6 +90,8 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                     downloadStatus = DownloadState.DOWNLOAD_COMPLETED
                 )
                 messages[index] = updatedButton
+                // A history page loaded while the file was sent may show the server's copy already.
+                messages.removeAll { it !== updatedButton && it.id == updatedButton.id }
                 emitMessagesStatic(messages)
             }.onFailure {
                 PriledexLogger.d("Could not update file after successful upload. messageId: $fileId")
@@ -145,6 +147,8 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 // from the new status.
                 val updatedButton = status.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedButton
+                // A history page loaded while the reply was sent may show the server's copy already.
+                messages.removeAll { it !== updatedButton && it.id == updatedButton.id }
                 emitMessagesStatic(messages)
             }.onFailure {
                 PriledexLogger.d("Could not update button after successful upload. messageId: $fileId")
@@ -162,6 +166,8 @@ class MessageRepository(private val dispatchersProvider: DispatcherProvider) : S
                 // The existing local key and detail visibility carry over from the stored message.
                 val updatedText = text.copy(key = temp.key, showDetails = temp.showDetails)
                 messages[index] = updatedText
+                // A history page loaded while the text was sent may show the server's copy already.
+                messages.removeAll { it !== updatedText && it.id == updatedText.id }
                 emitMessagesStatic(messages)
             }.onFailure {
                 PriledexLogger.d("Could not update text after successful upload. messageId: $messageId")

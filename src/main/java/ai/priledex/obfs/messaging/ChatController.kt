@@ -1,6 +1,7 @@
 package ai.priledex.obfs.messaging
 
 import ai.priledex.PriledexLogger
+import ai.priledex.messages.AddMissingMessages.MessageOrderComparator
 import ai.priledex.obfs.dispatchers.DispatcherProvider
 import ai.priledex.obfs.errors.ErrorSource
 import ai.priledex.obfs.identifiers.IdGenerator
@@ -84,15 +85,15 @@ class ChatController(
     override val connectionState: MutableStateFlow<Boolean> get() = connectedState
 
     /**
-     * Reads the newest history page; with an older page left, scroll is true. Messages sent from
-     * this device while the page loaded, and not in it, stay after it.
+     * Reads the newest history page; with an older page left, scroll is true. Its messages not
+     * shown yet join the shown ones, all in time order.
      */
     internal suspend fun loadNewestPage() {
         val page = ScheduledConversationSyncJob(getConversationHistoryUseCase, 0L).run()
         val history = sessionStore.sortItems(page.messages)
         sessionStore.stateFlow.update { old ->
-            val sent = old.messages.filter { it.key != null && history.none { h -> h.id == it.id } }
-            ConversationState(page.nextPage != null, history + sent)
+            val added = history.filter { h -> old.messages.none { it.id == h.id } }
+            ConversationState(page.nextPage != null, (old.messages + added).sortedWith(MessageOrderComparator()))
         }
         connectedState.value = true
         sessionStore.currentItem()?.let { notifyMessageDeliveredUseCase.notifyDelivered(it.timestampMillis) }

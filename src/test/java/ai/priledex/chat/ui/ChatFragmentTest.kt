@@ -4,6 +4,8 @@ import ai.priledex.Priledex
 import ai.priledex.PriledexAuthenticationType
 import ai.priledex.PriledexConfiguration
 import ai.priledex.R
+import ai.priledex.obfs.model.ConversationState
+import ai.priledex.obfs.model.Message
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import com.mivivik.library.AppStart
+import kotlinx.coroutines.runBlocking
 
 /**
  * The chat screen as ChatPage shows it: Priledex.createChatFragment in an activity; a text typed
@@ -69,6 +73,19 @@ class ChatFragmentTest {
             Thread.sleep(50)
         }
         assertTrue("the sent text is a row of the chat list", showsText(list, text))
+
+        // The history the chat reloads (on opening, when the connection comes back) keeps what it shows: the
+        // sent text, as another start of the app reads it from the server, stays after a second load.
+        val chat = Priledex.dependencies.chatProcessor
+        while (chat.sessionStore.stateFlow.value.messages.any { it.id == it.key } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        chat.sessionStore.stateFlow.value = ConversationState.initial()
+        runBlocking {
+            chat.loadNewestPage()
+            chat.loadNewestPage()
+        }
+        assertEquals(listOf(text), chat.sessionStore.stateFlow.value.messages.map { (it as Message.Text).text })
     }
 
     private fun showsText(view: View, text: String): Boolean = when (view) {

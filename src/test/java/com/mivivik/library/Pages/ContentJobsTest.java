@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import java.util.ArrayList;
@@ -218,30 +220,31 @@ public class ContentJobsTest {
         View root = activity.getWindow().getDecorView();
         logIn(activity, "jan.kowalski@example.com");
         menu(activity, "Czat z konsultantem");
-        boolean opened = waitFor(() -> AppStart.fragment(activity.getSupportFragmentManager(), ChatPage.class) != null
-                && root.findViewById(ai.priledex.R.id.sendTextButton) != null, 20);
+        List<String> bodies = new ArrayList<>();
+        Runnable undo = recordChatRequests(bodies);
+        boolean opened = false, shown = false, received = false, delivered = false;
         String text = "Czy jest rozmiar 104? " + System.nanoTime();
-        boolean shown = false, received = false, delivered = false;
         int rows = 0;
-        String texts = describe(activity);
-        if (opened) {
-            List<String> bodies = new ArrayList<>();
-            Runnable undo = recordChatRequests(bodies);
-            try {
+        String texts;
+        try {
+            opened = waitFor(() -> AppStart.fragment(activity.getSupportFragmentManager(), ChatPage.class) != null
+                    && root.findViewById(ai.priledex.R.id.sendTextButton) != null, 20);
+            if (opened) {
                 ((TextView) root.findViewById(ai.priledex.R.id.textInputEditText)).setText(text);
                 root.findViewById(ai.priledex.R.id.sendTextButton).performClick();
                 View list = root.findViewById(ai.priledex.R.id.recyclerView);
                 shown = waitFor(() -> texts(list).contains(text), 20);
                 received = waitFor(() -> chatServerReceived(bodies, text), 10);
-                // The server's answer takes the pending row's place ("dostarczone"); the message stays one row.
+                // The server's answer takes the pending row's place ("dostarczone"), and the copy a history page
+                // loaded meanwhile gives way to it: the message stays one row.
                 delivered = waitFor(() -> texts(list).contains("dostarczone"), 10);
                 waitFor(() -> false, 2);
                 rows = Collections.frequency(Arrays.asList(texts(list).split("\n")), text);
-            } finally {
-                undo.run();
             }
-            texts = describe(activity);
+        } finally {
+            undo.run();
         }
+        texts = describe(activity);
         logOut(activity);
         assertTrue(texts, opened);
         assertTrue(texts, shown);
@@ -310,18 +313,37 @@ public class ContentJobsTest {
         return false;
     }
 
-    /** Notes the body of each chat GraphQL request the stand-ins get, then answers it as before; undo() puts their dispatcher back. */
+    /**
+     * Notes the body of each chat GraphQL request the stand-ins get, then answers it as before; undo() puts their dispatcher back.
+     * A history page asked for before the text is sent waits until it is, and the send's answer waits until those pages are
+     * answered: the chat loads a page that already holds the text while the text is still pending.
+     */
     private static Runnable recordChatRequests(List<String> bodies) {
         MockWebServer servers = AppStart.servers();
         Dispatcher answer = servers.getDispatcher();
+        CountDownLatch sent = new CountDownLatch(1);
+        AtomicInteger pages = new AtomicInteger();
         servers.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
-                if (r.getPath() != null && r.getPath().endsWith("/graphql"))
-                    synchronized (bodies) {
-                        bodies.add(r.getBody().clone().readUtf8());
-                    }
-                return answer.dispatch(r);
+                if (r.getPath() == null || !r.getPath().endsWith("/graphql")) return answer.dispatch(r);
+                String body = r.getBody().clone().readUtf8();
+                synchronized (bodies) {
+                    bodies.add(body);
+                }
+                if (body.contains("\"operationName\":\"Messages\"") && sent.getCount() > 0) {
+                    pages.incrementAndGet();
+                    sent.await(20, TimeUnit.SECONDS);
+                    MockResponse page = answer.dispatch(r);
+                    pages.decrementAndGet();
+                    return page;
+                }
+                if (!body.contains("\"operationName\":\"SendText\"")) return answer.dispatch(r);
+                MockResponse stored = answer.dispatch(r);
+                sent.countDown();
+                for (int i = 0; i < 100 && pages.get() > 0; i++) Thread.sleep(50);
+                Thread.sleep(1000);
+                return stored;
             }
         });
         return () -> servers.setDispatcher(answer);
