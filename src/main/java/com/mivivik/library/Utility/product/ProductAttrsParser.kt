@@ -117,7 +117,7 @@ class ProductAttrsParser {
 
         val floor = floor(number)
         // Whole numbers drop the fraction: "12.0" gives "12", while "12.5" stays "12.5".
-        return if (number - floor == 0.0) floor.toInt().toString() else number.toString()
+        return if (number - floor == 0.0) floor.toLong().toString() else number.toString()
     }
 
 }

@@ -25,4 +25,10 @@ public class DetailsElementTest {
         assertEquals("Kolor", row.getKey());
         assertEquals("czerwony\nniebieski", row.getValue());
     }
+
+    @Test
+    public void longWholeNumberShowsAllItsDigits() {
+        AdditionalAttribute ean = new AdditionalAttribute("ean", 1, "EAN", "5901234123457");
+        assertEquals("5901234123457", new ProductAttrsParser().tryParse(ean).getValue());
+    }
 }
