@@ -13,9 +13,9 @@ interface LastSeenHistoryDao {
     /**
      * There is no ORDER BY, so the order of the returned rows is not guaranteed.
      */
-    @Query("select * from last_seen_history")
+    @Query("select * from LastSeenHistory")
     fun getLastSeenHistory(): List<LastSeenHistory>
 
-    @Query("delete from last_seen_history")
+    @Query("delete from LastSeenHistory")
     fun clearTable()
 }

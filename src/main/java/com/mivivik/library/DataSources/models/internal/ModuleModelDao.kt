@@ -15,30 +15,30 @@ interface ModuleModelDao {
     @Insert(onConflict = REPLACE)
     fun save(pages: List<ModuleModel>)
 
-    @Query("select * from modules where module_id = :moduleId")
+    @Query("select * from ModuleModel where id = :moduleId")
     fun getModuleWithId(moduleId: Int): ModuleModel?
 
     @RawQuery
     fun getSingleRaw(query: SimpleSQLiteQuery): ModuleModel?
 
-    @Query("select * from modules where id_page = :pageId")
+    @Query("select * from ModuleModel where pageId = :pageId order by position")
     fun getModulesOnPage(pageId: Int): List<ModuleModel>
 
     /**
      * An empty moduleTypes list makes the IN clause match nothing, so the result is an empty list.
      */
-    @Query("select * from modules where module_type in(:moduleTypes) AND id_page = :pageId")
+    @Query("select * from ModuleModel where type in(:moduleTypes) AND pageId = :pageId")
     fun getModuleModels(moduleTypes: List<Int>, pageId: Int): List<ModuleModel>
 
-    @Query("delete from modules")
+    @Query("delete from ModuleModel")
     fun clearTable()
 
-    @Query("select count(*) from modules")
+    @Query("select count(*) from ModuleModel")
     fun getCount(): Int
 
     /**
-     * Each type is listed once, however many modules use it.
+     * Each template is listed once, however many modules use it.
      */
-    @Query("select distinct module_type from modules")
+    @Query("select distinct template from ModuleModel")
     fun getAvailableTemplates(): List<Int>
 }

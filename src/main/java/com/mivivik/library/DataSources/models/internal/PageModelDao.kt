@@ -16,18 +16,18 @@ interface PageModelDao {
     /**
      * In SQL, "= NULL" matches no row, so a null pageId always returns null.
      */
-    @Query("select * from pages where page_id = :pageId")
+    @Query("select * from PageModel where id = :pageId")
     fun getPageWithId(pageId: Int?): PageModel?
 
-    @Query("select * from pages where special_page = :specialPage")
+    @Query("select * from PageModel where specialPage = :specialPage")
     fun getPageWithSpecialPageId(specialPage: String): PageModel?
 
-    @Query("select * from pages")
+    @Query("select * from PageModel")
     fun getAllPages(): List<PageModel>
 
-    @Query("delete from pages")
+    @Query("delete from PageModel")
     fun clearTable()
 
-    @Query("select count(*) from pages")
+    @Query("select count(*) from PageModel")
     fun getCount(): Int
 }
