@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
 import com.mivivik.library.AppStart;
+import com.mivivik.library.Core.dialogs.InfoDialog;
 import com.mivivik.library.Core.modals.DeliveryModalFragment;
 import com.mivivik.library.Core.modals.PartnerModalFragment;
 import com.mivivik.library.Core.page.Page;
@@ -175,6 +176,17 @@ public class ShopJobsTest {
         host.recreate();
         SizeChooserDialog dialog = AppStart.fragment(host.get().getSupportFragmentManager(), SizeChooserDialog.class);
         assertTrue(dialog != null && ((RecyclerView) dialog.requireView().findViewById(R.id.l_sizes_recyclerview)).getAdapter().getItemCount() == 2);
+    }
+
+    /** J5: the product's empty-description notice, recreated by the system while it shows (a rotation), shows its text and button again. */
+    @Test
+    public void j5_emptyDescriptionNoticeShowsItsTextAgainAfterRotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        InfoDialog.create().setMessage(R.string.product_empty_description).setPositive(R.string.ok, null).show(host.get().getFragmentManager(), "info");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        String texts = AppStart.texts(((InfoDialog) host.get().getFragmentManager().findFragmentByTag("info")).getDialog().getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Brak opisu produktu") && texts.contains("OK"));
     }
 
     /** J5: the delivery modal of a partner's product, restored from its saved state after the app's process ended, shows the partner's delivery. */

@@ -35,6 +35,7 @@ import com.inverce.mod.events.Event;
 
 import java.lang.ref.WeakReference;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -224,6 +225,62 @@ public class InfoDialog extends DialogFragment implements ActionPreExecuteListen
                 .setNegative(R.string.cancel_leave_smyk_program, cancel)
                 .setPositive(R.string.confirm_leave_smyk_program, action)
                 .show();
+    }
+
+    /**
+     * The settings are kept in the saved state, so the dialog the system recreates (after a
+     * rotation or a process restore) shows the same title, message and buttons. An action comes
+     * back from its exported JSON; one made in code has none and comes back empty. The dismiss
+     * listener is not kept.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putBoolean("bYes", bYes);
+        outState.putBoolean("bNo", bNo);
+        outState.putBoolean("bNeutral", bNeutral);
+        outState.putString("tYes", tYes);
+        outState.putString("tNo", tNo);
+        outState.putString("tNeutral", tNeutral);
+        outState.putString("iYes", iYes != null ? iYes.export() : null);
+        outState.putString("iNo", iNo != null ? iNo.export() : null);
+        outState.putString("iNeutral", iNeutral != null ? iNeutral.export() : null);
+        outState.putBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
+        outState.putBoolean("cancelable", cancelable);
+        outState.putBoolean("a1A2", a1A2);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            bYes = savedInstanceState.getBoolean("bYes");
+            bNo = savedInstanceState.getBoolean("bNo");
+            bNeutral = savedInstanceState.getBoolean("bNeutral");
+            tYes = savedInstanceState.getString("tYes");
+            tNo = savedInstanceState.getString("tNo");
+            tNeutral = savedInstanceState.getString("tNeutral");
+            iYes = restoreAction(savedInstanceState.getString("iYes"));
+            iNo = restoreAction(savedInstanceState.getString("iNo"));
+            iNeutral = restoreAction(savedInstanceState.getString("iNeutral"));
+            canceledOnTouchOutside = savedInstanceState.getBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
+            cancelable = savedInstanceState.getBoolean("cancelable", cancelable);
+            a1A2 = savedInstanceState.getBoolean("a1A2");
+        }
+    }
+
+    private static IAction restoreAction(String json) {
+        try {
+            return json != null ? ActionBank.createFromJson(new JSONObject(json)) : null;
+        } catch (JSONException e) { // not reached: the JSON was exported from a JSONObject
+            return null;
+        }
     }
 
     /**
