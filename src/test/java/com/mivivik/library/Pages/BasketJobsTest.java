@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mivivik.library.AppLibMainActivity;
@@ -34,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -74,6 +77,33 @@ public class BasketJobsTest {
 
         root.findViewById(R.id.item_basket_delete).performClick();
         assertTrue(AppStart.runUntil(() -> !texts(root).contains(BLOCKS), 15));
+        assertTrue(shown, two);
+    }
+
+    /**
+     * J6: the quantity dialog, recreated with the basket page by a rotation, still changes the quantity confirmed in it.
+     * The page is shown in a plain activity: the app's own activity, recreated, puts its home page in place of the pages.
+     */
+    @Test
+    public void j6_quantityConfirmedAfterRotationChangesTheBasket() throws Exception {
+        basket(BLOCKS);
+        AppStart.close();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, BasketPage.newInstance()).commitNow();
+        assertTrue(AppStart.runUntil(() -> host.get().findViewById(R.id.item_basket_quantity_view) != null, 15));
+        host.get().findViewById(R.id.item_basket_quantity_view).performClick();
+        assertTrue(AppStart.runUntil(() -> AppStart.fragment(host.get().getSupportFragmentManager(), BasketCountEditDialog.class) != null, 10));
+        host.recreate();
+        View dialog = AppStart.fragment(host.get().getSupportFragmentManager(), BasketCountEditDialog.class).requireView();
+        dialog.findViewById(R.id.dialog_basket_counter_plus).performClick();
+        dialog.findViewById(R.id.dialog_basket_counter_confirm).performClick();
+        View root = host.get().getWindow().getDecorView();
+        boolean two = AppStart.runUntil(() -> "2".contentEquals(((TextView) root.findViewById(R.id.item_basket_quantity)).getText()), 15);
+        String shown = texts(root);
+
+        root.findViewById(R.id.item_basket_delete).performClick();
+        assertTrue(AppStart.runUntil(() -> !texts(root).contains(BLOCKS), 15));
+        host.pause().stop().destroy();
         assertTrue(shown, two);
     }
 

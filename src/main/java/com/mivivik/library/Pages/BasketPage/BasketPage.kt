@@ -182,23 +182,12 @@ class BasketPage : BasePageFragment(), View.OnClickListener, ProgressEvent {
             }
         }
         viewModel.eventPickQuantity.observe(viewLifecycleOwner) { pickQuantity ->
-            BasketCountEditDialog.newInstance(object : BasketCountEditDialog.Interactor {
-                override fun changeQuantity(quantity: Int) {
-                    // An unchanged quantity sends nothing.
-                    if (quantity == pickQuantity.currentQuantity) return
-
-                    viewModel.acceptNewQuantity(
-                            quantity,
-                            pickQuantity.currentQuantity,
-                            pickQuantity.product,
-                            pickQuantity.size,
-                            pickQuantity.mark
-                    )
-
-                    // Keeps the navigation-bar counter in step with the new quantity.
-                    CartHelper.refreshProductCount()
-                }
-            }, pickQuantity.currentQuantity, pickQuantity.maxQuantity).show()
+            BasketCountEditDialog.newInstance(quantityInteractor(pickQuantity), pickQuantity.currentQuantity, pickQuantity.maxQuantity).show()
+        }
+        // A quantity dialog the system recreated with this page (for example after a rotation) gets
+        // its interactor again, for the pick the view model kept.
+        viewModel.eventPickQuantity.value?.let { pickQuantity ->
+            requireActivity().supportFragmentManager.fragments.filterIsInstance<BasketCountEditDialog>().forEach { it.interactor = quantityInteractor(pickQuantity) }
         }
 
         // The content group and the empty view are shown for opposite conditions. A negative count
@@ -236,6 +225,24 @@ class BasketPage : BasePageFragment(), View.OnClickListener, ProgressEvent {
             requireView().findViewById<FrameLayout>(R.id.some_products_are_not_available_layout).setVisible(someProductsOutOfWarehouse)
             requireView().findViewById<FrameLayout>(R.id.some_products_are_less_in_warehouse_layout).setVisible(someProductsAreInLessQuantityThanRequire)
 
+        }
+    }
+
+    private fun quantityInteractor(pickQuantity: BasketViewModel.PickQuantity) = object : BasketCountEditDialog.Interactor {
+        override fun changeQuantity(quantity: Int) {
+            // An unchanged quantity sends nothing.
+            if (quantity == pickQuantity.currentQuantity) return
+
+            viewModel.acceptNewQuantity(
+                    quantity,
+                    pickQuantity.currentQuantity,
+                    pickQuantity.product,
+                    pickQuantity.size,
+                    pickQuantity.mark
+            )
+
+            // Keeps the navigation-bar counter in step with the new quantity.
+            CartHelper.refreshProductCount()
         }
     }
 

@@ -20,7 +20,7 @@ import com.inverce.mod.core.Ui
 import kotlin.properties.Delegates
 
 class BasketCountEditDialog : AppLibDialogFragment() {
-    private var interactor: Interactor? = null
+    var interactor: Interactor? = null
     private var currentQuantity = MINIMAL_PRODUCT_COUNT
     /**
      * Tints the plus button only when count crosses max, and clears the tint when it drops back
@@ -49,7 +49,7 @@ class BasketCountEditDialog : AppLibDialogFragment() {
 
         /**
          * Quantities go into arguments so they survive fragment recreation; the interactor is held
-         * only in a field.
+         * only in a field, which the basket page sets again on a recreated dialog.
          */
         fun newInstance(interactor: Interactor, currentQuantity: Int, maxQuantity: Int) =
             BasketCountEditDialog().apply {
