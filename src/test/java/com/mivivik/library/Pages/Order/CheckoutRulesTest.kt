@@ -3,6 +3,7 @@ package com.mivivik.library.Pages.Order
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.mivivik.library.Custom.view.FloatingLabelEditText
 import com.mivivik.library.R
@@ -10,9 +11,11 @@ import com.mivivik.library.DataSources.sources.SmykRoomDatabase
 import com.mivivik.library.Pages.Order.delivery.inpost.InpostMapDialog
 import com.mivivik.library.Pages.Order.delivery.orlen.OrlenMapDialog
 import com.mivivik.library.Pages.Order.model.Address
+import com.mivivik.library.Pages.Order.model.Packstation
 import com.mivivik.library.Pages.Order.payu.GooglePayPayment
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
 import com.mivivik.library.Pages.Order.payu.toPaymentMethod
+import com.mivivik.library.Pages.Order.view.AddressesRecyclerAdapter
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
 import com.mivivik.library.Pages.Order.view.OrderAddressView
@@ -110,5 +113,15 @@ class CheckoutRulesTest {
         host.recreate()
         val fragments = host.get().supportFragmentManager
         assertTrue(fragments.findFragmentByTag("inpost") is InpostMapDialog && fragments.findFragmentByTag("orlen") is OrlenMapDialog)
+    }
+
+    @Test
+    fun aPointFoundForAnOrlenDeliveryIsChosenAsAnOrlenPoint() {
+        val adapter = AddressesRecyclerAdapter(controller(null, emptyList(), DeliveryAddressType.ORLEN_PACKSTATION))
+        adapter.submitList(listOf(Packstation("Płock", null, "ORL01", "Długa", "1", "09-400", null, null)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppLibTheme)), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals(listOf("selectOrlenPackstation(ORL01)"), calls)
     }
 }

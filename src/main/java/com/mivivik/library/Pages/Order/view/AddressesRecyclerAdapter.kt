@@ -165,8 +165,8 @@ internal class AddressesRecyclerAdapter(
 
     /**
      * The view type is the enum ordinal and must match the cases in onCreateViewHolder. The first
-     * matching branch wins, and any item that is not a Store, Address or PostLikeDeliveryPoint is
-     * treated as PACKSTATION.
+     * matching branch wins; a Packstation is an Orlen point when the controller is for an Orlen
+     * delivery, and any other item is treated as PACKSTATION.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
@@ -174,6 +174,7 @@ internal class AddressesRecyclerAdapter(
             is StoresResponse.Store -> OrderAddressController.DeliveryAddressType.STORE
             is Address -> OrderAddressController.DeliveryAddressType.OWN_ADDRESS
             is PostLikeDeliveryPoint -> OrderAddressController.DeliveryAddressType.POINT
+            is Packstation -> if (controller.deliveryAddressType == OrderAddressController.DeliveryAddressType.ORLEN_PACKSTATION) OrderAddressController.DeliveryAddressType.ORLEN_PACKSTATION else OrderAddressController.DeliveryAddressType.PACKSTATION
             else -> OrderAddressController.DeliveryAddressType.PACKSTATION
         }
         return deliveryAddressType.ordinal
