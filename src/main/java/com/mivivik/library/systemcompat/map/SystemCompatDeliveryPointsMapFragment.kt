@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.mivivik.library.Core.page.BasePageFragment
 import com.mivivik.library.Core.page.NavigationRequest
+import com.mivivik.library.Core.view.BaseViewFragment
 import com.mivivik.library.Pages.Order.model.delivery.PostLikeDeliveryPoint
 import com.mivivik.library.R
 import com.mivivik.library.systemcompat.location.SystemCompatLocation
+import com.google.gson.Gson
 
 /**
  * Ekran z interaktywną mapą z daną lokalizacją, która zawiera dodane markery do danych miejsc
@@ -18,8 +20,14 @@ import com.mivivik.library.systemcompat.location.SystemCompatLocation
  */
 abstract class SystemCompatDeliveryPointsMapFragment<M : View> : BasePageFragment() {
 
-    var location: SystemCompatLocation.Info? = null
-    lateinit var deliveryPoints: List<PostLikeDeliveryPoint>
+    // Kept in the arguments, so the page the system recreates (after a rotation or a process
+    // restore) has them again.
+    var location: SystemCompatLocation.Info?
+        get() = Gson().fromJson(getArgumentString("location", null), SystemCompatLocation.Info::class.java)
+        set(value) { addArgumentString<BaseViewFragment>("location", Gson().toJson(value)) }
+    var deliveryPoints: List<PostLikeDeliveryPoint>
+        get() = getArgumentSerializable<ArrayList<PostLikeDeliveryPoint>>("deliveryPoints")
+        set(value) { addArgumentSerializable<BaseViewFragment>("deliveryPoints", ArrayList(value)) }
     private lateinit var mapView: M
 
     /**

@@ -1,5 +1,6 @@
 package com.mivivik.library.Pages.Order
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -11,7 +12,9 @@ import com.mivivik.library.DataSources.sources.SmykRoomDatabase
 import com.mivivik.library.Pages.Order.delivery.inpost.InpostMapDialog
 import com.mivivik.library.Pages.Order.delivery.orlen.OrlenMapDialog
 import com.mivivik.library.Pages.Order.model.Address
+import com.mivivik.library.Pages.Order.model.Coordinates
 import com.mivivik.library.Pages.Order.model.Packstation
+import com.mivivik.library.Pages.Order.model.delivery.PostLikeDeliveryPoint
 import com.mivivik.library.Pages.Order.payu.GooglePayPayment
 import com.mivivik.library.Pages.Order.payu.model.rest.PaymentMethodsResponse
 import com.mivivik.library.Pages.Order.payu.toPaymentMethod
@@ -19,6 +22,8 @@ import com.mivivik.library.Pages.Order.view.AddressesRecyclerAdapter
 import com.mivivik.library.Pages.Order.view.OrderAddressController
 import com.mivivik.library.Pages.Order.view.OrderAddressController.DeliveryAddressType
 import com.mivivik.library.Pages.Order.view.OrderAddressView
+import com.mivivik.library.systemcompat.location.SystemCompatLocationImpl
+import com.mivivik.library.systemcompat.map.SystemCompatDeliveryPointsMapFragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -123,5 +128,23 @@ class CheckoutRulesTest {
         adapter.onBindViewHolder(holder, 0)
         holder.itemView.performClick()
         assertEquals(listOf("selectOrlenPackstation(ORL01)"), calls)
+    }
+
+    /** The map page with the map view left out (the Google map needs Play services). */
+    class PointsMapPage : SystemCompatDeliveryPointsMapFragment<View>() {
+        var shown: Pair<List<PostLikeDeliveryPoint>, Double?>? = null
+        override fun setupMap(mapView: View, savedInstanceState: Bundle?) { shown = deliveryPoints to location?.latitude }
+        override fun onPause(mapView: View) {}
+        override fun onResume(mapView: View) {}
+    }
+
+    @Test
+    fun theDeliveryPointsMapShowsItsPointsAgainWhenTheScreenIsRecreated() {
+        val point = PostLikeDeliveryPoint("Długa 1", true, "Płock", Coordinates("52.5", "19.7"), null, emptyList(), true, "ZABKA", 5, "Żabka", "Długa", "1", "09-400")
+        val page = PointsMapPage().also { it.deliveryPoints = listOf(point); it.location = SystemCompatLocationImpl.Info(52.5, 19.7) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "map").commitNow()
+        host.recreate()
+        assertEquals(listOf(point) to 52.5, (host.get().supportFragmentManager.findFragmentByTag("map") as PointsMapPage).shown)
     }
 }
